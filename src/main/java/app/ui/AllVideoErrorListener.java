@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.elreto.premium_white.RegularAllVideo;
+
+import java.io.UnsupportedEncodingException;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import a.a.a.a.c_2;
+
+public class AllVideoErrorListener implements Response.ErrorListener {
+    public AllVideoErrorListener(RegularAllVideo allVideo) {
+    }
+
+    /**
+     * Only server errors that carry a response get their body decoded. Other errors pass without
+     * any logging, and a decoding failure only prints a stack trace.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse networkResponse = error.networkResponse;
+        if (error instanceof ServerError && networkResponse != null) {
+            try {
+                String res = new String(networkResponse.data,
+                        c_2.a(networkResponse.headers, "utf-8"));
+            } catch (UnsupportedEncodingException e1) {
+                // Couldn't properly decode data to string
+                e1.printStackTrace();
+            }
+        }
+    }
+}

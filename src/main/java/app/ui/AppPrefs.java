@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Single shared wrapper around the private "app_prefs" preferences.
+ */
+public class AppPrefs {
+
+    public static AppPrefs instance;
+    public SharedPreferences prefs;
+
+    public AppPrefs(Context context) {
+        this.prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The first context passed decides the preferences; later contexts are ignored. Not
+     * synchronized.
+     */
+    public static AppPrefs getInstance(Context context) {
+        if (instance == null)
+            instance = new AppPrefs(context);
+        return instance;
+    }
+
+    public int getLaunchCount() {
+        // Returns 0 until a value is written.
+        return prefs.getInt("pref_launch_count", 0);
+    }
+
+    public void setAppRated(boolean appRated) {
+        SharedPreferences.Editor ed = prefs.edit();
+        ed.putBoolean("pref_app_rate", appRated);
+        // commit writes synchronously on the calling thread.
+        ed.commit();
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.elreto.premium_white.RegularBlogComment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+
+public class BlogCommentResponseListener implements Response.Listener<String> {
+    private final RegularBlogComment comment;
+
+    public BlogCommentResponseListener(RegularBlogComment blogComment) {
+        comment = blogComment;
+    }
+
+    /**
+     * Only the first entry of data.applist is read. Bad JSON or an empty list raises
+     * JSONException, which is caught and printed.
+     */
+    @Override
+    public void onResponse(String response) {
+        JSONObject j = null;
+        try {
+            j = new JSONObject(response);
+            Log.i("JSON_RESPONSE",response);
+            JSONObject jsonObject1 = j.optJSONObject("data");
+            JSONArray array = jsonObject1.optJSONArray("applist");
+            JSONObject object = array.getJSONObject(0);
+            String reply = object.getString("replycount");
+            int num = Integer.parseInt(reply);
+            if (num == 0) {
+                // no replies: the label stays as it is
+            } else if (num == 1) {
+                // Only the single-reply case makes the label visible. For two or more, just the
+                // text changes, e.g. "View All 5 Replies".
+                comment.viewReplies.setText("View " + +num + " Reply");
+                comment.viewReplies.setVisibility(View.VISIBLE);
+            } else {
+                comment.viewReplies.setText("View All " + +num + " Replies");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

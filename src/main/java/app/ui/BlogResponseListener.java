@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elreto.premium_white.RegularBlog;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns one page of blog JSON into ItemData rows, rebuilds the adapter and requests the next page
+ * when this one is full.
+ */
+public class BlogResponseListener implements c.a.b.r.b_2 {
+    public final RegularBlog blog;
+
+    public BlogResponseListener(RegularBlog blog) {
+        this.blog = blog;
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            // Malformed JSON is caught below, before the progress bar is hidden, so it stays
+            // visible.
+            JSONObject object = new JSONObject(response);
+            Log.i("JSON_RESPONSE", response);
+            JSONObject data = object.optJSONObject("data");
+            if (data != null) {
+                // An empty or missing "data" object shows the empty view and hides the fab.
+                if (data.length() == 0) {
+                    blog.emptyView.setVisibility(View.VISIBLE);
+                    blog.fab.setVisibility(View.GONE);
+                } else {
+                    JSONArray array = data.optJSONArray("applist");
+                    for (int i = 0; i < array.length(); i++) {
+                        // getString throws JSONException on any missing key. That stops the page,
+                        // and rows added before it stay in blog.items.
+                        JSONObject jsonObject = array.getJSONObject(i);
+                        blog.blogPostId = jsonObject.getString("postid");
+                        blog.postTitle = jsonObject.getString("PostTitle");
+                        String title = blog.postTitle;
+                        if (blog.postTitle.contains("\\u")) {
+                            title = j.a.a.a.b_2.b(blog.postTitle);
+                        }
+                        // Overwritten for each row, so after the loop it holds the last row's page
+                        // number.
+                        blog.pageNumber = Integer.parseInt(jsonObject.getString("PageNumber"));
+                        // The result is discarded. A non-numeric rowid still throws
+                        // NumberFormatException, which is not caught here.
+                        Integer.parseInt(jsonObject.getString("rowid"));
+                        blog.postDescription = jsonObject.getString("PostDescription");
+                        String description = blog.postDescription;
+                        if (blog.postDescription.contains("\\u")) {
+                            description = j.a.a.a.b_2.b(blog.postDescription);
+                        }
+                        blog.imageUrl = jsonObject.getString("ImageURL");
+                        blog.likes = jsonObject.getString("Likes");
+                        blog.createdDate = jsonObject.getString("Createdate");
+
+                        // Reformats to "dd MMM yyyy hh:mm". hh is 12-hour with no AM/PM, so hour
+                        // 15 shows as 03.
+                        SimpleDateFormat preferredDate = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                        try {
+                            Date date = preferredDate.parse(blog.createdDate);
+                            SimpleDateFormat requiredDate = new SimpleDateFormat("dd MMM yyyy hh:mm");
+                            blog.formattedDate = requiredDate.format(date);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        blog.commentCount = jsonObject.getString("commentscount");
+                        // Rows are appended and never cleared here, so each page grows the same
+                        // list.
+                        blog.items.add(new ItemData(blog.blogPostId, blog.imageUrl, title, description, blog.likes, blog.commentCount, blog.formattedDate));
+                    }
+                    // A new adapter is built over the whole list for every page.
+                    RecyclerView.Adapter adapter = new BlogAdapter(blog, blog.items, RegularBlog.getAdapter(blog));
+                    blog.items.size();
+                    adapter.a.a();
+                    RegularBlog.getRecyclerView(blog).setAdapter(adapter);
+                    blog.progressBar.setVisibility(View.GONE);
+                    // Exactly 15 rows counts as full. A last page of exactly 15 triggers one more
+                    // request.
+                    int val = array.length();
+                    // a full page means more posts may follow
+                    if (val == 15) {
+                        blog.pageNumber++;
+                        RegularBlog.triggerLoadPosts(blog);
+                    }
+                    // Returns early because the progress bar is already hidden above.
+                    return;
+                }
+            } else {
+                blog.emptyView.setVisibility(View.VISIBLE);
+                blog.fab.setVisibility(View.GONE);
+            }
+            blog.progressBar.setVisibility(View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

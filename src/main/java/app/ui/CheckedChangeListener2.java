@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+/**
+ * Only logs the new state. The owner is not kept.
+ */
+public class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    public CheckedChangeListener2(BottomMenuItemListener_1 owner) {
+
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            Log.i("ISCHECKED","C:");
+        } else {
+            Log.i("ISCHECKEDNOT","C:");
+            // alphaValue stays local.
+            Float alphaValue;
+            alphaValue = 0.7f;
+        }
+    }
+}

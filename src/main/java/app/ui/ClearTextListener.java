@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+
+public class ClearTextListener implements DialogInterface.OnClickListener {
+    public final EditorMenuListener host;
+
+    public ClearTextListener(EditorMenuListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Restores the default text, colors, size 20 and rotation before hiding the label, so
+        // later reuse starts from default styling.
+        host.activity.deletableLabel.setText("");
+        host.activity.deletableLabel.setBackgroundColor(Color.TRANSPARENT);
+        host.activity.deletableLabel.setTextColor(Color.DKGRAY);
+        host.activity.deletableLabel.setTextSize(20);
+        host.activity.deletableLabel.setRotation(0);
+        host.activity.deletableLabel.setVisibility(View.GONE);
+    }
+}

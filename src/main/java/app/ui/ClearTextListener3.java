@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Dialog button that resets label1 to empty text, transparent background, dark grey 20sp text and
+ * no rotation.
+ */
+public class ClearTextListener3 implements DialogInterface.OnClickListener {
+    public final BottomMenuItemListener bottomMenuItemListener;
+
+    public ClearTextListener3(BottomMenuItemListener bottomMenuItemListener) {
+        this.bottomMenuItemListener = bottomMenuItemListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        bottomMenuItemListener.activity.label1.setText("");
+        bottomMenuItemListener.activity.label1.setBackgroundColor(Color.TRANSPARENT);
+        bottomMenuItemListener.activity.label1.setTextColor(Color.DKGRAY);
+        bottomMenuItemListener.activity.label1.setTextSize(20);
+        bottomMenuItemListener.activity.label1.setRotation(0);
+        // GONE rather than INVISIBLE, so the cleared label takes no layout space.
+        bottomMenuItemListener.activity.label1.setVisibility(View.GONE);
+    }
+}

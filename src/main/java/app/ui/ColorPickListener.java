@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.graphics.Color;
+
+import com.elreto.premium_white.Main2Activity;
+
+public class ColorPickListener implements k.a.g_2.a_2 {
+	
+	public final Main2Activity activity;
+	public ColorPickListener(Main2Activity activity) {
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(k.a.g_2 dialog) {
+		
+		// Cancelling only clears the background; an image already shown stays.
+		activity.mainImage.setBackgroundColor(Color.TRANSPARENT);
+	}
+
+	@Override
+	public void a(k.a.g_2 dialog, int color) {
+
+		activity.paletteColor = color;				
+		// Clearing the image first lets the chosen color show as a plain background.
+		activity.mainImage.setImageDrawable(null);
+		activity.mainImage.setBackgroundColor(activity.paletteColor);
+	}
+
+}

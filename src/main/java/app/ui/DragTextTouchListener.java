@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elreto.premium_white.Main3Activity;
+
+/**
+ * Same drag as DragTouchListener, sharing the activity's startX and startY, but emptyText comes
+ * from label2.
+ */
+public class DragTextTouchListener implements View.OnTouchListener {
+
+    public final Main3Activity activity;
+
+    public DragTextTouchListener(Main3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        float rawX = motionEvent.getRawX();
+        float rawY = motionEvent.getRawY();
+        this.activity.emptyText = this.activity.label2.getText().toString();
+        switch (motionEvent.getAction()) {
+            // ACTION_DOWN stores view minus finger position, for example 100 - 150 = -50.
+            case 0:
+                this.activity.startX = view.getX() - motionEvent.getRawX();
+                this.activity.startY = view.getY() - motionEvent.getRawY();
+                break;
+            case 2:
+                c.a.a.a.a_2.a(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
+                break;
+            // Other actions are not consumed.
+            default :
+                return false;
+        }
+        return true;
+    }
+}

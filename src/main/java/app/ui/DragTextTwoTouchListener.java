@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.elreto.premium_white.Main4Activity;
+
+public class DragTextTwoTouchListener implements View.OnTouchListener {
+
+    public final Main4Activity activity;
+    public DragTextTwoTouchListener(Main4Activity activity) {
+        
+    	this.activity = activity;
+    }
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// Dragging the View
+    	@SuppressWarnings("unused")
+		float xrp2 = event.getRawX();
+    	@SuppressWarnings("unused")
+		float yrp2 = event.getRawY();
+    	
+    	activity.defaultText = activity.label4.getText().toString();
+    	
+    	switch (event.getAction()) {
+    	case MotionEvent.ACTION_DOWN:
+    		
+    		// Finger-to-view offset: view y 300 touched at raw y 320 gives -20, so dragging to 400
+    		// puts the view at 380.
+    		activity.scaleX = v.getX() - event.getRawX();
+    		activity.scaleY = v.getY() - event.getRawY();
+    		break;
+    		
+    	case MotionEvent.ACTION_MOVE:    		
+    		
+    		ViewPropertyAnimator animator =
+    		v.animate()
+			 .x(event.getRawX() + activity.scaleX);
+
+    		animator.y(event.getRawY() + activity.scaleY).setDuration(0L).start();
+    		break;
+    		
+    	default:
+    		
+    		return false;
+    	}
+    	
+    	// Consuming DOWN keeps MOVE events arriving; other actions return false.
+    	return true;
+	}
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elreto.premium_white.Main3Activity;
+
+/**
+ * Drags the touched view with the finger, keeping offsets in the activity's startX and startY.
+ */
+public class DragTouchListener implements View.OnTouchListener {
+
+    public final Main3Activity activity;
+
+    public DragTouchListener(Main3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        float rawX = motionEvent.getRawX();
+        float rawY = motionEvent.getRawY();
+        this.activity.emptyText = this.activity.label1.getText().toString();
+
+        switch (motionEvent.getAction()) {
+            // ACTION_DOWN stores view minus finger position: view x 100 with finger at 150 gives
+            // startX -50.
+            case 0:
+                this.activity.startX = view.getX() - motionEvent.getRawX();
+                this.activity.startY = view.getY() - motionEvent.getRawY();
+                break;
+            // ACTION_MOVE keeps that offset: a finger at 200 moves the view to 150.
+            case 2:
+                c.a.a.a.a_2.a(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
+                break;
+            // Other actions are not consumed.
+            default :
+                return false;
+        }
+        return true;
+    }
+}

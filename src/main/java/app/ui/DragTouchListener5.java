@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elreto.premium_white.Main4Activity;
+
+public class DragTouchListener5 implements View.OnTouchListener {
+
+    public DragTouchListener5 (Main4Activity activity) {
+        this.activity = activity;
+    }
+
+    public final Main4Activity activity;
+
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        final float x = motionEvent.getRawX();
+        final float y = motionEvent.getRawY();
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+
+                // Stores the offset from the finger to the view's corner in scaleX and scaleY, so
+                // later moves keep that gap and the view does not jump. A view at x 50 touched at
+                // 80 gives -30.
+                activity.scaleX = view.getX() - motionEvent.getRawX();
+                activity.scaleY = view.getY() - motionEvent.getRawY();
+
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+
+                view.animate()
+                        .x(motionEvent.getRawX() + activity.scaleX)
+                        .y(motionEvent.getRawY() + activity.scaleY)
+                        .setDuration(0)
+                        .start();
+                break;
+
+
+            default:
+                // Returning false leaves every other action unhandled.
+                return false;
+        }
+        return true;
+
+    }
+}

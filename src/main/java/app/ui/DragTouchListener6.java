@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.elreto.premium_white.Main5Activity;
+
+import c.a.a.a.a_2;
+
+/**
+ * Drags the touched view with the finger, using raw screen coordinates.
+ */
+public class DragTouchListener6 implements View.OnTouchListener {
+    public final Main5Activity activity;
+
+    public DragTouchListener6(Main5Activity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        float X = event.getRawX();
+        float Y = event.getRawY();
+        // Records labelOne's text on every event, whichever view is touched.
+        activity.text = activity.labelOne.getText().toString();
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN: scaleX and scaleY hold the offset from the finger to the view, not
+            // a scale.
+            case 0:
+                activity.scaleX = v.getX() - event.getRawX();
+                activity.scaleY = v.getY() - event.getRawY();
+                break;
+            // 2 is ACTION_MOVE. With the view at x 100 and the finger down at 130, the offset is
+            // -30, so a finger at 200 moves the view to 170.
+            case 2:
+                ViewPropertyAnimator animX = v.animate().x(event.getRawX() + activity.scaleX);
+                a_2.a(event.getRawY(), activity.scaleY, animX, 0L);
+                break;
+            default:
+                // Up and other actions return false and are not consumed.
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+public class EditTextApplyListener2 implements DialogInterface.OnClickListener {
+
+    public final EditText input;
+    public final BottomMenuItemListener owner;
+
+    public EditTextApplyListener2(BottomMenuItemListener owner, EditText input) {
+        this.owner = owner;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Copies the dialog's text into whichever view is selectedTextView at the moment the
+        // button is pressed.
+        owner.activity.selectedTextView.setText(this.input.getText());
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Each run builds a new LoadPostsTask with a null argument and executes it.
+ */
+public class ExecuteTaskRunnable implements Runnable {
+    private final TouchOpenListener owner;
+
+    public ExecuteTaskRunnable(TouchOpenListener touchListener) {
+        this.owner = touchListener;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.blog.new LoadPostsTask(null).execute();
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+
+import com.elreto.premium_white.PagerFavouriteActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the app list reply. For each entry it shows either the native ad card or the ad image.
+ */
+public class FavouriteAppListResponseListener implements c.a.b.r.b_2 {
+    private final PagerFavouriteActivity activity;
+
+    public FavouriteAppListResponseListener(PagerFavouriteActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            // A missing "applist" or item key throws JSONException, which is caught below. Entries
+            // before it keep their effect.
+            JSONObject dataObj = new JSONObject((String) response).optJSONObject("data");
+            JSONArray array = dataObj.getJSONArray("applist");
+            int i = 0;
+
+            // Every entry overwrites the same fields and views, so only the last entry decides
+            // what stays visible.
+            while (true) {
+                if (i >= array.length()) {
+                    break;
+                }
+
+                JSONObject itemObj = array.getJSONObject(i);
+                activity.extraTextFive = itemObj.getString("imageurl");
+                activity.extraTextSix = itemObj.getString("targeturl");
+                activity.extraTextSeven = itemObj.getString("itemtype");
+
+                // Exact, case-sensitive match on "admob".
+                if (activity.extraTextSeven.equals("admob")) {
+                    PagerFavouriteActivity.getCardView(activity).setVisibility(View.VISIBLE);
+                    activity.adImage.setVisibility(View.GONE);
+                    PagerFavouriteActivity.loadNativeAd(activity);
+                } else {
+                    activity.adImage.setVisibility(View.VISIBLE);
+                    PagerFavouriteActivity.getCardView(activity).setVisibility(View.GONE);
+                    c.e.a.E.a().a(activity.extraTextFive).a(activity.adImage, null);
+                }
+
+                ++i;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elreto.premium_white.PagerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FavouriteResponseListener implements c.a.b.r.b_2 {
+    public final PagerActivity activity;
+
+    public FavouriteResponseListener(PagerActivity pagerActivity) {
+        this.activity = pagerActivity;
+    }
+
+    /**
+     * Shows the toast only when "data" is a non-empty object that holds an "applist" array.
+     * Otherwise nothing is shown.
+     */
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONArray jsonArray;
+            JSONObject json_data_Ae = new JSONObject(response).optJSONObject("data");
+            if (json_data_Ae != null && json_data_Ae.length() != 0) {
+                // getJSONArray throws if "applist" is missing. That skips the toast and lands in
+                // the catch.
+                jsonArray = json_data_Ae.getJSONArray("applist");
+                Log.i("inside_category_item", String.valueOf(jsonArray));
+                Toast t = Toast.makeText(this.activity.getApplicationContext(), "Added To Favourite", Toast.LENGTH_SHORT);
+                t.setGravity(17, 0, 500);
+                t.show();
+            }
+        } catch (JSONException er) {
+            er.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+public class FillWidthDialogListener implements DialogInterface.OnClickListener {
+    private final Main5ColorPickerListener owner;
+
+    public FillWidthDialogListener(Main5ColorPickerListener colorPickerListener) {
+        this.owner = colorPickerListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The cast requires labelTwo's parent to be a FrameLayout. Any other parent throws
+        // ClassCastException.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) owner.activity.labelTwo.getLayoutParams();
+        params.width = owner.activity.canvasFrame.getWidth();
+        // -1 is MATCH_PARENT, so labelTwo stretches across its parent. This replaces the measured
+        // width set above.
+        params.width = -1;
+        owner.activity.labelTwo.setLayoutParams(params);
+        // dialogTitle is used as a color int.
+        owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);
+    }
+}

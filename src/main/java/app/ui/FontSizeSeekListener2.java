@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import app.util.AppUtils;
+
+import com.elreto.premium_white.Main3Activity;
+
+/**
+ * Applies the seek progress as a text size to the label whose text equals emptyText, stores it in
+ * that label's activity field, and logs it.
+ */
+public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final Main3Activity activity;
+
+    public FontSizeSeekListener2(Main3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean user) {
+        String tag;
+        String val;
+
+        if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0) {
+            // Progress is taken as sp, and progress 0 gives zero-size text. An empty emptyText
+            // always targets label1.
+            activity.label1.setTextSize(progress);
+            activity.rotationAngle = progress;
+            StringBuilder sb = AppUtils.createBuilder("T:");
+            AppUtils.appendTextSize(activity.label1, sb, ":");
+            sb.append(activity.emptyText);
+            val = sb.toString();
+            tag = "TEXTVIEW_SEL_6";
+        } else {
+            // Labels are compared in order label1 to label4. The first match wins, so a later
+            // label with the same text is never resized.
+            if (activity.label1.getText().toString().equals(activity.emptyText)) {
+                activity.label1.setTextSize(progress);
+                // Each label keeps its own field: label1 rotationAngle, label2 offsetX, label3
+                // offsetY, label4 scaleLevel.
+                activity.rotationAngle = progress;
+                StringBuilder sb = AppUtils.createBuilder("T:");
+                AppUtils.appendTextSize(activity.label1, sb, ":");
+                sb.append(activity.emptyText);
+                val = sb.toString();
+                tag = "TEXTVIEW_SEL_1";
+            } else if (activity.label2.getText().toString().equals(activity.emptyText)) {
+                activity.label2.setTextSize(progress);
+                activity.offsetX = progress;
+                StringBuilder sb = AppUtils.createBuilder("T:");
+                AppUtils.appendTextSize(activity.label2, sb, ":");
+                sb.append(activity.emptyText);
+                val = sb.toString();
+                tag = "TEXTVIEW_SEL_2";
+            } else if (activity.label3.getText().toString().equals(activity.emptyText)) {
+                activity.label3.setTextSize(progress);
+                activity.offsetY = progress;
+                StringBuilder sb = AppUtils.createBuilder("T:");
+                AppUtils.appendTextSize(activity.label3, sb, ":");
+                sb.append(activity.emptyText);
+                val = sb.toString();
+                tag = "TEXTVIEW_SEL_3";
+            } else if (activity.label4.getText().toString().equals(activity.emptyText)) {
+                activity.label4.setTextSize(progress);
+                activity.scaleLevel = progress;
+                StringBuilder sb = AppUtils.createBuilder("T:");
+                AppUtils.appendTextSize(activity.label4, sb, ":");
+                sb.append(activity.emptyText);
+                val = sb.toString();
+                tag = "TEXTVIEW_SEL_4";
+            } else {
+                // With no match it falls back to label1, as in the empty case, but logs under a
+                // different tag.
+                activity.label1.setTextSize(progress);
+                activity.rotationAngle = progress;
+                StringBuilder sb = AppUtils.createBuilder("T:");
+                AppUtils.appendTextSize(activity.label1, sb, ":");
+                sb.append(activity.emptyText);
+                val = sb.toString();
+                tag = "TEXTVIEW_SEL_5";
+            }
+        }
+
+        // The tag shows which branch ran: 1 to 4 a matched label, 5 the fallback, 6 empty
+        // emptyText.
+        Log.i(tag, val);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public class HolderClearTextDialogListener implements DialogInterface.OnClickListener {
+
+    public final BottomMenuListener holder;
+
+    public HolderClearTextDialogListener(BottomMenuListener bottomMenu) {
+        this.holder = bottomMenu;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Resets text, background, color, size and rotation before hiding, so label2 reappears
+        // without old styling.
+        this.holder.activity.label2.setText("");
+        this.holder.activity.label2.setBackgroundColor(0);
+        this.holder.activity.label2.setTextColor(-12303292);
+        this.holder.activity.label2.setTextSize(20.0f);
+        this.holder.activity.label2.setRotation(0.0f);
+        this.holder.activity.label2.setVisibility(View.GONE);
+    }
+}

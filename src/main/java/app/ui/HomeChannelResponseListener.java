@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+
+import com.elreto.premium_white.RegularHome;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeChannelResponseListener implements c.a.b.r.b_2 {
+	 
+	public final RegularHome home;
+	public HomeChannelResponseListener(RegularHome home) {
+		 
+		this.home = home;
+	}
+	
+	@Override
+	public void a(Object object ) {
+		
+		// The response must arrive as a String, or this cast throws.
+		String result = (String)object;
+		
+		try {
+			
+			JSONObject response = new JSONObject(result);	        
+			JSONObject channelVideo = response.optJSONObject("channelvideo");
+			
+			//HIDING THE PROGRESS BAR VIEW
+			if(null != channelVideo){
+				
+				// A missing or empty "channelvideo" leaves the progress bar showing and the list
+				// unchanged.
+				if(channelVideo.length() != 0){
+						
+					home.loadingBar.setVisibility(View.GONE); // Hiding the Progress Bar View
+	        		JSONArray secondMenuItems2 = channelVideo.getJSONArray("third_item");
+	        		
+	        		for(int i = 0; i < secondMenuItems2.length(); i++){
+	        	        		
+	        			JSONObject channelVids = secondMenuItems2.getJSONObject(i);
+	        			
+	        			// After the loop these home fields hold the last item's values.
+	        			home.workflowName = channelVids.getString("workflowname");
+	        	    	@SuppressWarnings("unused")
+						String id = channelVids.getString("channelid");
+	        	    	home.imageUrl = channelVids.getString("imageurl");
+	        	        home.workflowMasterId = channelVids.getString("workflowmasterid");
+	        	    	@SuppressWarnings("unused")
+						String active = channelVids.getString("isactive");
+	        			
+	        	    	// categoryItems is not cleared here, so another response adds to the
+	        	    	// earlier entries.
+	        	    	home.categoryItems.add(new WorkflowItem(home.workflowMasterId, home.workflowName));
+	        		}
+	        		
+	        		HomeCategoryAdapter categoryAdapter = new HomeCategoryAdapter(home.getApplicationContext(), home.categoryItems);
+	        		home.categoryList.setAdapter(categoryAdapter);
+				}
+			}
+			
+		} catch (JSONException e) {
+			
+			// A missing key stops the loop; items already added remain, but no adapter is set.
+			e.printStackTrace();
+		}
+	}
+}

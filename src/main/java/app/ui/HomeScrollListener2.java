@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elreto.premium_white.RegularHome;
+
+public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
+    public final RegularHome home;
+
+    public HomeScrollListener2(RegularHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Only rightward horizontal scrolls are checked.
+        if (dx > 0) {
+            home.pageIndexN = (RegularHome.getMostPopularLayoutManager(home).e());
+            home.pageIndexO = (RegularHome.getMostPopularLayoutManager(home).j());
+            home.pageIndexM = (RegularHome.getMostPopularLayoutManager(home).G());
+
+            // The next page loads only when auto loading is on and pageIndexN plus pageIndexM
+            // reaches pageIndexO.
+            if (RegularHome.isAutoLoadEnabled(home)) {
+                if ((home.pageIndexN + home.pageIndexM) >= home.pageIndexO) {
+                    RegularHome.loadContinuePage(home);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pages come only from imageUrls. postIds, counts and likeCounts are the caller's lists, kept
+ * without copying.
+ */
+public class ImagePagerAdapter extends b.B.a.a_2 {
+    public Context context;
+    public List<String> imageUrls;
+    public LayoutInflater inflater;
+    public List<String> postIds;
+    public List<String> counts;
+    public List<String> likeCounts;
+    public String label;
+
+
+
+    public ImagePagerAdapter(Context context, List<String> imageUrls, List<String> postIds, List<String> counts, List<String> likeCounts) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+        this.postIds = postIds;
+        this.counts = counts;
+        this.likeCounts = likeCounts;
+        inflater = LayoutInflater.from(context);
+
+
+    }
+
+    @Override
+    public int a() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // A view matches a page only when it is that same object.
+        return view.equals(object);
+    }
+
+
+    @Override
+    public Parcelable c() {
+        // Nothing is saved, so nothing is restored below.
+        return null;
+    }
+
+    @Override
+    public void a(Parcelable arg0, ClassLoader arg1) {
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // The page object must be a View, or the cast throws.
+        container.removeView((View) object);
+    }
+
+
+}

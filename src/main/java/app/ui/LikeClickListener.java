@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import app.util.AppUtils;
+
+import com.elreto.premium_white.R;
+import com.elreto.premium_white.RegularBlogComment;
+
+public class LikeClickListener implements View.OnClickListener {
+    public final CommentTouchListener touchListener;
+
+    public LikeClickListener(CommentTouchListener commentTouchListener) {
+        this.touchListener = commentTouchListener;
+    }
+
+    /**
+     * The icon changes before the like is sent, so it stays changed even if sending throws.
+     */
+    @Override
+    public void onClick(View v) {
+        this.touchListener.activity.likeIcon.setImageResource(R.drawable.like);
+        RegularBlogComment.triggerSendCommentLike(this.touchListener.activity);
+        AppUtils.showToast(this.touchListener.activity, "Like Added", 1);
+    }
+}

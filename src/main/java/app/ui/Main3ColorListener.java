@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.elreto.premium_white.Main3Activity;
+
+import k.a.g_2;
+
+/**
+ * Color picker callbacks for Main3Activity that set or clear the top and bottom image backgrounds.
+ */
+public class Main3ColorListener implements g_2.a_2 {
+
+    public final Main3Activity activity;
+
+    public Main3ColorListener(Main3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(g_2 dialog) {
+        activity.topImage.setBackgroundColor(Color.TRANSPARENT);
+        activity.bottomImage.setBackgroundColor(Color.TRANSPARENT);
+        activity.topLabel.setVisibility(View.VISIBLE);
+        activity.bottomLabel.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(g_2 dialog, int color) {
+        // Stored first, and the drawables are cleared, so the background color is visible.
+        activity.colorValue = color;
+        activity.topImage.setImageDrawable(null);
+        activity.topImage.setBackgroundColor(activity.colorValue);
+        activity.bottomImage.setImageDrawable(null);
+        activity.bottomImage.setBackgroundColor(activity.colorValue);
+    }
+}

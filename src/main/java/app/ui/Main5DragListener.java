@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elreto.premium_white.Main5Activity;
+
+/**
+ * Drags the view under the finger and copies labelFour's text to text.
+ */
+public class Main5DragListener implements View.OnTouchListener {
+    public final Main5Activity activity;
+
+    public Main5DragListener(final Main5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(final View view, final MotionEvent event) {
+        event.getRawX();
+        event.getRawY();
+        // This runs on every touch event, before the action is checked.
+        activity.text = activity.labelFour.getText().toString();
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // The grip offset is stored on the activity. For example, view x 100 with finger
+                // at 250 gives -150.
+                activity.scaleX = view.getX() - event.getRawX();
+                activity.scaleY = view.getY() - event.getRawY();
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+
+                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+
+                break;
+
+            default:
+                // Other actions return false; DOWN and MOVE return true.
+                return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.elreto.premium_white.Main5Activity;
+
+/**
+ * Applies the chosen color to the label whose text equals activity.text, with labelOne as the
+ * fallback, using the same matching as TextSizeSeekListener.
+ */
+public class Main5SelectionListener implements k.a.g_2.a_2
+{
+    public final Main5Activity activity;
+
+    @Override
+    public void a(k.a.g_2 dialog)
+    {
+    }
+
+    @Override
+    public void a(k.a.g_2 dialog, int which)
+    {
+        // which is stored first and then passed straight to setTextColor as a color int.
+        activity.dialogTitle = which;
+
+        // Empty text or no match colors labelOne. Labels are checked in order and the first match
+        // wins.
+        if (!activity.text.equals(null) && activity.text != null && activity.text != "" && activity.text.length() != 0)
+        {
+            if (activity.labelOne.getText().toString().equals(activity.text))
+            {
+                activity.labelOne.setTextColor(activity.dialogTitle);
+                Log.i("TEXTVIEW_SEL_1", "T:" + activity.labelOne.getText().toString() + ":" + activity.text);
+            }
+            else if (activity.labelTwo.getText().toString().equals(activity.text))
+            {
+                activity.labelTwo.setTextColor(activity.dialogTitle);
+                Log.i("TEXTVIEW_SEL_2", "T:" + activity.labelTwo.getText().toString() + ":" + activity.text);
+            }
+            else if (activity.labelThree.getText().toString().equals(activity.text))
+            {
+                activity.labelThree.setTextColor(activity.dialogTitle);
+                Log.i("TEXTVIEW_SEL_3", "T:" + activity.labelThree.getText().toString() + ":" + activity.text);
+            }
+            else if (activity.labelFour.getText().toString().equals(activity.text))
+            {
+                activity.labelFour.setTextColor(activity.dialogTitle);
+                Log.i("TEXTVIEW_SEL_4", "T:" + activity.labelFour.getText().toString() + ":" + activity.text);
+            }
+            else
+            {
+                activity.labelOne.setTextColor(activity.dialogTitle);
+                Log.i("TEXTVIEW_SEL_5", "T:" + activity.labelOne.getText().toString() + ":" + activity.text);
+            }
+        }
+        else
+        {
+            activity.labelOne.setTextColor(activity.dialogTitle);
+            Log.i("TEXTVIEW_SEL_6", "T:" + activity.labelOne.getText().toString() + ":" + activity.text);
+        }
+    }
+
+    public Main5SelectionListener(Main5Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.elreto.premium_white.MainActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Logs Volley errors. The constructor argument is not kept.
+ */
+public class MainErrorListener implements Response.ErrorListener {
+
+
+    public MainErrorListener(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Log.e("VOLLEYERROR", volleyError.toString());
+        NetworkResponse networkResponse = volleyError.networkResponse;
+        // The response body is logged only for a c.a.b.t error that carries a network response.
+        // Every other error logs just its description.
+        if(volleyError instanceof c.a.b.t && networkResponse != null) {
+            try {
+                String res = new String(networkResponse.data, a.a.a.a.c_2.a(networkResponse.headers, "utf-8"));
+                Log.i("VOLLEYRESPOSNSEERROR", res);
+            } catch (UnsupportedEncodingException e1) {
+                // A decoding failure only prints the stack trace; nothing is retried.
+                e1.printStackTrace();
+            }
+
+        }
+    }
+}

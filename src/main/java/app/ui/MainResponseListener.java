@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.elreto.premium_white.MainActivity;
+import com.elreto.premium_white.RegularHome;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainResponseListener implements c.a.b.r.b_2 {
+    public final MainActivity activity;
+
+    public MainResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+
+        JSONObject json = null;
+
+        try {
+            json = new JSONObject(response);
+            JSONObject channelVideo = json.optJSONObject("channelvideo");
+            JSONArray json_array = channelVideo.getJSONArray("items");
+            int lenArray = json_array.length();
+            // An empty items array writes nothing and does not navigate.
+            if (lenArray != 0) {
+                // Runs once per item. With 3 items, the preference is written and RegularHome
+                // started three times.
+                for (int jIndex = 0; jIndex < lenArray; jIndex++) {
+                    json_array.getJSONObject(jIndex);
+
+                    activity.homeScreenJson = "2";
+                    SharedPreferences.Editor editor = activity.versionPrefs.edit();
+                    editor.putString("version", activity.homeScreenJson);
+                    // commit writes synchronously, so the version is stored before the next screen
+                    // starts.
+                    editor.commit();
+
+                    Intent intent = new Intent(activity.getApplicationContext(), RegularHome.class);
+                    activity.startActivity(intent);
+                }
+            }
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.elreto.premium_white.Main2Activity;
+
+import app.util.AppUtils;
+
+/**
+ * Drags a view with one finger, like MainTouchListener but without saving pendingText.
+ */
+public class MainTouchListener2 implements View.OnTouchListener {
+
+    public final Main2Activity activity;
+
+    public MainTouchListener2(Main2Activity main2Activity) {
+        activity = main2Activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        event.getRawX();
+        event.getRawY();
+        int action = event.getAction();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN: {
+                // Offset from the finger to the view's corner. Example: view x=40 and finger
+                // rawX=90 give -50, so a move to rawX 120 places the view at 70.
+                activity.scaleX = view.getX() - event.getRawX();
+                activity.scaleY = view.getY() - event.getRawY();
+                break;
+            }
+
+            case MotionEvent.ACTION_MOVE:
+                ViewPropertyAnimator animator = view.animate().x(event.getRawX() + activity.scaleX);
+                // Zero duration keeps the view under the finger.
+                AppUtils.animateY(event.getRawY(), activity.scaleY, animator, 0L);
+                break;
+            default:
+                // Other actions are left unconsumed.
+                return false;
+        }
+        return true;
+    }
+}

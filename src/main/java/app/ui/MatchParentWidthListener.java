@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+/**
+ * Gives label1 full parent width (-1 is MATCH_PARENT) and applies selectedIndex as its background
+ * color.
+ */
+public class MatchParentWidthListener implements DialogInterface.OnClickListener{
+
+    public final ColorPickerListener owner;
+
+    public MatchParentWidthListener(ColorPickerListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // This cast needs label1 to sit inside a FrameLayout.
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.owner.activity.label1.getLayoutParams();
+        layoutParams.width = this.owner.activity.canvasLayout.getWidth();
+        layoutParams.width = -1;
+        this.owner.activity.label1.setLayoutParams(layoutParams);
+        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing when clicked, and the constructor ignores its argument.
+ */
+public class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+
+    }
+
+    public NoOpDialogListener2(BottomMenuListener bottomMenuListener) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.elreto.premium_white.PagerActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import a.a.a.a.c_2;
+
+public class PagerErrorListener implements Response.ErrorListener {
+    public PagerErrorListener(PagerActivity pagerActivity) {
+    }
+
+    /**
+     * Every error is logged. Only server errors that came with a response also get their body
+     * decoded and logged, and a decoding failure just prints the stack trace.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("VOLLEYERROR", error.toString());
+        NetworkResponse networkResponse = error.networkResponse;
+        if (error instanceof ServerError && networkResponse != null) {
+            try {
+                String res = new String(networkResponse.data,
+                        c_2.a(networkResponse.headers,
+                                "utf-8"));
+                Log.i("VOLLEYRESPOSNSEERROR",res);
+            } catch (UnsupportedEncodingException e1) {
+                // Couldn't properly decode data to string
+                e1.printStackTrace();
+            }
+        }
+    }
+}

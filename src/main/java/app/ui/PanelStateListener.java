@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+
+import com.elreto.premium_white.Main4Activity;
+
+public class PanelStateListener implements k.a.g_2.a_2 {
+    public final Main4Activity activity;
+
+    public PanelStateListener(Main4Activity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Applies the picked colour to all three images.
+     */
+    @Override
+    public void a(k.a.g_2 panel, int colorValue) {
+
+        activity.selectedIndex = colorValue;
+
+        // Each drawable is cleared first so the background colour is visible instead of being
+        // covered.
+        activity.leftImage.setImageDrawable(null);
+        activity.leftImage.setBackgroundColor(activity.selectedIndex);
+        activity.rightImage.setImageDrawable(null);
+        activity.rightImage.setBackgroundColor(activity.selectedIndex);
+        activity.bottomImage.setImageDrawable(null);
+        activity.bottomImage.setBackgroundColor(activity.selectedIndex);
+
+    }
+
+    /**
+     * Reset path: colour 0 is fully transparent ARGB, and the three labels show again.
+     */
+    @Override
+    public void a(k.a.g_2 panel) {
+
+            activity.leftImage.setBackgroundColor(0);
+            activity.rightImage.setBackgroundColor(0);
+            activity.bottomImage.setBackgroundColor(0);
+            activity.leftLabel.setVisibility(View.VISIBLE);
+            activity.rightLabel.setVisibility(View.VISIBLE);
+            activity.bottomLabel.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.elreto.premium_white.RegularBlogReply;
+
+import a.a.a.a.c_2;
+import c.a.b.NetworkResponse;
+import c.a.b.Response;
+import c.a.b.ServerError;
+import c.a.b.VolleyError;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Only logs errors. The activity argument is unused, and nothing on screen changes.
+ */
+public class ReplyErrorListener implements Response.ErrorListener {
+    public ReplyErrorListener(final RegularBlogReply reply) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("VOLLEYERROR",error.toString());
+        NetworkResponse networkResponse = error.networkResponse;
+        // The body text is logged only for server errors that carry a response.
+        if (error instanceof ServerError && networkResponse != null) {
+            try {
+                String res = new String(networkResponse.data
+                        , c_2.a(networkResponse.headers, "utf-8"));
+                Log.i("VOLLEYRESPOSNSEERROR",res);
+            } catch (UnsupportedEncodingException e1) {
+                // Couldn't properly decode data to string
+                e1.printStackTrace();
+            }
+        }
+    }
+}

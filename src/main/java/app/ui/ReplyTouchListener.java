@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elreto.premium_white.RegularBlogReply;
+
+public class ReplyTouchListener implements RecyclerView.m {
+
+	public final RegularBlogReply reply;
+	public ReplyTouchListener(RegularBlogReply reply) {
+		
+		this.reply = reply;
+	}
+	
+	@Override
+	public void a(RecyclerView arg0, MotionEvent arg1) {
+
+		
+	}
+
+	@Override
+	public boolean b(RecyclerView rv, MotionEvent e) {
+	
+		// progressView is overwritten on every call, null included.
+		reply.progressView = rv.a(e.getX(), e.getY());
+	        
+	    if (null != reply.progressView) {
+	    	     	
+	        rv.f(reply.progressView);
+	    } 
+	        
+	    // Always returns false, whatever the touch hits.
+	    return false;
+	}
+
+	@Override
+	public void a(boolean arg0) {
+
+		
+	}
+}

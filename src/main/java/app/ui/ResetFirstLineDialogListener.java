@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Restores cropImage4 to its blank state: empty text, transparent background, dark grey 20sp text
+ * and no rotation. It ends GONE, so it takes no layout space.
+ */
+public class ResetFirstLineDialogListener implements DialogInterface.OnClickListener {
+    public final BottomMenuListener owner;
+
+    public ResetFirstLineDialogListener(BottomMenuListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        owner.activity.cropImage4.setText("");
+        owner.activity.cropImage4.setBackgroundColor(0x00000000);
+        owner.activity.cropImage4.setTextColor(Color.DKGRAY);
+        owner.activity.cropImage4.setTextSize(20);
+        owner.activity.cropImage4.setRotation(0);
+        owner.activity.cropImage4.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+public class ResetLayoutDialogListener implements DialogInterface.OnClickListener {
+    public final Main5ColorPickerListener holder;
+
+    public ResetLayoutDialogListener(Main5ColorPickerListener main5ColorPickerListener) {
+        holder = main5ColorPickerListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The cast requires labelFour's parent to be a FrameLayout.
+        FrameLayout.LayoutParams one = (FrameLayout.LayoutParams) holder.activity.labelFour.getLayoutParams();
+        one.width = holder.activity.canvasFrame.getWidth();
+        // -2 is WRAP_CONTENT. This is the width that reaches layout, replacing the value assigned
+        // just above.
+        one.width = -2;
+        holder.activity.labelFour.setLayoutParams(one);
+        // dialogTitle is used here as a color int.
+        holder.activity.labelFour.setBackgroundColor(holder.activity.dialogTitle);
+    }
+}

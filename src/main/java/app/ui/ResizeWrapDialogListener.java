@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+public class ResizeWrapDialogListener implements DialogInterface.OnClickListener {
+    private final Main5ColorPickerListener owner;
+
+    public ResizeWrapDialogListener(Main5ColorPickerListener colorPickerListener) {
+        this.owner = colorPickerListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The cast requires labelTwo's parent to be a FrameLayout. Any other parent throws
+        // ClassCastException.
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) owner.activity.labelTwo.getLayoutParams();
+        layoutParams.width = owner.activity.canvasFrame.getWidth();
+        // -2 is WRAP_CONTENT, so labelTwo fits its text. This replaces the frame width set above.
+        layoutParams.width = -2;
+        owner.activity.labelTwo.setLayoutParams(layoutParams);
+        // dialogTitle is used as a color int.
+        owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);
+    }
+}

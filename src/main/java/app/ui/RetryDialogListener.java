@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.elreto.premium_white.Main2Activity;
+
+/**
+ * Whichever button this listener is on, it saves the canvas.
+ */
+public class RetryDialogListener implements DialogInterface.OnClickListener {
+    public final Main2Activity activity;
+
+    public RetryDialogListener(Main2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.saveCanvasQuietly();
+    }
+}

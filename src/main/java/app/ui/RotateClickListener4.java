@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * With no selection, cropImage4 turns by -90 degrees. The checks run in order cropImage4, then
+ * label1 to label3, and the first text match wins. A matched label turns by +90; no match falls
+ * back to cropImage4.
+ */
+public class RotateClickListener4 implements View.OnClickListener {
+    public final BottomMenuListener host;
+
+    public RotateClickListener4(BottomMenuListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String gftId = host.activity.selectedIndex;
+        if (gftId == null || host.activity.selectedIndex.equals(null) || gftId == "" || gftId.length() == 0) {
+            float angle = host.activity.cropImage4.getRotation();
+            String A = String.valueOf(angle);
+            Log.i("GET_ANGLE", "A:" + A);
+            // Rotation builds up on every click: 0, then -90, then -180, with no wrapping.
+            float B = angle - 90F;
+            host.activity.cropImage4.setRotation(B);
+        } else {
+            if (host.activity.cropImage4.getText().toString().equals(host.activity.selectedIndex)) {
+                float angle = host.activity.cropImage4.getRotation();
+                String A = String.valueOf(angle);
+                Log.i("GET_ANGLE", "A:" + A);
+                float B = angle - 90F;
+                host.activity.cropImage4.setRotation(B);
+            } else {
+                if (host.activity.label1.getText().toString().equals(host.activity.selectedIndex)) {
+                    float angle = host.activity.label1.getRotation();
+                    String A = String.valueOf(angle);
+                    Log.i("GET_ANGLE", "A:" + A);
+                    float B = angle + 90F;
+                    host.activity.label1.setRotation(B);
+                } else if (host.activity.label2.getText().toString().equals(host.activity.selectedIndex)) {
+                    float angle = host.activity.label2.getRotation();
+                    String A = String.valueOf(angle);
+                    Log.i("GET_ANGLE", "A:" + A);
+                    float B = angle + 90F;
+                    host.activity.label2.setRotation(B);
+                } else if (host.activity.label3.getText().toString().equals(host.activity.selectedIndex)) {
+                    float angle = host.activity.label3.getRotation();
+                    String A = String.valueOf(angle);
+                    Log.i("GET_ANGLE", "A:" + A);
+                    float B = angle + 90F;
+                    host.activity.label3.setRotation(B);
+                } else {
+                    float angle = host.activity.cropImage4.getRotation();
+                    String A = String.valueOf(angle);
+                    Log.i("GET_ANGLE", "A:" + A);
+                    float B = angle - 90F;
+                    host.activity.cropImage4.setRotation(B);
+                }
+
+            }
+        }
+
+    }
+}

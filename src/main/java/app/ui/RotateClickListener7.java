@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import c.a.a.a.a_2;
+
+/**
+ * Rotates the label whose text equals host.activity.text. Empty or unmatched text rotates
+ * labelOne.
+ */
+public class RotateClickListener7 implements View.OnClickListener {
+    public final BottomMenuItemListener host;
+
+    public RotateClickListener7(BottomMenuItemListener host) {
+        this.host = host;
+    }
+
+
+    // Turns the selected text view by another 90 degrees.
+    @Override
+    public void onClick(View v) {
+        Float rotationAngle;
+        Float newAngle;
+        String s;
+        TextView textView;
+        // Empty text is handled before matching, so a blank label is never picked by comparison.
+        if (host.activity.text.equals(null) || host.activity.text == null || host.activity.text == "" || host.activity.text.length() == 0) {
+            rotationAngle = host.activity.labelOne.getRotation();
+            s = "A:" + String.valueOf(rotationAngle);
+            Log.i("GET_ANGLE", s);
+            // The angle grows without wrapping: 270 becomes 360, then 450, which displays like 90.
+            newAngle = rotationAngle + 90.0F;
+            textView = host.activity.labelOne;
+        } else if (host.activity.labelOne.getText().toString().equals(host.activity.text)) {
+            rotationAngle = host.activity.labelOne.getRotation();
+            s = "A:" + String.valueOf(rotationAngle);
+            Log.i("GET_ANGLE", s);
+            newAngle = rotationAngle + 90.0F;
+            textView = host.activity.labelOne;
+        } else if (host.activity.labelTwo.getText().toString().equals(host.activity.text)) {
+            rotationAngle = host.activity.labelTwo.getRotation();
+            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            textView = host.activity.labelTwo;
+        } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
+            rotationAngle = host.activity.labelThree.getRotation();
+            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            textView = host.activity.labelThree;
+        } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
+            rotationAngle = host.activity.labelFour.getRotation();
+            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            textView = host.activity.labelFour;
+        } else {
+            rotationAngle = host.activity.labelOne.getRotation();
+            s = "A:" + String.valueOf(rotationAngle);
+            Log.i("GET_ANGLE", s);
+            newAngle = rotationAngle + 90.0F;
+            textView = host.activity.labelOne;
+        }
+        // Rotation is applied once, after the branch has chosen the view and the angle.
+        textView.setRotation(newAngle);
+    }
+}

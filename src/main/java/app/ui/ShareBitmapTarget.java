@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.elreto.premium_white.RegularBlog;
+
+public class ShareBitmapTarget implements c.e.a.Q {
+
+	public final RegularBlog blog;
+	public ShareBitmapTarget(RegularBlog blog) {
+		
+		this.blog = blog;
+	}
+	
+	@Override
+	public void a(Bitmap bitmap, c.e.a.E.b_2 arg1) {
+        
+		Intent share = new Intent(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
+        share.setType("text/plain/image/*");
+        // The saved bitmap's Uri goes in EXTRA_STREAM while EXTRA_TEXT carries the store link.
+        final Uri bmpUri = blog.saveBitmap(bitmap);
+        share.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        blog.startActivity(Intent.createChooser(share, "Share Image"));		
+	}
+
+	/**
+	 * Placeholder and failure callbacks do nothing, so no share sheet opens if loading fails.
+	 */
+	@Override
+	public void a(Drawable arg0) { }
+
+	@Override
+	public void a(Exception arg0, Drawable arg1) { }	
+}

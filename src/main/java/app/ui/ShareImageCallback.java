@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import c.e.a.Picasso;
+import c.e.a.Target;
+
+import com.elreto.premium_white.PagerFavouriteActivity;
+
+/**
+ * Shares the loaded bitmap through a system chooser. A failed load and the placeholder stage do
+ * nothing.
+ */
+public class ShareImageCallback implements Target {
+    public final PagerFavouriteActivity activity;
+
+    public ShareImageCallback(final PagerFavouriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        Intent watsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+
+        watsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        watsappIntent.setType("image/*");
+        // The bitmap is saved first so it can be attached as the shared stream.
+        watsappIntent.putExtra(Intent.EXTRA_STREAM, activity.saveShareImage(bitmap));
+        activity.startActivity(Intent.createChooser(watsappIntent, "Share Image"));
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elreto.premium_white.RegularSubCategory;
+
+public class SubCategoryScrollListener extends RecyclerView.n {
+    public final RegularSubCategory category;
+
+    public SubCategoryScrollListener(RegularSubCategory category) {
+        this.category = category;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        // Only downward scrolls are checked. The next page loads when getCanLoadMore allows and
+        // itemPosition + columnCount reaches lastVisibleItem. There is no search branch here.
+        if (dy > 0) {
+            category.itemPosition = RegularSubCategory.getLayoutManager(category).e();
+            category.lastVisibleItem = RegularSubCategory.getLayoutManager(category).j();
+            category.columnCount = RegularSubCategory.getLayoutManager(category).G();
+            if (RegularSubCategory.getCanLoadMore(category) && category.itemPosition + category.columnCount >= category.lastVisibleItem) {
+                RegularSubCategory.loadNextPage(category);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.elreto.premium_white.Main3Activity;
+
+import c.a.a.a.a_2;
+
+/**
+ * Colour-picker callback for Main3Activity. It stores the colour but only logs which label matches
+ * emptyText.
+ */
+public class TextSelectionListener2 implements k.a.g_2.a_2 {
+    public final Main3Activity activity;
+
+    public TextSelectionListener2(Main3Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Cancel does nothing, so colorValue keeps its previous value.
+     */
+    @Override
+    public void a(k.a.g_2 palette) {}
+
+    // Color picked: keeps the color and logs which text view is selected.
+    @Override
+    public void a(k.a.g_2 palette, int color) {
+        activity.colorValue = color;
+        String logText;
+        String logTag;
+        StringBuilder builder;
+        // An empty emptyText is handled first, as TEXTVIEW_SEL_6. Otherwise it would match
+        // whichever label happens to be blank.
+        if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0) {
+            builder = a_2.a(activity.label1, activity.colorValue, "T:");
+            a_2.a(activity.label1, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_6";
+        }else if (activity.label1.getText().toString().equals(activity.emptyText)) {
+            builder = a_2.a(activity.label1, activity.colorValue, "T:");
+            a_2.a(activity.label1, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_1";
+        } else if (activity.label2.getText().toString().equals(activity.emptyText)) {
+            builder = a_2.a(activity.label2, activity.colorValue, "T:");
+            a_2.a(activity.label2, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_2";
+        } else if (activity.label3.getText().toString().equals(activity.emptyText)) {
+            builder = a_2.a(activity.label3, activity.colorValue, "T:");
+            a_2.a(activity.label3, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_3";
+        }else if (activity.label4.getText().toString().equals(activity.emptyText)) {
+            builder = a_2.a(activity.label4, activity.colorValue, "T:");
+            a_2.a(activity.label4, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_4";
+        } else {
+            // No label matches: logs against label1 under TEXTVIEW_SEL_5.
+            builder = a_2.a(activity.label1, activity.colorValue, "T:");
+            a_2.a(activity.label1, builder, ":");
+            logText = builder.append(activity.emptyText).toString();
+            logTag = "TEXTVIEW_SEL_5";
+        }
+        Log.i(logTag, logText);
+
+    }
+}

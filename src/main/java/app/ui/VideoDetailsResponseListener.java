@@ -1,0 +1,132 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.elreto.premium_white.RegularPlayVideo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the video details reply and stores the fields on RegularPlayVideo. It then finishes that
+ * screen and starts it again with the values as extras.
+ */
+public class VideoDetailsResponseListener implements Response.Listener<String> {
+
+    public final RegularPlayVideo video;
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onResponse(String response) {
+        try {
+            // A missing or empty data object leaves everything unchanged, and malformed JSON is
+            // only logged.
+            JSONObject object = new JSONObject(response).optJSONObject("data");
+            if (object != null && object.length() != 0) {
+                JSONArray array = object.getJSONArray("applist");
+                // Every entry overwrites the same fields, so only the last entry in applist
+                // reaches the new screen.
+                for (int i = 0; i < array.length(); i++) {
+                    // A missing key makes getString throw, which abandons the rest of the reply.
+                    JSONObject user = array.getJSONObject(i);
+                    user.getString("VideoId");
+                    user.getString("channelid");
+                    video.pageToken = user.getString("VideoUrl");
+                    video.nextUrl = user.getString("viewtitle");
+                    video.adTag = user.getString("UploadDate");
+                    String match3 = video.adTag;
+                    // UploadDate must match MM/dd/yyyy HH:mm:ss and is shown as dd MMM yyyy. If
+                    // parsing fails, apiKey keeps its previous value.
+                    SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                    try {
+                        Date oneWayTripDate = input.parse(match3);
+                        SimpleDateFormat input2 = new SimpleDateFormat("dd MMM yyyy");
+                        video.apiKey = input2.format(oneWayTripDate);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    video.thumbnail = user.getString("imageUrl");
+                    user.getString("categoryid");
+                    user.getString("isactive");
+                    video.signInToken = user.getString("likescount");
+                    video.subscriptionId = user.getString("viewscount");
+                    video.userToken = user.getString("dislikecount");
+                    video.fetchedDescription = user.getString("videodesc");
+                    // Shorten the counts by their digit length with a unit suffix
+                    int length = video.subscriptionId.length();
+                    // Counts with fewer than 5 or more than 9 digits keep their raw digits.
+                    if (length == 9) {
+                        // The integer division runs before Math.round, so the fraction is already
+                        // gone: 123456789 / 100000 gives 1234T, and 45678 / 1000 gives 45K.
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "T"));
+                    } else if (length == 8) {
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "B"));
+                    } else if (length == 7) {
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "M"));
+                    } else if (length == 6) {
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000) + "L"));
+                    } else if (length == 5) {
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K"));
+                    }
+                    String views = video.subscriptionId + " Views";
+                    // Likes and dislikes use the same scheme, but only up to seven digits; for
+                    // example, 456789 / 10000 gives 45L.
+                    int length2 = video.signInToken.length();
+                    if (length2 == 7) {
+                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "M"));
+                    } else if (length2 == 6) {
+                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 10000) + "L"));
+                    } else if (length2 == 5) {
+                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K"));
+                    }
+
+                    int length3 = video.userToken.length();
+                    if (length3 == 7) {
+                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "M"));
+                    } else if (length3 == 6) {
+                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 10000) + "L"));
+                    } else if (length3 == 5) {
+                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K"));
+                    }
+
+                    user.getString("lastmodified");
+                    String likesAndViews = video.signInToken + " Likes   " + views;
+                }
+                // These are copied after the loop, so they hold the last entry's values.
+                video.videoId = video.pageToken;
+                video.likeCount = video.signInToken;
+                video.viewCount = video.subscriptionId;
+                video.title = video.nextUrl;
+                video.descriptionText = video.fetchedDescription;
+                video.dislikeCount = video.userToken;
+                Log.i("VIDEO_DETAILS", "V:" + video.videoId + video.title + video.descriptionText + video.likeCount);
+                // The current screen is finished and a new RegularPlayVideo is started, so the
+                // extras below are all that carry the parsed details across.
+                video.finish();
+                Intent intent = new Intent(video.getApplicationContext(), RegularPlayVideo.class);
+                intent.putExtra("Video", video.videoId);
+                intent.putExtra("Title", video.title);
+                intent.putExtra("Desc", video.fetchedDescription);
+                intent.putExtra("Like", video.likeCount);
+                intent.putExtra("Dislike", video.dislikeCount);
+                intent.putExtra("View", video.viewCount);
+                video.startActivity(intent);
+                Log.i("VIDEO_CHECK", "V:" + video.videoId + video.title);
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public VideoDetailsResponseListener(RegularPlayVideo video) {
+        this.video = video;
+    }
+}

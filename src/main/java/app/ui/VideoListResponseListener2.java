@@ -1,0 +1,124 @@
+package app.ui;
+
+import com.elreto.premium_white.RegularPlayVideo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends each entry of "channelvideo.items" to the video's list as a ContinueItem, then runs the
+ * ad steps on the grown list.
+ */
+public class VideoListResponseListener2 implements c.a.b.r.b_2 {
+
+    public final RegularPlayVideo video;
+
+    @Override
+    public void a(Object response) {
+        String serverResponse = (String) response;
+        // The list size is read before anything is appended, so the ad start index is the position
+        // of the first item this response adds.
+        int listStartIndex = RegularPlayVideo.getItems2(video).size();
+        RegularPlayVideo.setAdStartIndex(video, listStartIndex);
+
+        try {
+            JSONObject homeObject = new JSONObject(serverResponse);
+            JSONObject channelObject = homeObject.optJSONObject("channelvideo");
+            // A missing or empty "channelvideo" returns here: nothing is appended and the ad steps
+            // are skipped, but the ad start index above is already set.
+            if (channelObject == null || channelObject.length() == 0) return;
+            JSONArray channelVideoResponses = channelObject.getJSONArray("items");
+
+            // Any missing key makes getString throw and ends the loop. Items already added stay,
+            // and the ad steps below are skipped.
+            for (int i = 0; i < channelVideoResponses.length(); i++) {
+                JSONObject videoObj = channelVideoResponses.getJSONObject(i);
+                String subscriptionId = videoObj.getString("videoid");
+                // These fields on video are overwritten for every item, so after the loop they
+                // hold the last item's values.
+                video.nextUrl = videoObj.getString("videotitle");
+                String channelId = videoObj.getString("channelid");
+                video.pageToken = videoObj.getString("videourl");
+
+                video.adTag = videoObj.getString("uploaddate");
+                // Example: "03/15/2020 10:30:00" becomes "15 Mar 2020", with the month name in the
+                // default locale. On ParseException, apiKey keeps its previous value.
+                SimpleDateFormat spf_1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                Date newDate_1 = null;
+                try {
+                    newDate_1 = spf_1.parse(video.adTag);
+                    spf_1 = new SimpleDateFormat("dd MMM yyyy");
+                    video.apiKey = spf_1.format(newDate_1);  //publishedAt
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                video.thumbnail = videoObj.getString("imageurl");
+                String categoryId = videoObj.getString("categoryid");
+                String isActive = videoObj.getString("isactive");
+                video.signInToken = videoObj.getString("likescount");
+                video.userToken = videoObj.getString("dislikecount");
+                video.subscriptionId = videoObj.getString("viewscount");
+                video.ratingValue = videoObj.getString("videodesc");
+
+                // set likes dislikes views format
+                if (video.subscriptionId.length() == 7) {
+                    // Integer division truncates before rounding: 2650000 gives "26M", 265000
+                    // gives "26L" and 26500 gives "26K". Other lengths are kept unchanged.
+                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "M");
+                } else if (video.subscriptionId.length() == 6) {
+                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000) + "L");
+                } else if (video.subscriptionId.length() == 5) {
+                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K");
+                }
+                // Built from the already shortened count.
+                String viewCount = video.subscriptionId + " " + "Views";
+
+                if (video.signInToken.length() == 7) {
+                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "M");
+                } else if (video.signInToken.length() == 6) {
+                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 10000) + "L");
+                } else if (video.signInToken.length() == 5) {
+                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K");
+                }
+
+                if (video.userToken.length() == 7) {
+                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "M");
+                } else if (video.userToken.length() == 6) {
+                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 10000) + "L");
+                } else if (video.userToken.length() == 5) {
+                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K");
+                }
+
+
+                String licenseUrl = videoObj.getString("lastmodified");
+
+                ContinueItem item = new ContinueItem(video.subscriptionId, video.thumbnail, video.nextUrl,
+                        viewCount, video.pageToken, video.apiKey, video.signInToken,
+                        video.userToken, video.ratingValue);
+                RegularPlayVideo.getItems2(video).add(item);
+            }
+
+
+            // Load ads in video list
+            video.maxAdIndex = RegularPlayVideo.getItems2(video).size();
+            // maxAdIndex is set to the full list size before insertAds and loadAds run. The
+            // adapter then receives adInterval.
+            RegularPlayVideo.insertAds(video);
+            RegularPlayVideo.loadAds(video);
+            RegularPlayVideo.getVideoAdapter(video).c(video.adInterval);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public VideoListResponseListener2(RegularPlayVideo video) {
+        this.video = video;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+/**
+ * Sizes label1 to its content width (-2 is WRAP_CONTENT) and applies selectedIndex as its
+ * background color.
+ */
+public class WrapContentWidthListener implements DialogInterface.OnClickListener {
+
+    public final ColorPickerListener owner;
+
+    public WrapContentWidthListener(ColorPickerListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // This cast needs label1 to sit inside a FrameLayout.
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.owner.activity.label1.getLayoutParams();
+        layoutParams.width = this.owner.activity.canvasLayout.getWidth();
+        layoutParams.width = -2;
+        this.owner.activity.label1.setLayoutParams(layoutParams);
+        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class WrapWidthListener implements DialogInterface.OnClickListener {
+	 
+	public final Main5ColorPickerListener holder;
+	public WrapWidthListener(Main5ColorPickerListener holder) {
+		
+		this.holder = holder;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+		
+		// The cast holds only while labelOne sits in a FrameLayout; otherwise ClassCastException.
+		android.widget.FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) holder.activity.labelOne.getLayoutParams();
+    	params.width = holder.activity.canvasFrame.getWidth(); 
+    	params.width = android.widget.FrameLayout.LayoutParams.WRAP_CONTENT;
+    	holder.activity.labelOne.setLayoutParams(params);		
+    	// Reapplies the dialogTitle color as background after the new width is set.
+    	holder.activity.labelOne.setBackgroundColor(holder.activity.dialogTitle);		
+	}
+
+}

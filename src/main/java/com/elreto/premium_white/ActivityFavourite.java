@@ -1,0 +1,169 @@
+package com.elreto.premium_white;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.a.a.a.c_2;
+
+import b.b.a.m;
+
+import c.a.b.q;
+import app.ui.FavouriteItem;
+import app.ui.FavouriteItemTouchListener;
+import app.ui.FavouriteScrollListener;
+import app.ui.FavouriteResponseListener3;
+import app.ui.FavouriteErrorListener2;
+import app.ui.JsonBodyRequest5;
+import app.ui.FavouriteCardAdapter;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the device's favourites in a grid and loads them page by page.
+ */
+public class ActivityFavourite extends m {
+
+    public RecyclerView recyclerView;
+
+    public ProgressBar progressBar;
+
+    public GridLayoutManager layoutManager;
+    public FavouriteCardAdapter adapter;
+    public String url;
+    public TextView emptyView;
+    public ArrayList<FavouriteItem> favourites;
+
+    public String videoId;
+    public int totalPages;
+    public View footerView;
+    public String videoTitle;
+    public String videoUrl;
+
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+
+    }
+    public int position = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, so the activity runs without a
+        // title bar in full screen.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+
+        setContentView(R.layout.activity_favourite);
+
+        analytics = FirebaseAnalytics.getInstance(getApplicationContext());
+
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        TextView textView = new TextView(getApplicationContext());
+        LinearLayout.LayoutParams title_para = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textView.setLayoutParams(title_para);
+
+        Typeface font = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
+
+        textView.setTypeface(font);
+        textView.setText("Favourites");
+        textView.setTextSize(20);
+        textView.setTextColor(Color.parseColor("#FF0099CC"));
+
+        // Show the custom title view in the action bar
+        w().a(16);
+        w().a(textView);
+        w().b(R.drawable.back_blue);
+        w().c(true);
+
+        emptyView = (TextView) findViewById(R.id.empty_view);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        // Two columns, scrolling vertically.
+        layoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // The list exists before the first load, so the response listener has something to fill.
+        favourites = new ArrayList();
+        loadFavourites();
+
+        // Defaults to 0 when the intent has no "Position" extra.
+        position = getIntent().getIntExtra("Position", 0);
+        Log.i("Item_Pos", "Pos" + position);
+        recyclerView.h(position);
+
+        recyclerView.a(new FavouriteItemTouchListener(this));
+        recyclerView.a(new FavouriteScrollListener(this));
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.blank_menu, menu);
+        return true;
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // Every menu item, including the back arrow, closes the screen.
+        onBackPressed();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Starts at 0 and is raised before each request, so the first call asks for page 1 and each
+     * later call asks for the next page.
+     */
+    public int pageNumber = 0;
+
+    public final void loadFavourites() {
+
+        // The device's ANDROID_ID is the key for the favourites query.
+        String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        pageNumber += 1;
+        url = "https://api.example/api/myfav.ashx?pdsafasksdafklasdfjkasdfadf=" + android_id + "&productid=2&pageno=" + pageNumber + "&channelYid=YOUR_CHANNEL_ID&channelid=1";
+        Log.i("URL_FAVOURITE", this.url);
+        q queue = c_2.b(this);
+
+        JSONObject jsonBody = null;
+        try {
+            jsonBody = new JSONObject();
+
+        } catch (Exception e) {
+
+        }
+        // An empty object serialises to "{}", which is sent as the request body.
+        final String requestBody = jsonBody.toString();
+
+        // 1 = POST
+        JsonBodyRequest5 jsonRequest = new JsonBodyRequest5(this, 1, this.url, new FavouriteResponseListener3(this), new FavouriteErrorListener2(this), requestBody);
+        queue.a(jsonRequest);
+    }
+
+}

@@ -1,0 +1,220 @@
+package com.elreto.premium_white;
+
+import a.a.a.a.c_2;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b.b.a.m;
+
+import c.a.b.q;
+import app.ui.FilterClickListener;
+import app.ui.FilterItemSelectedListener;
+import app.ui.FilterSpinnerListener;
+import app.ui.FilterResponseListener;
+import app.ui.FilterErrorListener;
+import app.ui.JsonBodyRequest8;
+import app.ui.FilterResponseListener2;
+import app.ui.FilterErrorListener2;
+import app.ui.FilterJsonRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Names and ids are kept in parallel lists: index i in categories matches index i in categoryIds,
+ * and the same holds for languages. Index 0 is a placeholder with id "0".
+ */
+public class FilterActivity extends m {
+
+    public ArrayList<String> categories = new ArrayList();
+    public ArrayList<String> categoryIds = new ArrayList();
+    public ArrayList<String> languages = new ArrayList();
+    public ArrayList<String> languageIds = new ArrayList();
+
+    public Spinner languageSpinner, categorySpinner;
+    public Button saveButton;
+    public ArrayAdapter<String> languageAdapter, categoryAdapter;
+
+    /**
+     * Raised before each request, so the first request asks for page 1.
+     */
+    public int categoryPage = 0, languagePage = 0;
+
+    public String selectedLanguage;
+    public String selectedLanguageId;
+    public String selectedCategory;
+    public String selectedCategoryId;
+    public String languageTitle;
+    public String languageCode;
+    public String categoryTitle;
+    public String categoryCode;
+    public String filterType;
+
+
+    public AdapterView.OnItemSelectedListener languageSelectedListener = new FilterItemSelectedListener(this);
+    public AdapterView.OnItemSelectedListener categorySelectedListener = new FilterSpinnerListener(this);
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        e.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+
+        setContentView(R.layout.activity_filter);
+
+        // Called for its side effect: it opens RegularNetworkError when a connection is down.
+        isNetworkAvailable();
+
+        TextView textView = new TextView(getApplicationContext());
+        LinearLayout.LayoutParams title_para = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textView.setLayoutParams(title_para);
+
+        Typeface font = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
+
+        textView.setTypeface(font);
+        textView.setText("Filter");
+        textView.setTextSize(20);
+        textView.setTextColor(Color.parseColor("#FF0099CC"));
+
+        // Show the custom title view in the action bar
+        w().a(16);
+        w().a(textView);
+        w().b(R.drawable.ic_close_black_24dp);
+        w().c(true);
+
+        ArrayList<HashMap<String, String>> languagesL = new ArrayList();
+
+        languageSpinner = (Spinner) findViewById(R.id.spinner);
+        saveButton = (Button) findViewById(R.id.save);
+
+        categoryAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.languages);
+        // The placeholder goes in before any loaded entries, so names and ids stay aligned from
+        // index 0.
+        languages.add("Language");
+        languageIds.add("0");
+
+        loadLanguages();
+        languageSpinner.setOnItemSelectedListener(this.languageSelectedListener);
+
+        categorySpinner = (Spinner) findViewById(R.id.spinner_cat);
+
+        languageAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.categories);
+        // The placeholder goes in before any loaded entries, so names and ids stay aligned from
+        // index 0.
+        categories.add("Category");
+        categoryIds.add("0");
+
+        loadCategories();
+
+        categorySpinner.setOnItemSelectedListener(this.categorySelectedListener);
+
+        saveButton.setOnClickListener(new FilterClickListener(this));
+
+    }
+
+    public final boolean isNetworkAvailable() {
+
+        getBaseContext();
+        // Network type 0 is mobile and 1 is Wi-Fi. Either one connected or connecting counts as
+        // available.
+        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+            return true;
+        }
+        // The error screen opens only when at least one network reports DISCONNECTED. Other states
+        // return false without navigating.
+        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+            Intent errorIntent = new Intent(this, RegularNetworkError.class);
+            // CLEAR_TOP reuses an existing error screen in the back stack instead of stacking
+            // another one.
+            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(errorIntent);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu paramMenu) {
+        getMenuInflater().inflate(R.menu.blank_menu, paramMenu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        // Every menu item, including the close icon, leads back.
+        paramMenuItem.getItemId();
+        onBackPressed();
+        return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    public final void loadCategories() {
+
+        this.categoryPage += 1;
+
+        // paneltype=1 fills categories here; loadLanguages uses paneltype=3 with the same URL
+        // otherwise.
+        String urlC = "https://api.example/api/home-screen-listingv1.ashx?channelYid=YOUR_CHANNEL_ID&productid=3&pageno=" + this.categoryPage + "&paneltype=" + "1";
+        Log.i("MY_URL", urlC);
+        q queue = c_2.b(this);
+
+        JSONObject jsonBody = null;
+        try {
+            jsonBody = new JSONObject();
+
+        } catch (Exception e) {
+
+        }
+        // The body is an empty JSON object, "{}".
+        final String requestBody = jsonBody.toString();
+
+        // 1 = POST
+        JsonBodyRequest8 jsonRequest = new JsonBodyRequest8(this, 1, urlC, new FilterResponseListener(this), new FilterErrorListener(this), requestBody);
+        queue.a(jsonRequest);
+    }
+
+    public final void loadLanguages() {
+
+        this.languagePage += 1;
+
+        String urlC = "https://api.example/api/home-screen-listingv1.ashx?channelYid=YOUR_CHANNEL_ID&productid=3&pageno=" + this.languagePage + "&paneltype=" + "3";
+        Log.i("URL_LANGUAGE", urlC);
+        q queue = c_2.b(this);
+
+        JSONObject jsonBody = null;
+        try {
+            jsonBody = new JSONObject();
+
+        } catch (Exception e) {
+
+        }
+        final String requestBody = jsonBody.toString();
+
+        // 1 = POST
+        FilterJsonRequest jsonRequest = new FilterJsonRequest(this, 1, urlC, new FilterResponseListener2(this), new FilterErrorListener2(this), requestBody);
+        queue.a(jsonRequest);
+    }
+}

@@ -1,0 +1,93 @@
+package com.elreto.premium_white;
+
+import a.a.a.a.c_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import b.b.a.m;
+
+import c.a.b.q;
+import app.ui.FcmTokenListener;
+import app.ui.MainErrorListener;
+import app.ui.MainJsonRequest;
+import app.ui.MainResponseListener;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.json.JSONObject;
+
+public class MainActivity extends m {
+
+    public String json;
+
+    public SharedPreferences prefs, versionPrefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+
+
+        q requestQueue = c_2.b(this);
+
+        JSONObject postData = null;
+        try {
+            // The JSONObject constructor does not throw here, so requestBody is always "{}".
+            postData = new JSONObject();
+        } catch (Exception ex) {
+
+        }
+        final String requestBody = postData.toString();
+        // The request is queued before the layout is set.
+        requestQueue.a(new MainJsonRequest(MainActivity.this, 1, "https://api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new MainResponseListener(this), new MainErrorListener(this), requestBody));
+
+        setContentView(R.layout.activity_main);
+
+
+        // The result is ignored. Connected or connecting on mobile (0) or Wi-Fi (1) passes.
+        // Otherwise, either network being DISCONNECTED opens RegularNetworkError with
+        // FLAG_ACTIVITY_CLEAR_TOP (67108864).
+        isNetworkConnected();
+
+        FirebaseInstanceId.b().c().a(new FcmTokenListener(this));
+
+        this.prefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
+        String first = this.prefs.getString("first", "");
+
+        // equals(null) is always false. An empty "first" marks the first launch, which sets "push"
+        // to "true" only once.
+        if (first.equals(null) || first.isEmpty()) {
+            SharedPreferences.Editor editor = this.prefs.edit();
+            editor.putString("push", "true");
+            editor.putString("first", "done");
+            editor.commit();
+        }
+
+        String push = this.prefs.getString("push", "");
+        this.versionPrefs = getSharedPreferences("version", MODE_PRIVATE);
+
+
+    }
+
+    public final boolean isNetworkConnected() {
+        getBaseContext();
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            return true;
+        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            Intent intent = new Intent(this, RegularNetworkError.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        } else {
+            return false;
+        }
+    }
+
+}

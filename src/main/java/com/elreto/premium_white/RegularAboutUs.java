@@ -1,0 +1,132 @@
+package com.elreto.premium_white;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.AboutUsWebViewClient;
+
+import app.util.AppUtils;
+
+/**
+ * Full-screen page that shows the about page in a WebView behind a progress dialog.
+ */
+public class RegularAboutUs extends AppCompatActivity {
+
+    public ProgressDialog progressDialog;
+    public String backIntent;
+    public WebView webView;
+
+    public static ProgressDialog getProgressDialog(RegularAboutUs act) {
+        return act.progressDialog;
+    }
+
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested before
+        // setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.regular_about_us);
+
+        // The result is ignored. With no network the error screen is opened, but this screen still
+        // finishes building.
+        isNetworkAvailable();
+
+        SharedPreferences pref =
+                getSharedPreferences("version", 0);
+        String moreApps = pref.getString("version", "");
+
+
+        this.backIntent = getIntent().getStringExtra("back_intent");
+        // Defaults to "string" so backIntent is never null.
+        if (this.backIntent == null) {
+            this.backIntent = "string";
+        }
+
+
+        TextView textView = new TextView(getApplicationContext());
+        // -2 is WRAP_CONTENT for both width and height.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
+        textView.setTypeface(customFont);
+        textView.setText("About Us");
+        textView.setTextSize(20.0f);
+        textView.setTextColor(Color.parseColor("#FF0099CC"));
+        // 16 is DISPLAY_SHOW_CUSTOM, so the text view below replaces the default title.
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+        progressDialog = ProgressDialog.show(RegularAboutUs.this, "Loading",
+                "Please wait...", true);
+        // The dialog cannot be dismissed by the user, so something else must dismiss it once
+        // loading ends.
+        progressDialog.setCancelable(false);
+
+
+        webView = (WebView)findViewById(R.id.text_content);
+        webView.getSettings().setDefaultFontSize(30);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setWebViewClient(new AboutUsWebViewClient(this));
+        webView.loadUrl("https://service.example/api/aboutus.html");
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.blank_menu, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu item, including the up arrow, closes this screen.
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public final boolean isNetworkAvailable() {
+        getBaseContext();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // Network types 0 and 1 are mobile and Wi-Fi. Either one connected or connecting counts as
+        // available.
+        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
+                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            //if there is a network
+            return true;
+        } else {
+            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+                    || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                //if no network
+                AppUtils.startActivityWithFlags(this, RegularNetworkError.class, 67108864);
+                return false;
+            }
+            return false;
+        }
+    }
+
+}
