@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 public class AdClickListener3 implements View.OnClickListener {
@@ -17,6 +18,6 @@ public class AdClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click installs a fresh listener on the ad.
-        adView.setAdListener(new c.d.b.b.a.c_2());
+        adView.setAdListener(new AdListener() {});
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.elreto.premium_white.PagerFavouriteActivity;
 import com.elreto.premium_white.R;
 
-import c.d.b.b.a.b.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Puts each loaded native ad into the activity's card view, replacing what was there.
  */
-public class AdLoadedListener implements j_2.a_2 {
+public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final PagerFavouriteActivity activity;
 
@@ -18,7 +18,7 @@ public class AdLoadedListener implements j_2.a_2 {
     }
 
     @Override
-    public void a(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         // Only non-null ads are picked. Binding and the view swap still run for null.
         if (unifiedNativeAd != null) {

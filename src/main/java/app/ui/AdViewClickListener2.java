@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 public class AdViewClickListener2 implements View.OnClickListener{
@@ -17,7 +18,7 @@ public class AdViewClickListener2 implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        adView.setAdListener(new c.d.b.b.a.c_2());
+        adView.setAdListener(new AdListener() {});
 
     }
 }

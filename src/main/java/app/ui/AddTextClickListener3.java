@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.elreto.premium_white.Main5Activity;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Places the typed text into the first empty label out of four, at 18sp, since setTextSize(float)
@@ -46,7 +46,7 @@ public class AddTextClickListener3 implements View.OnClickListener {
             } else {
                 // All four are full: toast, and the return skips clearing the input, so the typed
                 // text is kept.
-                a_2.a(activity, "You can able to add only four text", Toast.LENGTH_SHORT);
+                AppUtils.showToast(activity, "You can able to add only four text", Toast.LENGTH_SHORT);
                 return;
             }
             // Input is cleared and the keyboard hidden only after a label took the text.

@@ -13,12 +13,13 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Builds the video list of a RegularAllVideo screen from a JSON response string and installs a new
  * adapter on its recycler view.
  */
-public class AllVideoJsonListener implements c.a.b.r.b_2 {
+public class AllVideoJsonListener implements Response.Listener {
 
     public final RegularAllVideo video;
 
@@ -28,7 +29,7 @@ public class AllVideoJsonListener implements c.a.b.r.b_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         // The cast assumes the response is a String; any other type throws ClassCastException,
         // which the catch below does not handle.

@@ -11,6 +11,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that sends a JSON body and returns the decoded response text.
@@ -32,11 +33,11 @@ public class AllVideoJsonRequest extends StringRequest {
         String parsed ;
         try {
             // If the charset is unsupported, the catch falls back to the platform default charset.
-            parsed = new String(response.data, a.a.a.a.c_2.a(response.headers));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Cache.Entry entry = a.a.a.a.c_2.a(response);
+        Cache.Entry entry = RequestQueueProvider.parseCacheEntry(response);
         return Response.success(parsed, entry);
 
 

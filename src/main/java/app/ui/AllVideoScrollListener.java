@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.RegularAllVideo;
 
-public class AllVideoScrollListener extends RecyclerView.n {
+public class AllVideoScrollListener extends RecyclerView.OnScrollListener {
     public final RegularAllVideo video;
 
     public AllVideoScrollListener(RegularAllVideo video) {
@@ -13,16 +13,16 @@ public class AllVideoScrollListener extends RecyclerView.n {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // Only positive dy triggers a check; upward or zero-delta scrolls do nothing.
         if (dy > 0) {
 
 
 
-            video.spanCount = video.layoutManager.e();
-            video.scrollOffset = video.layoutManager.j();
-            video.columnCount = video.layoutManager.G();
+            video.spanCount = video.layoutManager.getChildCount();
+            video.scrollOffset = video.layoutManager.getItemCount();
+            video.columnCount = video.layoutManager.findFirstVisibleItemPosition();
 
             // Loads when canLoadMore allows it and spanCount + columnCount reaches scrollOffset,
             // all three read just above.

@@ -20,6 +20,6 @@ public class AllVideoScrollTopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((LinearLayoutManager) this.video.recyclerView.getLayoutManager()).f(0, 0);
+        ((LinearLayoutManager) this.video.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 }

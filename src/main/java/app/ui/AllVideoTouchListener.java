@@ -15,7 +15,7 @@ import com.elreto.premium_white.RegularPlayVideo;
  * Opens the player for a tapped video card. It always returns false, so every touch still reaches
  * the list itself.
  */
-public class AllVideoTouchListener implements RecyclerView.m {
+public class AllVideoTouchListener implements RecyclerView.OnItemTouchListener {
     public final RegularAllVideo video;
     public GestureDetector gestureDetector;
 
@@ -26,17 +26,17 @@ public class AllVideoTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         RegularAllVideo videoFull = video;
         // The hit view is stored on the activity before the gesture check, so contentView is
         // overwritten on every intercepted event, and becomes null when no child lies under the
         // point.
-        videoFull.contentView = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        videoFull.contentView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The text fields are filled only when a child was hit and the gesture detector accepted
         // the event.
         if (!(video.contentView == null || !gestureDetector.onTouchEvent(motionEvent) || video.contentView
                 == null)) {
-            recyclerView.f(video.contentView);
+            recyclerView.getChildAdapterPosition(video.contentView);
             video.titleText = (TextView) video.contentView.findViewById(R.id.videoUrl);
             video.subtitleText = (TextView) video.contentView.findViewById(R.id.videodesc);
             video.durationText = (TextView) video.contentView.findViewById(R.id.like);
@@ -68,10 +68,10 @@ public class AllVideoTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public void a(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

@@ -75,7 +75,7 @@ public class BlogCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.invalidate();
     }
 

@@ -10,7 +10,7 @@ import com.elreto.premium_white.RegularBlogComment;
 
 import java.io.UnsupportedEncodingException;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 public class BlogCommentErrorListener2 implements Response.ErrorListener {
 
@@ -27,7 +27,7 @@ public class BlogCommentErrorListener2 implements Response.ErrorListener {
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
                 // An unsupported charset lands in the catch, so the body is not logged.
-                String res = new String(networkResponse.data, c_2.a(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch(UnsupportedEncodingException e1){
                 // Couldn't properly decode data to string

@@ -11,7 +11,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that posts a JSON body and hands back the reply as text.
@@ -76,13 +76,13 @@ public class BlogCommentJsonPostRequest extends StringRequest {
         String parsed;
         try {
             parsed = new String(response.data,
-                    c_2.a(response.headers));
+                    RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset falls back to the platform default rather than failing the
             // request.
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = c_2.a(response);
+        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
         return Response.success(parsed, cacheEntry);
     }
 }

@@ -6,6 +6,8 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.RegularBlogComment;
 
+import app.net.RequestQueueProvider;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,12 +50,12 @@ public class BlogCommentPostRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, a.a.a.a.c_2.a(response.headers));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // If decoding fails, the platform default charset is used instead.
             parsed = new String(response.data);
         }
-        return Response.success(parsed, a.a.a.a.c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
     /**

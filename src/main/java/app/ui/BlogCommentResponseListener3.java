@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 /**
  * Volley success listener for the comment request. It appends parsed items to comment.comments and
  * then replaces the list's adapter.
@@ -59,7 +61,7 @@ public class BlogCommentResponseListener3 implements Response.Listener{
                                 comment.description = applistobject.getString("commentsdescription");
                                 // The list item gets the converted text, while comment.description
                                 // keeps the raw value.
-                                String Description=j.a.a.a.b_2.b(comment.description);
+                                String Description=StringEscapeUtils.unescapeJava(comment.description);
                                 comment.likeCount = applistobject.getString("likes");
                                 comment.imageUrl = applistobject.getString("imageurl");
 

@@ -21,6 +21,6 @@ public class BlogCommentScrollTopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((LinearLayoutManager) RegularBlogComment.getRecyclerView(this.comment).getLayoutManager()).f(0, 0);
+        ((LinearLayoutManager) RegularBlogComment.getRecyclerView(this.comment).getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 }

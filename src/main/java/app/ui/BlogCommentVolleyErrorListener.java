@@ -10,6 +10,8 @@ import com.elreto.premium_white.RegularBlogComment;
 
 import java.io.UnsupportedEncodingException;
 
+import app.net.RequestQueueProvider;
+
 /**
  * Logs Volley failures of the blog comment request. The screen passed to the constructor is not
  * stored.
@@ -32,7 +34,7 @@ public class BlogCommentVolleyErrorListener implements Response.ErrorListener {
             String res;
             try {
                 res = new String(response.data,
-                        a.a.a.a.c_2.a(response.headers, "utf-8"));
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e) {
                 // If the body cannot be decoded, only the stack trace is printed and the body

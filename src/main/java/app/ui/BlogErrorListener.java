@@ -1,25 +1,31 @@
 package app.ui;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 import com.elreto.premium_white.RegularBlog;
 
 import java.io.UnsupportedEncodingException;
 
+import app.net.RequestQueueProvider;
+
 /**
- * The constructor argument is not kept. Only c.a.b.t errors that carry a response are decoded
+ * The constructor argument is not kept. Only ServerError errors that carry a response are decoded
  * here.
  */
-public class BlogErrorListener implements c.a.b.r.a_2 {
+public class BlogErrorListener implements Response.ErrorListener {
     public BlogErrorListener(RegularBlog content) {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         // Other error types pass through without any action.
-        c.a.b.m response = error.a;
-        if (error instanceof c.a.b.t && response != null) {
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError && response != null) {
             try {
-                String res = new String(response.a,
-                        a.a.a.a.c_2.a(response.b, "utf-8"));
+                String res = new String(response.data,
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.RegularBlog;
 
 import java.text.ParseException;
@@ -16,11 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 /**
  * Turns one page of blog JSON into ItemData rows, rebuilds the adapter and requests the next page
  * when this one is full.
  */
-public class BlogResponseListener implements c.a.b.r.b_2 {
+public class BlogResponseListener implements Response.Listener {
     public final RegularBlog blog;
 
     public BlogResponseListener(RegularBlog blog) {
@@ -29,7 +32,7 @@ public class BlogResponseListener implements c.a.b.r.b_2 {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             // Malformed JSON is caught below, before the progress bar is hidden, so it stays
@@ -52,7 +55,7 @@ public class BlogResponseListener implements c.a.b.r.b_2 {
                         blog.postTitle = jsonObject.getString("PostTitle");
                         String title = blog.postTitle;
                         if (blog.postTitle.contains("\\u")) {
-                            title = j.a.a.a.b_2.b(blog.postTitle);
+                            title = StringEscapeUtils.unescapeJava(blog.postTitle);
                         }
                         // Overwritten for each row, so after the loop it holds the last row's page
                         // number.
@@ -63,7 +66,7 @@ public class BlogResponseListener implements c.a.b.r.b_2 {
                         blog.postDescription = jsonObject.getString("PostDescription");
                         String description = blog.postDescription;
                         if (blog.postDescription.contains("\\u")) {
-                            description = j.a.a.a.b_2.b(blog.postDescription);
+                            description = StringEscapeUtils.unescapeJava(blog.postDescription);
                         }
                         blog.imageUrl = jsonObject.getString("ImageURL");
                         blog.likes = jsonObject.getString("Likes");
@@ -87,7 +90,7 @@ public class BlogResponseListener implements c.a.b.r.b_2 {
                     // A new adapter is built over the whole list for every page.
                     RecyclerView.Adapter adapter = new BlogAdapter(blog, blog.items, RegularBlog.getAdapter(blog));
                     blog.items.size();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     RegularBlog.getRecyclerView(blog).setAdapter(adapter);
                     blog.progressBar.setVisibility(View.GONE);
                     // Exactly 15 rows counts as full. A last page of exactly 15 triggers one more

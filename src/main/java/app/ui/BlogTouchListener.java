@@ -41,7 +41,7 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
         if (blog.currentView != null && blog.currentView == blog.currentView.findViewById(R.id.cardView_blog)) {
             // The check above holds only when the row's root view itself has the cardView_blog id,
             // because findViewById returns the view itself when its own id matches.
-            blog.likePosition = rv.f(blog.currentView);
+            blog.likePosition = rv.getChildAdapterPosition(blog.currentView);
             blog.likeIcon = blog.currentView.findViewById(R.id.like);
             blog.shareIcon = blog.currentView.findViewById(R.id.imageshare);
             blog.commentIcon = blog.currentView.findViewById(R.id.comment);

@@ -3,21 +3,26 @@ package app.ui;
 import com.elreto.premium_white.RegularCategory;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
-public class CategoryErrorListener implements c.a.b.r.a_2 {
+public class CategoryErrorListener implements Response.ErrorListener {
 
     public CategoryErrorListener(RegularCategory regularCategory) {
 
     }
 
     @Override
-    public void a(c.a.b.v error) {
-        c.a.b.m response = error.a;
-        // Only errors of type c.a.b.t that carry a response are decoded. Encoding failures are
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        // Only errors of type ServerError that carry a response are decoded. Encoding failures are
         // printed, not rethrown.
-        if (error instanceof c.a.b.t && response != null) {
+        if (error instanceof ServerError && response != null) {
             try {
-                String res = new String(response.a, a.a.a.a.c_2.a(response.b, "utf-8"));
+                String res = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

@@ -42,7 +42,7 @@ public class CategoryItemTouchListener implements RecyclerView.OnItemTouchListen
         // from it is what opens the category.
         if (category.progressView != null && gestureDetector.onTouchEvent(motionEvent)) {
 
-            category.listFlag= recyclerView.f(category.progressView);
+            category.listFlag= recyclerView.getChildAdapterPosition(category.progressView);
 
             category.headerView = (TextView) category.progressView.findViewById(R.id.cat_id);
             category.subtitleView = (TextView) category.progressView.findViewById(R.id.tv);

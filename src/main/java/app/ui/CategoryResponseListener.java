@@ -7,8 +7,9 @@ import com.elreto.premium_white.RegularCategory;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class CategoryResponseListener implements c.a.b.r.b_2
+public class CategoryResponseListener implements Response.Listener
 {
     public final RegularCategory category;
 
@@ -18,7 +19,7 @@ public class CategoryResponseListener implements c.a.b.r.b_2
     }
 
     @Override
-    public void a(Object o)
+    public void onResponse(Object o)
     {
         String response = (String) o;
         JSONObject json = null;

@@ -7,11 +7,12 @@ import com.elreto.premium_white.RegularCategory;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Parses the "channelvideo" reply into CategoryItem rows on RegularCategory.
  */
-public class CategoryResponseListener2 implements c.a.b.r.b_2 {
+public class CategoryResponseListener2 implements Response.Listener {
     public final RegularCategory category;
 
     public CategoryResponseListener2(final RegularCategory category) {
@@ -19,7 +20,7 @@ public class CategoryResponseListener2 implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String aResponse = (String) response;
          try {
         JSONObject resultsObj = new JSONObject(aResponse);
@@ -48,7 +49,7 @@ public class CategoryResponseListener2 implements c.a.b.r.b_2 {
                         new CategoryItem(category.secondTitle, category.firstTitle)
                 );
             }
-            category.categoryAdapter.c(category.listFlag);
+            category.categoryAdapter.notifyItemChanged(category.listFlag);
         }
              } catch (JSONException e) {
                  e.printStackTrace();

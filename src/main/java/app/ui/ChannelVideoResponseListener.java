@@ -8,8 +8,9 @@ import java.text.SimpleDateFormat;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class ChannelVideoResponseListener implements c.a.b.r.b_2 {
+public class ChannelVideoResponseListener implements Response.Listener {
     public final RegularHome activity;
 
     public ChannelVideoResponseListener(RegularHome regularHome) {
@@ -21,7 +22,7 @@ public class ChannelVideoResponseListener implements c.a.b.r.b_2 {
      * cleared here, so repeated responses add to it.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject json_data_Ae = new JSONObject(response).optJSONObject("channelvideo");

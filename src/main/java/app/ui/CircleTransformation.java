@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.squareup.picasso.Transformation;
+
 // Crops an image to a circle
-public class CircleTransformation implements c.e.a.T {
+public class CircleTransformation implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // Centre-crops the largest square. A 300x200 source gives size 200, x 50 and y 0.
         int size = Math.min(source.getWidth(), source.getHeight());
 

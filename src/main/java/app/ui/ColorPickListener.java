@@ -4,7 +4,9 @@ import android.graphics.Color;
 
 import com.elreto.premium_white.Main2Activity;
 
-public class ColorPickListener implements k.a.g_2.a_2 {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	
 	public final Main2Activity activity;
 	public ColorPickListener(Main2Activity activity) {
@@ -13,14 +15,14 @@ public class ColorPickListener implements k.a.g_2.a_2 {
 	}
 	
 	@Override
-	public void a(k.a.g_2 dialog) {
+	public void onCancel(AmbilWarnaDialog dialog) {
 		
 		// Cancelling only clears the background; an image already shown stays.
 		activity.mainImage.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override
-	public void a(k.a.g_2 dialog, int color) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 
 		activity.paletteColor = color;				
 		// Clearing the image first lets the chosen color show as a plain background.

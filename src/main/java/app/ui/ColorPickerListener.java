@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import com.elreto.premium_white.Main4Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Handles colour picker callbacks for Main4Activity's four labels. The target is the label whose
  * text equals defaultText.
  */
-public class ColorPickerListener implements k.a.g_2.a_2 {
+public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main4Activity activity;
 
     public ColorPickerListener(Main4Activity parent) {
@@ -18,7 +20,7 @@ public class ColorPickerListener implements k.a.g_2.a_2 {
     }
 
     @Override
-    public void a(k.a.g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         TextView view;
 
         // Null or empty defaultText selects label1. Otherwise labels are compared in order 1 to 4
@@ -50,7 +52,7 @@ public class ColorPickerListener implements k.a.g_2.a_2 {
     }
 
     @Override
-    public void a(k.a.g_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
 
         // The colour is stored before any dialog opens, so the yes/no listeners read it later from
         // activity.selectedIndex.

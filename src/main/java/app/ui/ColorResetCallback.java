@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.elreto.premium_white.Main5Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Fills or clears the four corner image views with a color.
  */
-public class ColorResetCallback implements k.a.g_2.a_2 {
+public class ColorResetCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     private final Main5Activity activity;
 
     public ColorResetCallback(Main5Activity activity) {
@@ -16,7 +18,7 @@ public class ColorResetCallback implements k.a.g_2.a_2 {
     }
 
     @Override
-    public void a(k.a.g_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
 
         // The chosen color is kept in dialogTitle for later reads.
         activity.dialogTitle = color;
@@ -34,7 +36,7 @@ public class ColorResetCallback implements k.a.g_2.a_2 {
     }
 
     @Override
-    public void a(k.a.g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         activity.imageViewLeft.setBackgroundColor(Color.TRANSPARENT); // reset selected color
         activity.imageViewRight.setBackgroundColor(Color.TRANSPARENT); // reset selected color
         activity.imageViewBotLeft.setBackgroundColor(Color.TRANSPARENT); // reset selected color

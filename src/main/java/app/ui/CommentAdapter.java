@@ -12,6 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -19,12 +21,12 @@ import java.util.List;
  * Shows one comment card per CommentItem. The list is the caller's own object, not a copy, so the
  * item count follows changes to it.
  */
-public class CommentAdapter extends RecyclerView.a_2 {
+public class CommentAdapter extends RecyclerView.Adapter {
 
     public List<CommentItem> items;
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the RecyclerView attaches each card itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.regular_blog_comment_card, viewGroup, false);
         return new CommentAdapter.CommentHolder(view);
@@ -35,17 +37,17 @@ public class CommentAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     /*It is a class where we initialize all our View
     objects*/
-    public static class CommentHolder extends RecyclerView.x {
+    public static class CommentHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView commentView;
         public TextView replyView;
@@ -71,7 +73,7 @@ public class CommentAdapter extends RecyclerView.a_2 {
     /*In this method we are just assigning data to all our
     view widgets from our List using position of each item*/
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because the inflate method above only ever creates CommentHolder.
         CommentHolder holder = (CommentHolder) viewHolder;
 
@@ -96,9 +98,9 @@ public class CommentAdapter extends RecyclerView.a_2 {
             holder.viewReplyView.setText(txt);
         }
 
-        c.e.a.K request = c.e.a.E.a().a(url);
-        request.c_4.a(new CircleTransformation());
-        request.a(holder.imageView, null);
+        RequestCreator request = Picasso.get().load(url);
+        request.transform(new CircleTransformation());
+        request.into(holder.imageView, null);
         holder.likeCountView.setText(items.get(position).likeCount);
         holder.residView.setText(items.get(position).resId);
 

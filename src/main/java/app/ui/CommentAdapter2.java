@@ -15,8 +15,8 @@ import com.elreto.premium_white.R;
 
 import java.util.List;
 
-import c.e.a.Picasso;
-import c.e.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds video comments to cards. Item fields go to differently named views; for example, imageUrl

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -46,11 +48,11 @@ public class CommentAdapter3 extends RecyclerView.Adapter<CommentAdapter3.Commen
         String imageUrl = comments.get(position).imageUrl;
         // The row's image comes from imageUrl; a new CircleTransformation is created for every
         // bind.
-        c.e.a.K load = c.e.a.E.a()
-                .a(imageUrl);
+        RequestCreator load = Picasso.get()
+                .load(imageUrl);
         final CircleTransformation circleTransformation = new CircleTransformation();
-        load.c_4.a(circleTransformation);
-        load.a(holder.imageView, null);
+        load.transform(circleTransformation);
+        load.into(holder.imageView, null);
 
         holder.commentView.setText(comments.get(position).comment);
     }

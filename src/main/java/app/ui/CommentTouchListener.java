@@ -40,7 +40,7 @@ public class CommentTouchListener implements RecyclerView.OnItemTouchListener {
         comment.itemView = recyclerView.findChildViewUnder(motionEvent.getX(),
                 motionEvent.getY());
         if (comment.itemView != null) {
-            comment.position = recyclerView.f(comment.itemView);
+            comment.position = recyclerView.getChildAdapterPosition(comment.itemView);
             comment.likeButton = (ImageView) comment.itemView.findViewById(R.id.like);
             comment.sendButton = (ImageView) comment.itemView.findViewById(R.id.send);
             comment.replyButton = (TextView) comment.itemView.findViewById(R.id.reply);

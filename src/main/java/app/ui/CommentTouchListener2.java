@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elreto.premium_white.R;
 import com.elreto.premium_white.RegularVideoComment;
 
-public class CommentTouchListener2 implements RecyclerView.m {
+public class CommentTouchListener2 implements RecyclerView.OnItemTouchListener {
     	
     	public final RegularVideoComment comment;
 		public CommentTouchListener2(RegularVideoComment comment) {
@@ -19,21 +19,21 @@ public class CommentTouchListener2 implements RecyclerView.m {
 		}
 		
 		@Override
-		public void a(RecyclerView arg0, MotionEvent arg1) {
+		public void onTouchEvent(RecyclerView arg0, MotionEvent arg1) {
 
 			
 		}
 
     	@Override
-		public boolean b(RecyclerView rv, MotionEvent e) {
+		public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
     	
     		// Overwritten on every call; when null, the lookups are skipped and the other comment
     		// fields keep their old values.
-    		comment.placeholderView = rv.a(e.getX(), e.getY());
+    		comment.placeholderView = rv.findChildViewUnder(e.getX(), e.getY());
 		        
 		    if (null != comment.placeholderView) {
 		    	     	
-		        rv.f(comment.placeholderView);
+		        rv.getChildAdapterPosition(comment.placeholderView);
 		         
 		        // These casts assume the row has these ids and view types; a missing id yields
 		        // null, and reading its text below throws.
@@ -60,7 +60,7 @@ public class CommentTouchListener2 implements RecyclerView.m {
 		}
 
 		@Override
-		public void a(boolean arg0) {
+		public void onRequestDisallowInterceptTouchEvent(boolean arg0) {
 
 			
 		}

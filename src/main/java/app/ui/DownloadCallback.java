@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import c.e.a.E;
-import c.e.a.Q;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.elreto.premium_white.PagerActivity;
 
 /**
- * Only the overload taking a bitmap does anything. The other two have empty bodies.
+ * Only onBitmapLoaded does anything. The other two callbacks have empty bodies.
  */
-public class DownloadCallback  implements Q {
+public class DownloadCallback  implements Target {
         private final PagerActivity activity;
 
         public DownloadCallback(PagerActivity activity) {
@@ -21,7 +21,7 @@ public class DownloadCallback  implements Q {
         }
 
         @Override
-        public void a(Bitmap bitmap, E.b_2 loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             // The uri is saved before the bitmap is written to storage.
             activity.saveDownloadUri(bitmap);
             activity.saveBitmapToStorage(bitmap);
@@ -32,12 +32,12 @@ public class DownloadCallback  implements Q {
         }
 
         @Override
-        public void a(Drawable placeholder) {
+        public void onPrepareLoad(Drawable placeholder) {
 
         }
 
         @Override
-        public void a(Exception error, Drawable errorDrawable) {
+        public void onBitmapFailed(Exception error, Drawable errorDrawable) {
 
         }
     }

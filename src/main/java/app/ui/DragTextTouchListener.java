@@ -3,6 +3,8 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.elreto.premium_white.Main3Activity;
 
 /**
@@ -29,7 +31,7 @@ public class DragTextTouchListener implements View.OnTouchListener {
                 this.activity.startY = view.getY() - motionEvent.getRawY();
                 break;
             case 2:
-                c.a.a.a.a_2.a(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
+                AppUtils.animateY(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
                 break;
             // Other actions are not consumed.
             default :

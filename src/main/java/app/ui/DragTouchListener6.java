@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.elreto.premium_white.Main5Activity;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Drags the touched view with the finger, using raw screen coordinates.
@@ -36,7 +36,7 @@ public class DragTouchListener6 implements View.OnTouchListener {
             // -30, so a finger at 200 moves the view to 170.
             case 2:
                 ViewPropertyAnimator animX = v.animate().x(event.getRawX() + activity.scaleX);
-                a_2.a(event.getRawY(), activity.scaleY, animX, 0L);
+                AppUtils.animateY(event.getRawY(), activity.scaleY, animX, 0L);
                 break;
             default:
                 // Up and other actions return false and are not consumed.

@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elreto.premium_white.Main2Activity;
 import com.elreto.premium_white.R;
 
-import c.a.a.a.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Bottom navigation for the text editor. Every item acts only while at least one of the four text
@@ -40,7 +40,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.size:
-                AppUtils.b(AppUtils.b("S:"), activity.pendingText, "SELECTED_TEXT");
+                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.pendingText, "SELECTED_TEXT");
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     final Dialog dialog;
                     if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
@@ -123,14 +123,14 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                 }
                 break;
             case R.id.edit:
-                AppUtils.b(AppUtils.b("S:"), activity.pendingText, "SELECTED_TEXT");
+                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.pendingText, "SELECTED_TEXT");
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     AlertDialog.Builder alert;
                     // With selected text, the field is prefilled with pendingText and confirmed by
                     // TextEditConfirmListener. Otherwise it shows textView1's text and is
                     // confirmed by DefaultTextEditConfirmListener.
                     if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
-                        Log.i("SELECTED_TEXT_1", AppUtils.b("S:").append(activity.pendingText).toString());
+                        Log.i("SELECTED_TEXT_1", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
                         alert = new AlertDialog.Builder(activity);
                         // The font tag keeps the title text black whatever the dialog theme is.
                         alert.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
@@ -148,7 +148,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new TextEditConfirmListener(this, mEdittext));
                         alert.show();
                     } else {
-                        Log.i("SELECTED_TEXT_In", AppUtils.b("S:").append(activity.pendingText).toString());
+                        Log.i("SELECTED_TEXT_In", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
                         alert = new AlertDialog.Builder(activity);
                         alert.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
                         final EditText mEdittext = new EditText(activity.getApplicationContext());

@@ -1,6 +1,8 @@
 package app.ui;
 
-public class EmptyResponseListener implements c.a.b.r.b_2 {
+import com.android.volley.Response;
+
+public class EmptyResponseListener implements Response.Listener {
 
     /**
      * The adapter argument is not kept.
@@ -11,7 +13,7 @@ public class EmptyResponseListener implements c.a.b.r.b_2 {
      * A non-String response fails the cast with ClassCastException.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // the response is ignored
         String aResponse = (String) response;
     }

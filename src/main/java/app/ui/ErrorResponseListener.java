@@ -2,13 +2,18 @@ package app.ui;
 
 import android.util.Log;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 
 import com.elreto.premium_white.PagerActivity;
 
 import java.io.UnsupportedEncodingException;
 
-public class ErrorResponseListener implements c.a.b.r.a_2 {
+public class ErrorResponseListener implements Response.ErrorListener {
     /**
      * The activity argument is not stored.
      */
@@ -16,14 +21,14 @@ public class ErrorResponseListener implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.e("VOLLEYERROR", volleyError.toString());
-        c.a.b.m networkResponse = volleyError.a;
-        // The body is logged only for c.a.b.t errors that carry a network response. All other
+        NetworkResponse networkResponse = volleyError.networkResponse;
+        // The body is logged only for ServerErrors that carry a network response. All other
         // errors log just their toString.
-        if ((volleyError instanceof c.a.b.t) && networkResponse != null) {
+        if ((volleyError instanceof ServerError) && networkResponse != null) {
             try {
-                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.a, c_2.a(networkResponse.b, "utf-8")));
+                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -3,8 +3,13 @@ package app.ui;
 import com.elreto.premium_white.RegularAllVideo;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
-public class ErrorResponseListener2 implements c.a.b.r.a_2 {
+public class ErrorResponseListener2 implements Response.ErrorListener {
 
     /**
      * The video argument is not stored; this handler reads only the error it is given.
@@ -13,15 +18,15 @@ public class ErrorResponseListener2 implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error)
+    public void onErrorResponse(VolleyError error)
     {
-        c.a.b.m response = error.a;
-        // Only errors of type c.a.b.t with a non-null error.a are decoded; all others pass through
+        NetworkResponse response = error.networkResponse;
+        // Only errors of type ServerError with a non-null error.networkResponse are decoded; all others pass through
         // without effect.
-        if (error instanceof c.a.b.t && response != null) {
+        if (error instanceof ServerError && response != null) {
             try {
-                String res = new String(response.a,
-                        a.a.a.a.c_2.a(response.b, "utf-8"));
+                String res = new String(response.data,
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,9 @@ package app.ui;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.PagerFavouriteActivity;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses the app list reply. For each entry it shows either the native ad card or the ad image.
  */
-public class FavouriteAppListResponseListener implements c.a.b.r.b_2 {
+public class FavouriteAppListResponseListener implements Response.Listener {
     private final PagerFavouriteActivity activity;
 
     public FavouriteAppListResponseListener(PagerFavouriteActivity webViewActivity) {
@@ -19,7 +21,7 @@ public class FavouriteAppListResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             // A missing "applist" or item key throws JSONException, which is caught below. Entries
             // before it keep their effect.
@@ -47,7 +49,7 @@ public class FavouriteAppListResponseListener implements c.a.b.r.b_2 {
                 } else {
                     activity.adImage.setVisibility(View.VISIBLE);
                     PagerFavouriteActivity.getCardView(activity).setVisibility(View.GONE);
-                    c.e.a.E.a().a(activity.extraTextFive).a(activity.adImage, null);
+                    Picasso.get().load(activity.extraTextFive).into(activity.adImage, null);
                 }
 
                 ++i;

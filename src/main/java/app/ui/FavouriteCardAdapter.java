@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
 
 import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class FavouriteCardAdapter extends RecyclerView.Adapter<FavouriteCardAdap
         cv.titleView.setText(items.get(pos).title);
 
         String imageUrl = items.get(pos).imageUrl;
-        c.e.a.E.a().a(imageUrl).a(cv.imageView, null);
+        Picasso.get().load(imageUrl).into(cv.imageView, null);
 
         cv.descriptionView.setText(items.get(pos).description);
     }
@@ -76,6 +77,6 @@ public class FavouriteCardAdapter extends RecyclerView.Adapter<FavouriteCardAdap
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 }

@@ -2,28 +2,34 @@ package app.ui;
 
 import android.util.Log;
 
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
 import com.elreto.premium_white.PagerFavouriteActivity;
 
 import java.io.UnsupportedEncodingException;
 
-public class FavouriteErrorListener implements c.a.b.r.a_2 {
+public class FavouriteErrorListener implements Response.ErrorListener {
 	
 	public FavouriteErrorListener(PagerFavouriteActivity activity) { }
 	
 	@Override
-	public void a(c.a.b.v error) {
+	public void onErrorResponse(VolleyError error) {
 		
 		Log.e("VOLLEYERROR", error.toString());
 		
-		c.a.b.m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		
-		// Only c.a.b.t errors that carry a response get their body logged; the rest are logged via
+		// Only ServerErrors that carry a response get their body logged; the rest are logged via
 		// toString alone.
-		if (error instanceof c.a.b.t && null != response) {
+		if (error instanceof ServerError && null != response) {
 				
 			try {				
 				
-				String parsedData = new String(response.a, a.a.a.a.c_2.a(response.b, "utf-8"));
+				String parsedData = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
 				Log.i("VOLLEYRESPOSNSEERROR", parsedData);
 				
 			} catch (UnsupportedEncodingException e) {

@@ -6,11 +6,11 @@ import com.elreto.premium_white.ActivityFavourite;
 
 import java.io.UnsupportedEncodingException;
 
-import a.a.a.a.c_2;
-import c.a.b.NetworkResponse;
-import c.a.b.Response;
-import c.a.b.ServerError;
-import c.a.b.VolleyError;
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 
 /**
  * Logs a Volley error for the favourites screen. The constructor argument is not kept.
@@ -26,12 +26,12 @@ public class FavouriteErrorListener2 implements Response.ErrorListener {
 
         Log.e(TAG, error.toString());
         final String TAG2 = "VOLLEYRESPOSNSEERROR";
-        NetworkResponse networkResponse = error.a;
+        NetworkResponse networkResponse = error.networkResponse;
         // Only a ServerError that carries a network response has its body logged; other errors log
         // just their string form.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String responseBody = new String(networkResponse.a, c_2.a(networkResponse.b, "utf-8"));
+                String responseBody = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i(TAG2, responseBody);
             } catch (UnsupportedEncodingException e) {
                 // An unsupported charset is only printed; nothing is rethrown.

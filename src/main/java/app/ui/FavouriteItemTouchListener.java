@@ -49,7 +49,7 @@ public class FavouriteItemTouchListener implements RecyclerView.OnItemTouchListe
         activity.placeholderView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (activity.placeholderView != null && gestureDetector.onTouchEvent(motionEvent)) {
             // This value becomes both the analytics item_id and the pager's Position extra.
-            activity.unusedCount = recyclerView.f(activity.placeholderView);
+            activity.unusedCount = recyclerView.getChildAdapterPosition(activity.placeholderView);
 
             Log.i("Item_Position", String.valueOf(activity.unusedCount));
 
@@ -60,13 +60,13 @@ public class FavouriteItemTouchListener implements RecyclerView.OnItemTouchListe
                 bundle.putString("item_id", String.valueOf(activity.unusedCount));
                 bundle.putString("item_name", "Position");
                 bundle.putString("content_type", "text");
-                ActivityFavourite.getAnalytics(activity).a("select_content", bundle);
+                ActivityFavourite.getAnalytics(activity).logEvent("select_content", bundle);
                 // ANDROID_ID keys the favourites request to this device.
                 String myDeviceid = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
                 String LoadURL = "https://service.example/api/myfav.ashx?pdsafasksdafklasdfjkasdfadf="
                 + myDeviceid + "&channelYid=YOUR_CHANNEL_ID&channelid=1";
-                Log.i("LoadURL", AppUtils.newLogBuilder("L:").append(activity.url).toString());
+                Log.i("LoadURL", AppUtils.createBuilder("L:").append(activity.url).toString());
                 Intent intent = new Intent(activity.getApplicationContext(), PagerFavouriteActivity.class);
                 intent.putExtra("LoadUrl", LoadURL);
                 intent.putExtra("from", "Fav");

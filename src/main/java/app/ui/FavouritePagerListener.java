@@ -1,15 +1,17 @@
 package app.ui;
 
-import com.elreto.premium_white.PagerFavouriteActivity;
+import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
+
+import com.elreto.premium_white.PagerFavouriteActivity;
 
 /**
  * Pager listener for favourites: loads more entries when paging stops and shows the like count of
  * the selected page.
  */
 public class FavouritePagerListener
-  implements b.B.a.f_2.f_3
+  implements ViewPager.OnPageChangeListener
 {
   public final PagerFavouriteActivity activity;
 
@@ -20,11 +22,11 @@ public class FavouritePagerListener
 
   // Scroll state changed; 0 means the pager is idle.
   @Override
-  public void a(int paramInt)
+  public void onPageScrollStateChanged(int paramInt)
   {
     if (paramInt == 0)
     {
-      // currentPage is set in b(), so this reads the last selected page. A non-numeric entry
+      // currentPage is set in onPageSelected(), so this reads the last selected page. A non-numeric entry
       // throws NumberFormatException.
       this.activity.pageCount = Integer.parseInt(this.activity.descriptions.get(this.activity.currentPage));
       // Loads at page numbers 15, 30, 45 and so on; 0 also matches.
@@ -34,13 +36,13 @@ public class FavouritePagerListener
   }
 
   @Override
-  public void a(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
   {
   }
 
   // Page selected: shows its like count unless it is "0".
   @Override
-  public void b(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     this.activity.currentPage = PagerFavouriteActivity.viewPager.getCurrentItem();
     if (this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()).equals("0"))
@@ -49,7 +51,7 @@ public class FavouritePagerListener
       this.activity.likeText.setVisibility(8);
       return;
     }
-    a_2.b(a_2.b("Scrolled"), this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()), "P_TYPE");
+    AppUtils.appendAndLog(AppUtils.createBuilder("Scrolled"), this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()), "P_TYPE");
     this.activity.likeText.setVisibility(0);
     this.activity.likeText.setText(this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()));
   }

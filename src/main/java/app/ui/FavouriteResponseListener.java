@@ -3,13 +3,14 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.PagerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FavouriteResponseListener implements c.a.b.r.b_2 {
+public class FavouriteResponseListener implements Response.Listener {
     public final PagerActivity activity;
 
     public FavouriteResponseListener(PagerActivity pagerActivity) {
@@ -21,7 +22,7 @@ public class FavouriteResponseListener implements c.a.b.r.b_2 {
      * Otherwise nothing is shown.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONArray jsonArray;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.PagerFavouriteActivity;
 
 import org.json.JSONArray;
@@ -14,13 +15,13 @@ import org.json.JSONObject;
  * Fills the favourites pager from "data.applist". The results are appended to the activity's
  * lists, so repeated responses add to them.
  */
-public class FavouriteResponseListener2 implements c.a.b.r.b_2 {
+public class FavouriteResponseListener2 implements Response.Listener {
 
     public final PagerFavouriteActivity activity;
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
 
@@ -60,7 +61,7 @@ public class FavouriteResponseListener2 implements c.a.b.r.b_2 {
 
                 // A new adapter is built each time over the shared lists.
                 activity.adapter = new ImagePagerAdapter(activity.getApplicationContext(), activity.imageUrls, activity.postIds, activity.descriptions, activity.likeCounts);
-                activity.adapter.b();
+                activity.adapter.notifyDataSetChanged();
                 PagerFavouriteActivity.viewPager.setAdapter(activity.adapter);
 
                 PagerFavouriteActivity.refreshAdsEngine(activity);

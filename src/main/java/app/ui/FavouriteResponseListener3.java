@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.b.Response;
+import com.android.volley.Response;
 
 /**
  * Parses the favourites response, then fills the favourites list and sets a new adapter.

@@ -2,24 +2,30 @@ package app.ui;
 
 import android.util.Log;
 
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
 import com.elreto.premium_white.PagerFavouriteActivity;
 
 import java.io.UnsupportedEncodingException;
 
 /**
- * Logs every request error. c.a.b.t errors that carry a response also log the response body.
+ * Logs every request error. ServerErrors that carry a response also log the response body.
  */
-public class FavouriteVolleyErrorListener implements c.a.b.r.a_2 {
+public class FavouriteVolleyErrorListener implements Response.ErrorListener {
     public FavouriteVolleyErrorListener(PagerFavouriteActivity pagerFavouriteActivity) {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEYERROR", error.toString());
-        c.a.b.m response = error.a;
-        if (error instanceof c.a.b.t && response != null) {
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError && response != null) {
             try {
-                String json = new String(response.a, a.a.a.a.c_2.a(response.b, "utf-8"));
+                String json = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", json);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

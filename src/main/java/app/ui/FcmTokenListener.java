@@ -4,19 +4,23 @@ import android.util.Log;
 
 import com.elreto.premium_white.MainActivity;
 
-public class FcmTokenListener implements c.d.b.b.k.d_2<c.d.d.g.a_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+public class FcmTokenListener implements OnCompleteListener<InstanceIdResult> {
 
     @Override
-    public void a(c.d.b.b.k.h_2<c.d.d.g.a_2> task) {
+    public void onComplete(Task<InstanceIdResult> task) {
 
-        // When task.d() is false, logs task.a() with the failure message and returns before
+        // When task.isSuccessful() is false, logs task.getException() with the failure message and returns before
         // reading the result.
-        if(!task.d()) {
-            Log.d("Token_id","getInstanceId failed", task.a());
+        if(!task.isSuccessful()) {
+            Log.d("Token_id","getInstanceId failed", task.getException());
             return;
         }
-        c.d.d.g.c_2 mFirebaseUser = (c.d.d.g.c_2) task.b();
-        String token = mFirebaseUser.b;
+        InstanceIdResult mFirebaseUser = task.getResult();
+        String token = mFirebaseUser.getToken();
 
         // Only logs the value; nothing is stored.
         Log.d("Token_id",token);

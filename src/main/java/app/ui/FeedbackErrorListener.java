@@ -8,7 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 public class FeedbackErrorListener implements Response.ErrorListener {
     public FeedbackErrorListener(RegularFeedback regularFeedback) {
@@ -22,7 +22,7 @@ public class FeedbackErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        c_2.a(networkResponse.headers,
+                        RequestQueueProvider.parseCharset(networkResponse.headers,
                                 "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

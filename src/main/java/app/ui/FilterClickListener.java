@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.elreto.premium_white.FilterActivity;
 import com.elreto.premium_white.PagerActivity;
-
-import c.a.a.a.a_2;
 
 /**
  * Starts PagerActivity with filter URLs built from the spinner selections. With neither ID set it
@@ -29,11 +29,11 @@ public class FilterClickListener implements View.OnClickListener {
         // is null.
         if (activity.languageId != null && activity.workflowId != null) {
             activity.filterUrlOne ="https://api.example/api/home-screen-listingv2.ashx?channelYid=YOUR_CHANNEL_ID&productid=1&pageno=";
-                    activity.filterUrlTwo = a_2.b("&paneltype=1&WorkFlowMasterID=")
+                    activity.filterUrlTwo = AppUtils.createBuilder("&paneltype=1&WorkFlowMasterID=")
                             .append( activity.workflowId)
                             .append("&languageflowmasterid=")
                             .append( activity.languageId).toString();
-                    String urlThree =  a_2.b("&paneltype=3&WorkFlowMasterID=").append(activity.languageId ).toString();
+                    String urlThree =  AppUtils.createBuilder("&paneltype=3&WorkFlowMasterID=").append(activity.languageId ).toString();
                     // The "Filter" preferences are written only when a language is set. The
                     // workflow-only branch leaves the stored values as they were.
                     SharedPreferences.Editor pref2 =activity.getSharedPreferences("Filter", Context.MODE_PRIVATE).edit();
@@ -47,7 +47,7 @@ public class FilterClickListener implements View.OnClickListener {
 
         } else if (activity.languageId != null) {
             activity.filterUrlOne ="https://api.example/api/home-screen-listingv2.ashx?channelYid=YOUR_CHANNEL_ID&productid=1&pageno=";
-            activity.filterUrlTwo = a_2.b("&paneltype=3&WorkFlowMasterID=").append(activity.languageId).toString();
+            activity.filterUrlTwo = AppUtils.createBuilder("&paneltype=3&WorkFlowMasterID=").append(activity.languageId).toString();
             SharedPreferences.Editor pr = activity.getSharedPreferences("Filter", Context.MODE_PRIVATE).edit();
             pr.putString("filter", activity.selectedLanguage);
             pr.putString("URL_INTENT_ONE", activity.filterUrlOne);
@@ -57,7 +57,7 @@ public class FilterClickListener implements View.OnClickListener {
 
         } else if (activity.workflowId != null) {
             activity.filterUrlOne ="https://api.example/api/home-screen-listingv2.ashx?channelYid=YOUR_CHANNEL_ID&productid=1&pageno=";
-            activity.filterUrlTwo = a_2.b("&paneltype=1&WorkFlowMasterID=").append(activity.workflowId).toString();
+            activity.filterUrlTwo = AppUtils.createBuilder("&paneltype=1&WorkFlowMasterID=").append(activity.workflowId).toString();
 
             indent = new Intent(activity.getApplicationContext(), PagerActivity.class);
 

@@ -6,8 +6,10 @@ import com.elreto.premium_white.FilterActivity;
 
 import java.io.UnsupportedEncodingException;
 
+import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 
 /**
@@ -24,11 +26,11 @@ public class FilterErrorListener2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("VOLLEYERROR", volleyError.toString());
         NetworkResponse networkResponse = volleyError.networkResponse;
-        // The response body is logged only for a c.a.b.t error that carries a network response.
+        // The response body is logged only for a ServerError that carries a network response.
         // Every other error logs just its description.
-        if(volleyError instanceof c.a.b.t && networkResponse != null) {
+        if(volleyError instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, a.a.a.a.c_2.a(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

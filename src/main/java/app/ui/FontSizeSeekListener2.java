@@ -29,7 +29,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
             activity.label1.setTextSize(progress);
             activity.rotationAngle = progress;
             StringBuilder sb = AppUtils.createBuilder("T:");
-            AppUtils.appendTextSize(activity.label1, sb, ":");
+            AppUtils.appendViewLog(activity.label1, sb, ":");
             sb.append(activity.emptyText);
             val = sb.toString();
             tag = "TEXTVIEW_SEL_6";
@@ -42,7 +42,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 // offsetY, label4 scaleLevel.
                 activity.rotationAngle = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
-                AppUtils.appendTextSize(activity.label1, sb, ":");
+                AppUtils.appendViewLog(activity.label1, sb, ":");
                 sb.append(activity.emptyText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_1";
@@ -50,7 +50,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 activity.label2.setTextSize(progress);
                 activity.offsetX = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
-                AppUtils.appendTextSize(activity.label2, sb, ":");
+                AppUtils.appendViewLog(activity.label2, sb, ":");
                 sb.append(activity.emptyText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_2";
@@ -58,7 +58,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 activity.label3.setTextSize(progress);
                 activity.offsetY = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
-                AppUtils.appendTextSize(activity.label3, sb, ":");
+                AppUtils.appendViewLog(activity.label3, sb, ":");
                 sb.append(activity.emptyText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_3";
@@ -66,7 +66,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 activity.label4.setTextSize(progress);
                 activity.scaleLevel = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
-                AppUtils.appendTextSize(activity.label4, sb, ":");
+                AppUtils.appendViewLog(activity.label4, sb, ":");
                 sb.append(activity.emptyText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_4";
@@ -76,7 +76,7 @@ public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 activity.label1.setTextSize(progress);
                 activity.rotationAngle = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
-                AppUtils.appendTextSize(activity.label1, sb, ":");
+                AppUtils.appendViewLog(activity.label1, sb, ":");
                 sb.append(activity.emptyText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_5";

@@ -7,8 +7,9 @@ import com.elreto.premium_white.RegularHome;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class HomeChannelResponseListener implements c.a.b.r.b_2 {
+public class HomeChannelResponseListener implements Response.Listener {
 	 
 	public final RegularHome home;
 	public HomeChannelResponseListener(RegularHome home) {
@@ -17,7 +18,7 @@ public class HomeChannelResponseListener implements c.a.b.r.b_2 {
 	}
 	
 	@Override
-	public void a(Object object ) {
+	public void onResponse(Object object ) {
 		
 		// The response must arrive as a String, or this cast throws.
 		String result = (String)object;

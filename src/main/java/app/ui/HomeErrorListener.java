@@ -5,21 +5,26 @@ import android.util.Log;
 import com.elreto.premium_white.RegularHome;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
-public class HomeErrorListener implements c.a.b.r.a_2 {
+public class HomeErrorListener implements Response.ErrorListener {
 
     public HomeErrorListener(final RegularHome regularHome) {
     }
 
     @Override
-    public void a(final c.a.b.v volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         Log.e("VOLLEYERROR", volleyError.toString());
-        c.a.b.m networkResponse = volleyError.a;
-        // The body is logged only for the c.a.b.t subtype with a response attached. A decode
+        NetworkResponse networkResponse = volleyError.networkResponse;
+        // The body is logged only for the ServerError subtype with a response attached. A decode
         // failure is printed, never rethrown.
-        if (volleyError instanceof c.a.b.t && networkResponse != null) {
+        if (volleyError instanceof ServerError && networkResponse != null) {
             try {
-                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.a , a.a.a.a.c_2.a(networkResponse.b, "utf-8")));
+                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -5,12 +5,17 @@ import android.util.Log;
 import com.elreto.premium_white.RegularHome;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
 /**
- * Logs request errors, and for t errors that carry a network response, also logs the response
+ * Logs request errors, and for ServerError errors that carry a network response, also logs the response
  * body.
  */
-public class HomeErrorListener2 implements c.a.b.r.a_2 {
+public class HomeErrorListener2 implements Response.ErrorListener {
 
         /**
          * The argument is ignored.
@@ -19,14 +24,14 @@ public class HomeErrorListener2 implements c.a.b.r.a_2 {
     }
 
     @Override
-        public void a(c.a.b.v error) {
+        public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEYERROR", error.toString());
-        c.a.b.m networkResponse = error.a;
+        NetworkResponse networkResponse = error.networkResponse;
         // The body is decoded only when a network response is present.
-        if (error instanceof c.a.b.t && networkResponse != null) {
+        if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.a,
-                        a.a.a.a.c_2.a(networkResponse.b, "utf-8"));
+                String res = new String(networkResponse.data,
+                        RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

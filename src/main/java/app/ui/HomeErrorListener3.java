@@ -5,25 +5,30 @@ import android.util.Log;
 import com.elreto.premium_white.RegularHome;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
 /**
- * Logs every error. The body is decoded and logged only for c.a.b.t errors with a response.
+ * Logs every error. The body is decoded and logged only for ServerError errors with a response.
  */
-public class HomeErrorListener3 implements c.a.b.r.a_2 {
+public class HomeErrorListener3 implements Response.ErrorListener {
 
 
     public HomeErrorListener3(RegularHome content){
 
     }
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
 
         Log.e("VOLLEYERROR", error.toString());
-        c.a.b.m response = error.a;
-        if(error instanceof c.a.b.t && response!=null){
+        NetworkResponse response = error.networkResponse;
+        if(error instanceof ServerError && response!=null){
             try {
-                String res = new String(response.a,
-                        a.a.a.a.c_2.a(response.b, "utf-8"));
+                String res = new String(response.data,
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
 
                 // If decoding fails, only the stack trace is printed and nothing is rethrown.
                 Log.i("VOLLEYRESPOSNSEERROR", res);

@@ -42,7 +42,7 @@ public class HomeItemTouchListener implements RecyclerView.OnItemTouchListener{
         // The null check comes first, so the detector only sees events over a child. A true result
         // from it is what opens the video.
         if (home.placeholderView != null && gestureDetector.onTouchEvent(motionEvent)) {
-            recyclerView.f(home.placeholderView);
+            recyclerView.getChildAdapterPosition(home.placeholderView);
 
             home.firstLabel = (TextView) home.placeholderView.findViewById(R.id.videoUrl);
             home.secondLabel = (TextView) home.placeholderView.findViewById(R.id.videodesc);

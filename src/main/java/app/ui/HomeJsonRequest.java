@@ -5,56 +5,61 @@ import com.elreto.premium_white.RegularHome;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response body as a String. The regularHome
  * argument is unused.
  */
-public class HomeJsonRequest extends c.a.b.a.j_2 {
+public class HomeJsonRequest extends StringRequest {
 
     public final String requestBody;
 
     @Override
-    public c.a.b.r<String> a(c.a.b.m networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String parsed;
         try {
-            parsed = new String(networkResponse.a , a.a.a.a.c_2.a(networkResponse.b));
+            parsed = new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(networkResponse.a);
+            parsed = new String(networkResponse.data);
         }
-        return new c.a.b.r<>(parsed, a.a.a.a.c_2.a(networkResponse));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(networkResponse));
     }
 
     public HomeJsonRequest(final RegularHome regularHome,
                            int method,
                            String url,
-                           c.a.b.r.b_2 responseListener,
-                           c.a.b.r.a_2 errorListener,
+                           Response.Listener responseListener,
+                           Response.ErrorListener errorListener,
                            final String requestBody) {
         super(method, url, responseListener, errorListener);
         this.requestBody = requestBody;
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         byte[] noBody = null;
         try {
             // A null requestBody means no body bytes are sent.
             return this.requestBody == null ? noBody : this.requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;
         }
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         // This must agree with the UTF-8 encoding used for the body bytes.
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         return new HashMap();
     }
 }

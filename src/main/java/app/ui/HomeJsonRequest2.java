@@ -5,16 +5,21 @@ import com.elreto.premium_white.RegularHome;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response as a String; the activity argument is
  * not stored.
  */
-public class HomeJsonRequest2 extends c.a.b.a.j_2 {
+public class HomeJsonRequest2 extends StringRequest {
 	
 	public final String requestBody;
 	
-	public HomeJsonRequest2(RegularHome activity, int method, final String url, final c.a.b.r.b_2 handleResponse, final c.a.b.r.a_2 handleErrorResponse, final String requestBody) {
+	public HomeJsonRequest2(RegularHome activity, int method, final String url, final Response.Listener handleResponse, final Response.ErrorListener handleErrorResponse, final String requestBody) {
 		
 		super(method, url, handleResponse, handleErrorResponse);
 		
@@ -22,40 +27,40 @@ public class HomeJsonRequest2 extends c.a.b.a.j_2 {
 	}
 	
 	@Override
-	public byte[] a() {
+	public byte[] getBody() {
 
 		try {
 			// A null body gives null rather than an empty array; Java always supports UTF-8, so
 			// this catch should not run.
 			return requestBody == null ? null : requestBody.getBytes("utf-8");
 		} catch (UnsupportedEncodingException uee) {
-			c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+			VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
 			return null;
 		}
 	}
 
 	@Override
-	public String b() {
+	public String getBodyContentType() {
 		return "application/json; charset=utf-8";
 	}
 
 	@Override
-	public Map<String, String> c() {
+	public Map<String, String> getHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
 		return headers;
 	}
 
 	@Override
-	public c.a.b.r<String> a(c.a.b.m response) {
+	public Response<String> parseNetworkResponse(NetworkResponse response) {
 
 		String parsed;
 		try {
-			// An unsupported charset from response.b falls back to the platform default charset.
-			parsed = new String(response.a, a.a.a.a.c_2.a(response.b));
+			// An unsupported charset from response.headers falls back to the platform default charset.
+			parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
 		} catch (UnsupportedEncodingException e) {
-			parsed = new String(response.a);
+			parsed = new String(response.data);
 		}
-		return new c.a.b.r<String>(parsed, a.a.a.a.c_2.a(response));
+		return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
 	}
 
 }

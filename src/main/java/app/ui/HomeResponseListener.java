@@ -9,12 +9,13 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Turns the "channelvideo" items into VideoItem rows on the home screen. The fields on home are
  * overwritten for each item, so afterwards they hold the last item.
  */
-public class HomeResponseListener implements c.a.b.r.b_2 {
+public class HomeResponseListener implements Response.Listener {
 
     public final RegularHome home;
 
@@ -23,7 +24,7 @@ public class HomeResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         home.mostPopularItems.size();
         try {
@@ -115,7 +116,7 @@ public class HomeResponseListener implements c.a.b.r.b_2 {
 
 
                 // Runs once after every item has been added, not once per item.
-                home.homeAdapter.a.a();
+                home.homeAdapter.notifyDataSetChanged();
             }
 
         } catch (JSONException e) {

@@ -15,9 +15,9 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only rightward horizontal scrolling is handled.
         if (dx > 0) {
-            home.visibleItemCount = RegularHome.getRecentLayoutManager(home).e();
-            home.totalItemCount = RegularHome.getRecentLayoutManager(home).j();
-            home.pastVisibleItems = RegularHome.getRecentLayoutManager(home).G();
+            home.visibleItemCount = RegularHome.getRecentLayoutManager(home).getChildCount();
+            home.totalItemCount = RegularHome.getRecentLayoutManager(home).getItemCount();
+            home.pastVisibleItems = RegularHome.getRecentLayoutManager(home).findFirstVisibleItemPosition();
             if (RegularHome.isAutoLoadEnabled(home)) {
                 // When visibleItemCount plus pastVisibleItems reaches totalItemCount, the end is
                 // in view and more items are loaded.
@@ -25,13 +25,13 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
                     RegularHome.loadMoreRecentlyPlayed(home);
                 }
             } else {
-                int position = RegularHome.getRecentLayoutManager(home).G();
+                int position = RegularHome.getRecentLayoutManager(home).findFirstVisibleItemPosition();
                 // pagedItems must be non-empty, or the modulo throws ArithmeticException. For
-                // example, with 5 items, position 6 gives 6 % 5 == 1 and calls h(1).
+                // example, with 5 items, position 6 gives 6 % 5 == 1 and calls scrollToPosition(1).
                 if (position != 1 && position % home.pagedItems.size() == 1) {
-                    RegularHome.getRecentLayoutManager(home).h(1);
+                    RegularHome.getRecentLayoutManager(home).scrollToPosition(1);
                 } else if (position == 0) {
-                    RegularHome.getRecentLayoutManager(home).f(home.pagedItems.size(), -1 * recyclerView.computeHorizontalScrollOffset());
+                    RegularHome.getRecentLayoutManager(home).scrollToPositionWithOffset(home.pagedItems.size(), -1 * recyclerView.computeHorizontalScrollOffset());
                 }
             }
         }

@@ -15,9 +15,9 @@ public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only rightward horizontal scrolls are checked.
         if (dx > 0) {
-            home.pageIndexN = (RegularHome.getMostPopularLayoutManager(home).e());
-            home.pageIndexO = (RegularHome.getMostPopularLayoutManager(home).j());
-            home.pageIndexM = (RegularHome.getMostPopularLayoutManager(home).G());
+            home.pageIndexN = (RegularHome.getMostPopularLayoutManager(home).getChildCount());
+            home.pageIndexO = (RegularHome.getMostPopularLayoutManager(home).getItemCount());
+            home.pageIndexM = (RegularHome.getMostPopularLayoutManager(home).findFirstVisibleItemPosition());
 
             // The next page loads only when auto loading is on and pageIndexN plus pageIndexM
             // reaches pageIndexO.

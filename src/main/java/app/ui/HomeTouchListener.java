@@ -31,7 +31,7 @@ public class HomeTouchListener implements RecyclerView.OnItemTouchListener {
         if (home.placeholderView != null) {
 
             if (gestureDetector.onTouchEvent(e)) {
-                recyclerView.f(home.placeholderView);
+                recyclerView.getChildAdapterPosition(home.placeholderView);
                 home.headerLabel = (TextView) home.placeholderView.findViewById(R.id.cat_id);
                 home.titleLabel = (TextView) home.placeholderView.findViewById(R.id.tv);
 

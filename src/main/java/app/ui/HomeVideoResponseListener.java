@@ -8,12 +8,13 @@ import com.elreto.premium_white.RegularHome;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Parses the channel video list, shortens the counts, appends one VideoItem per entry and rebuilds
  * the list adapter.
  */
-public class HomeVideoResponseListener implements c.a.b.r.b_2 {
+public class HomeVideoResponseListener implements Response.Listener {
 
 
     public final RegularHome home;
@@ -23,7 +24,7 @@ public class HomeVideoResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         int countLength;
         int i;
 

@@ -5,15 +5,16 @@ import com.elreto.premium_white.RegularHome;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Appends videos parsed from a JSON string response to pagedItems and refreshes the adapter.
  */
-public class HomeVideoResponseListener2 implements c.a.b.r.b_2 {
+public class HomeVideoResponseListener2 implements Response.Listener {
         private final RegularHome home;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObj = null;
         try {
             home.pagedItems.size();

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.RegularHome;
 
-import c.a.b.Response;
-import j.a.a.a.b_2;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,13 +60,13 @@ public class HomeVideoResponseListener3 implements Response.Listener<String> {
                         home.postTitle = object.getString("posttitle");
                         if (home.postTitle.contains("\\u"))
                         {
-                            b_2.b(home.postTitle);
+                            StringEscapeUtils.unescapeJava(home.postTitle);
                         }
 
                         home.postDescription = object.getString("postdescription");
-                        // The description goes through b_2.b only when it contains a literal
+                        // The description goes through StringEscapeUtils.unescapeJava only when it contains a literal
                         // backslash-u sequence.
-                        String description = home.postDescription.contains("\\u") ? b_2.b(home.postDescription) : home.postDescription;
+                        String description = home.postDescription.contains("\\u") ? StringEscapeUtils.unescapeJava(home.postDescription) : home.postDescription;
 
 
                         home.imageUrl = object.getString("imageurl");

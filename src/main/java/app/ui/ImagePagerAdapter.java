@@ -6,13 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
 /**
  * Pages come only from imageUrls. postIds, counts and likeCounts are the caller's lists, kept
  * without copying.
  */
-public class ImagePagerAdapter extends b.B.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public List<String> imageUrls;
     public LayoutInflater inflater;
@@ -35,29 +37,29 @@ public class ImagePagerAdapter extends b.B.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return imageUrls.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A view matches a page only when it is that same object.
         return view.equals(object);
     }
 
 
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         // Nothing is saved, so nothing is restored below.
         return null;
     }
 
     @Override
-    public void a(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The page object must be a View, or the cast throws.
         container.removeView((View) object);
     }

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that sends its body as UTF-8 JSON and adds no custom headers.
@@ -53,10 +53,10 @@ public class JsonBodyRequest extends StringRequest {
         try {
             // If the named charset is unsupported, decoding falls back to the platform default
             // charset.
-            parsed = new String(response.data, c_2.a(response.headers));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 }

@@ -6,11 +6,11 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.a.a.c_2;
-import c.a.b.NetworkResponse;
-import c.a.b.Response;
-import c.a.b.VolleyLog;
-import c.a.b.a.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * Request that sends a JSON body encoded as UTF-8 and passes the decoded response text to the
@@ -24,13 +24,13 @@ public class JsonBodyRequest4 extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // Uses the charset named by response.b; if that name is unsupported, falls back to the
+            // Uses the charset named by response.headers; if that name is unsupported, falls back to the
             // platform default charset.
-            parsed = new String(response.a, c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        return new Response<>(parsed, c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
     public JsonBodyRequest4(RegularHome regularHome, int httpMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {

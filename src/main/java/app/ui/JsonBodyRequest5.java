@@ -1,5 +1,11 @@
 package app.ui;
 
+import app.net.RequestQueueProvider;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.ActivityFavourite;
 
 import java.io.UnsupportedEncodingException;
@@ -9,29 +15,29 @@ import java.util.Map;
 /**
  * Sends body as UTF-8 JSON and delivers the response bytes as a String.
  */
-public class JsonBodyRequest5 extends c.a.b.a.j_2 {
+public class JsonBodyRequest5 extends StringRequest {
 
     public final String body;
 
     public @Override
-    c.a.b.r<String> a(c.a.b.m response) {
+    Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // Decodes with the charset taken from the response headers. If that charset is
             // unsupported, the platform default is used.
-            parsed = new String(response.a, a.a.a.a.c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        c.a.b.b_2.a_2 cacheEntry = a.a.a.a.c_2.a(response);
-        return new c.a.b.r<String>(parsed, cacheEntry);
+        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        return Response.success(parsed, cacheEntry);
     }
 
     /**
      * The context argument is not stored.
      */
     public JsonBodyRequest5(ActivityFavourite context, int method, String url,
-                            c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener, String body) {
+                            Response.Listener listener, Response.ErrorListener errorListener, String body) {
         super(method, url, listener, errorListener);
         this.body = body;
 
@@ -39,23 +45,23 @@ public class JsonBodyRequest5 extends c.a.b.a.j_2 {
 
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body sends no bytes.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             return null;
         }
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         // Returns a new empty map on each call, so no extra headers are added.
         Map<String, String> headers = new HashMap<String, String>();
         return headers;

@@ -6,12 +6,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.b.Cache;
-import c.a.b.NetworkResponse;
-import c.a.b.Response;
-import c.a.b.VolleyLog;
-import c.a.b.a.StringRequest;
-import a.a.a.a.c_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that sends a raw body with a JSON UTF-8 content type.
@@ -29,7 +29,7 @@ public class JsonBodyRequest6 extends StringRequest {
 
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body means no body bytes are sent.
             return requestBody == null ? null : requestBody.getBytes("utf-8");
@@ -40,12 +40,12 @@ public class JsonBodyRequest6 extends StringRequest {
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public Map<String, String> c(){
+    public Map<String, String> getHeaders(){
         // A fresh empty map is returned on each call, so no extra headers are added.
         final Map<String,String> headers = new HashMap<>();
         return headers;
@@ -57,11 +57,11 @@ public class JsonBodyRequest6 extends StringRequest {
         try {
             // If the charset name is not supported, the bytes are decoded with the platform
             // default charset.
-            parsed = new String(response.a, c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = c_2.a(response);
-        return new Response<String>(parsed, cacheEntry);
+        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        return Response.success(parsed, cacheEntry);
     }
 }

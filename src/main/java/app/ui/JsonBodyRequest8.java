@@ -1,12 +1,17 @@
 package app.ui;
 
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.FilterActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class JsonBodyRequest8 extends c.a.b.a.j_2
+public class JsonBodyRequest8 extends StringRequest
 	{
 
 		public final String body;
@@ -15,33 +20,33 @@ public class JsonBodyRequest8 extends c.a.b.a.j_2
 		 * The context argument is not stored.
 		 */
 		public JsonBodyRequest8(FilterActivity context
-							 ,int method, String url, c.a.b.r.b_2 listener,
-                                 c.a.b.r.a_2 errorListener, String body) {
+							 ,int method, String url, Response.Listener listener,
+                                 Response.ErrorListener errorListener, String body) {
 			super(method, url, listener, errorListener);
 			this.body = body;
 		}
 
 		
 		@Override
-		public c.a.b.r<String> a(c.a.b.m response)
+		public Response<String> parseNetworkResponse(NetworkResponse response)
 		{
 
 			String parsed;
 	        try
 	        {
-	            parsed = new String(response.a, a.a.a.a.c_2.a(response.b));
+	            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
 	        } catch (UnsupportedEncodingException e)
 	        {
 	            // Falls back to the platform default charset when the chosen charset name is
 	            // unsupported.
-	            parsed = new String(response.a);
+	            parsed = new String(response.data);
 	        }
-	        return new c.a.b.r<>(parsed, a.a.a.a.c_2.a(response));
+	        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
 		
 		}
 
 		@Override
-		public byte[] a()
+		public byte[] getBody()
 		{
 			try
             {
@@ -50,13 +55,13 @@ public class JsonBodyRequest8 extends c.a.b.a.j_2
                 return body == null ? null : body.getBytes("utf-8");
             } catch (UnsupportedEncodingException uee)
             {
-                c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
+                VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
                 return null;
             }
 		}
 
 		@Override
-		public String b()
+		public String getBodyContentType()
 		{
 			// Fixed JSON content type with UTF-8, whatever the body holds.
 			return "application/json; charset=utf-8";
@@ -64,7 +69,7 @@ public class JsonBodyRequest8 extends c.a.b.a.j_2
 
 		
 		@Override
-		public Map<String, String> c()
+		public Map<String, String> getHeaders()
 		{
 
 			// Returns a new empty map on every call.

@@ -5,25 +5,30 @@ import com.elreto.premium_white.RegularAllVideo;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
-public class JsonBodyRequest9 extends c.a.b.a.j_2 {
+public class JsonBodyRequest9 extends StringRequest {
 
     public final String requestBody;
 
     @Override
-    public c.a.b.r<String> a(c.a.b.m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // If that charset is not supported, the bytes are decoded with the platform default
             // charset.
-            parsed = new String(response.a, a.a.a.a.c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        return new c.a.b.r<>(parsed, a.a.a.a.c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
-    public JsonBodyRequest9(RegularAllVideo regularallvideo , int method, String mUrl ,c.a.b.r.b_2<String> listener, c.a.b.r.a_2 errorListener, String requestBody) {
+    public JsonBodyRequest9(RegularAllVideo regularallvideo , int method, String mUrl ,Response.Listener<String> listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, mUrl, listener, errorListener);
         this.requestBody = requestBody;
     }
@@ -32,16 +37,16 @@ public class JsonBodyRequest9 extends c.a.b.a.j_2 {
      * There are no extra parameters; each call returns a new empty map.
      */
     @Override
-    public Map<String, String> c(){
+    public Map<String, String> getHeaders(){
         Map<String, String> params = new HashMap<>();
         return params;
     }
 
     /**
-     * The content type names utf-8 to match the encoding used in a().
+     * The content type names utf-8 to match the encoding used in getBody().
      */
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
@@ -50,11 +55,11 @@ public class JsonBodyRequest9 extends c.a.b.a.j_2 {
      * to run, because every Java platform supports UTF-8.
      */
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             return requestBody == null ? null : requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
             return null;
         }
     }

@@ -6,12 +6,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.b.Cache;
-import c.a.b.NetworkResponse;
-import c.a.b.Response;
-import c.a.b.VolleyLog;
-import c.a.b.a.StringRequest;
-import a.a.a.a.c_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that sends its body as UTF-8 JSON.
@@ -23,14 +23,14 @@ public class JsonPostRequest2 extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, c_2.a(response.headers));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // If the charset is unsupported, the bytes are decoded with the platform default
             // charset.
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = c_2.a(response);
-        return new Response<>(parsed, cacheEntry);
+        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        return Response.success(parsed, cacheEntry);
     }
 
     public JsonPostRequest2(final RegularHome home, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final String requestBody) {

@@ -8,53 +8,59 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Request that sends requestBody as JSON and returns the response body as a String.
  */
-public class JsonStringRequest extends c.a.b.a.j_2 {
+public class JsonStringRequest extends StringRequest {
     public final String requestBody;
 
-    public JsonStringRequest(RegularBlog blog, int method, String url, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener, String requestBody) {
+    public JsonStringRequest(RegularBlog blog, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.requestBody = requestBody;
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         byte[] noBody = null;
 
         try {
             // A null body sends no body. Otherwise the string is sent as UTF-8 bytes.
             return this.requestBody == null ? noBody : this.requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            c.a.b.w.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
             return null;
         }
     }
 
     @Override
-    public c.a.b.r<String> a(c.a.b.m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // Decodes with the charset taken from the response headers, falling back to the
             // platform default if it is unsupported.
-            parsed = new String(response.a, RequestQueueProvider.parseCharset(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
 
-        c.a.b.b_2.a_2 cacheEntry = RequestQueueProvider.parseCacheEntry(response);
-        return new c.a.b.r<>(parsed, cacheEntry);
+        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        return Response.success(parsed, cacheEntry);
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         String contentType = "application/json; charset=utf-8";
         return contentType;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         // A new empty map each call, so no extra headers are added.
         Map<String, String> headers = new HashMap<>();
         return headers;

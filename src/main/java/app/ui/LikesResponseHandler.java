@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.RegularBlogComment;
 
 import org.json.JSONArray;
@@ -9,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Reads the like count from data.applist[0].likes and shows it in the comment's like text.
  */
-public class LikesResponseHandler implements c.a.b.r.b_2
+public class LikesResponseHandler implements Response.Listener
 {
     public final RegularBlogComment comment;
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String status = (String) response;
 

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.elreto.premium_white.Main2Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Colour-picker callback for Main2Activity. pendingText picks the affected text view by matching
  * its current text.
  */
-public class LineBackgroundListener implements k.a.g_2.a_2 {
+public class LineBackgroundListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main2Activity activity;
 
     public LineBackgroundListener(Main2Activity activity) {
@@ -20,7 +22,7 @@ public class LineBackgroundListener implements k.a.g_2.a_2 {
 
     // Color picker cancelled: clears the background of the selected text view.
     @Override
-    public void a(k.a.g_2 palette) {
+    public void onCancel(AmbilWarnaDialog palette) {
         TextView textView;
         // Empty pendingText, a textView1 match or no match at all: textView1 is used.
         if (activity.pendingText.equals(null) || activity.pendingText == null || activity.pendingText == "" || activity.pendingText.length() == 0 || activity.textView1.getText().toString().equals(activity.pendingText))
@@ -38,7 +40,7 @@ public class LineBackgroundListener implements k.a.g_2.a_2 {
 
     // Color picked: asks whether the background should span the whole line.
     @Override
-    public void a(k.a.g_2 palette, int color) {
+    public void onOk(AmbilWarnaDialog palette, int color) {
         // Stored before the dialog because the yes/no handlers read paletteColor when clicked.
         activity.paletteColor = color;
         AlertDialog.Builder view;

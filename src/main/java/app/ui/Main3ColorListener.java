@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.elreto.premium_white.Main3Activity;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Color picker callbacks for Main3Activity that set or clear the top and bottom image backgrounds.
  */
-public class Main3ColorListener implements g_2.a_2 {
+public class Main3ColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final Main3Activity activity;
 
@@ -19,7 +19,7 @@ public class Main3ColorListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         activity.topImage.setBackgroundColor(Color.TRANSPARENT);
         activity.bottomImage.setBackgroundColor(Color.TRANSPARENT);
         activity.topLabel.setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ public class Main3ColorListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Stored first, and the drawables are cleared, so the background color is visible.
         activity.colorValue = color;
         activity.topImage.setImageDrawable(null);

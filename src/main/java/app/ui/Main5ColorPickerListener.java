@@ -5,13 +5,13 @@ import android.graphics.Color;
 
 import com.elreto.premium_white.Main5Activity;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Color picker callbacks for Main5Activity. The target is the label whose text equals
  * activity.text.
  */
-public class Main5ColorPickerListener implements g_2.a_2 {
+public class Main5ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final Main5Activity activity;
 
@@ -20,7 +20,7 @@ public class Main5ColorPickerListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         // Clears the matching label's background. Empty text, a match on labelOne, or no match at
         // all falls back to labelOne.
         if ((activity.text.equals(null)) ||
@@ -44,7 +44,7 @@ public class Main5ColorPickerListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Stored before any dialog shows, because the yes/no listeners read the color from
         // dialogTitle.
         activity.dialogTitle = color;

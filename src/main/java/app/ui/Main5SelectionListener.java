@@ -4,21 +4,23 @@ import android.util.Log;
 
 import com.elreto.premium_white.Main5Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Applies the chosen color to the label whose text equals activity.text, with labelOne as the
  * fallback, using the same matching as TextSizeSeekListener.
  */
-public class Main5SelectionListener implements k.a.g_2.a_2
+public class Main5SelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     public final Main5Activity activity;
 
     @Override
-    public void a(k.a.g_2 dialog)
+    public void onCancel(AmbilWarnaDialog dialog)
     {
     }
 
     @Override
-    public void a(k.a.g_2 dialog, int which)
+    public void onOk(AmbilWarnaDialog dialog, int which)
     {
         // which is stored first and then passed straight to setTextColor as a color int.
         activity.dialogTitle = which;

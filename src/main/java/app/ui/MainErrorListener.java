@@ -9,6 +9,8 @@ import java.io.UnsupportedEncodingException;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import app.net.RequestQueueProvider;
 
 /**
  * Logs Volley errors. The constructor argument is not kept.
@@ -24,11 +26,11 @@ public class MainErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("VOLLEYERROR", volleyError.toString());
         NetworkResponse networkResponse = volleyError.networkResponse;
-        // The response body is logged only for a c.a.b.t error that carries a network response.
+        // The response body is logged only for a ServerError error that carries a network response.
         // Every other error logs just its description.
-        if(volleyError instanceof c.a.b.t && networkResponse != null) {
+        if(volleyError instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, a.a.a.a.c_2.a(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // A decoding failure only prints the stack trace; nothing is retried.

@@ -9,8 +9,9 @@ import com.elreto.premium_white.RegularHome;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class MainResponseListener implements c.a.b.r.b_2 {
+public class MainResponseListener implements Response.Listener {
     public final MainActivity activity;
 
     public MainResponseListener(MainActivity activity) {
@@ -18,7 +19,7 @@ public class MainResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
 
         JSONObject json = null;

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.b.Response;
+import com.android.volley.Response;
 
 /**
  * Fills the favourites pager from a JSON response. Items come from the "applist" array inside the
@@ -81,7 +81,7 @@ public class MemeListListener implements Response.Listener {
                 );
                 PagerFavouriteActivity.viewPager.setAdapter(activity.adapter);
                 PagerFavouriteActivity.viewPager.setCurrentItem(activity.position);
-                activity.adapter.b();
+                activity.adapter.notifyDataSetChanged();
 
                 // postId is matched against imageUrls entries. Because the loop does not stop at a
                 // match, the last matching page wins.

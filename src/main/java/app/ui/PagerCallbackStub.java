@@ -1,15 +1,17 @@
 package app.ui;
 
 import com.elreto.premium_white.PagerActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ignores every result, and the activity passed to the constructor is not kept.
  */
-public class PagerCallbackStub implements c.d.b.b.a.e.c_2 {
+public class PagerCallbackStub implements OnInitializationCompleteListener {
 
     public PagerCallbackStub(PagerActivity activity) {
     }
 
-    public void a(c.d.b.b.a.e.b_2 canResult) {
+    public void onInitializationComplete(InitializationStatus canResult) {
     }
 }

@@ -2,21 +2,24 @@ package app.ui;
 
 import com.elreto.premium_white.PagerActivity;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
-import c.a.b.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PagerJsonBodyRequest extends c.a.b.a.j_2 {
+public class PagerJsonBodyRequest extends StringRequest {
     public final String limit;
 
     /**
      * The pagerActivity argument is not stored; only limit is kept.
      */
-    public PagerJsonBodyRequest(PagerActivity pagerActivity, int method, String url, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener, String limit) {
+    public PagerJsonBodyRequest(PagerActivity pagerActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String limit) {
         super(method, url, listener, errorListener);
         this.limit = limit;
     }
@@ -25,12 +28,12 @@ public class PagerJsonBodyRequest extends c.a.b.a.j_2 {
      * Returns limit encoded as UTF-8, or null when limit is null.
      */
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         byte[] body = null;
         try {
             return this.limit != null ? this.limit.getBytes("utf-8") : body;
         } catch (UnsupportedEncodingException e) {
-            w.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.limit, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.limit, "utf-8");
             return null;
         }
     }
@@ -39,7 +42,7 @@ public class PagerJsonBodyRequest extends c.a.b.a.j_2 {
      * Always returns the same JSON content type with UTF-8.
      */
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
@@ -47,7 +50,7 @@ public class PagerJsonBodyRequest extends c.a.b.a.j_2 {
      * Returns a new empty map on every call.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         return new HashMap();
     }
 
@@ -55,13 +58,13 @@ public class PagerJsonBodyRequest extends c.a.b.a.j_2 {
      * If the charset name is unsupported, decoding falls back to the platform default charset.
      */
     @Override
-    public c.a.b.r<String> a(c.a.b.m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String str;
         try {
-            str = new String(response.a, c_2.a(response.b));
+            str = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            str = new String(response.a);
+            str = new String(response.data);
         }
-        return new c.a.b.r(str, c_2.a(response));
+        return Response.success(str, RequestQueueProvider.parseCacheEntry(response));
     }
 }

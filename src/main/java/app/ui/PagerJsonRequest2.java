@@ -6,16 +6,16 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.a.a.c_2;
-import c.a.b.m;
-import c.a.b.r;
-import c.a.b.w;
-import c.a.b.a.j_2;
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends the body as UTF-8 JSON and returns the reply decoded as a String.
  */
-public class PagerJsonRequest2 extends j_2 {
+public class PagerJsonRequest2 extends StringRequest {
     public final String body;
 
 
@@ -23,8 +23,8 @@ public class PagerJsonRequest2 extends j_2 {
             final PagerActivity pagerActivity2,
             final int method,
             final String url,
-            final r.b_2 listener,
-            final r.a_2 errorListener,
+            final Response.Listener listener,
+            final Response.ErrorListener errorListener,
             final String body
     ) {
         super(method, url, listener, errorListener);
@@ -32,39 +32,39 @@ public class PagerJsonRequest2 extends j_2 {
     }
 
     @Override
-    public r<String> a(m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // If the named charset is unsupported, the platform default charset is used instead.
-            parsed = new String(response.a, c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
 
-        return new r<>(parsed, c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
 
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body is sent as null rather than as empty bytes.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            w.e("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{this.body, "utf-8"});
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{this.body, "utf-8"});
             return null;
         }
     }
 
     @Override
-    public String b(){
-        // Must agree with the UTF-8 encoding used in a().
+    public String getBodyContentType(){
+        // Must agree with the UTF-8 encoding used in getBody().
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         // A new empty map is returned on each call.
         Map<String, String> headers = new HashMap<>();
         return headers;

@@ -5,18 +5,20 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.elreto.premium_white.PagerActivity;
 
 /**
  * Tracks the pager position. On every 15th title it shows a remaining-count toast and loads more,
  * and it toggles the like count label.
  */
-public class PagerPageChangeListener implements b.B.a.f_2.f_3
+public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final PagerActivity activity;
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         Log.i("CheckPage", "True" + position);
     }
@@ -25,7 +27,7 @@ public class PagerPageChangeListener implements b.B.a.f_2.f_3
      * Only position 0 is acted on; every other position is just logged.
      */
     @Override
-    public void a(int position)
+    public void onPageScrollStateChanged(int position)
     {
         Log.i("CheckPageChanged", "Changed" + position);
 
@@ -33,7 +35,7 @@ public class PagerPageChangeListener implements b.B.a.f_2.f_3
             switch (position) {
                 case 0:
                     Log.i("ITEM_COUNT_CHANGED", "C:" + activity.titles.get(PagerActivity.pager.getCurrentItem()));
-                    // currentIndex is set in b(). The title at that index must be a numeric string
+                    // currentIndex is set in onPageSelected(). The title at that index must be a numeric string
                     // or parseInt throws.
                     activity.pageNumber = Integer.parseInt(activity.titles.get(activity.currentIndex));
 
@@ -89,7 +91,7 @@ public class PagerPageChangeListener implements b.B.a.f_2.f_3
      * "0".
      */
     @Override
-    public void b(int state)
+    public void onPageSelected(int state)
     {
         activity.currentIndex = PagerActivity.pager.getCurrentItem();
 

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.elreto.premium_white.Main4Activity;
 
-public class PanelStateListener implements k.a.g_2.a_2 {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class PanelStateListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main4Activity activity;
 
     public PanelStateListener(Main4Activity activity) {
@@ -14,7 +16,7 @@ public class PanelStateListener implements k.a.g_2.a_2 {
      * Applies the picked colour to all three images.
      */
     @Override
-    public void a(k.a.g_2 panel, int colorValue) {
+    public void onOk(AmbilWarnaDialog panel, int colorValue) {
 
         activity.selectedIndex = colorValue;
 
@@ -33,7 +35,7 @@ public class PanelStateListener implements k.a.g_2.a_2 {
      * Reset path: colour 0 is fully transparent ARGB, and the three labels show again.
      */
     @Override
-    public void a(k.a.g_2 panel) {
+    public void onCancel(AmbilWarnaDialog panel) {
 
             activity.leftImage.setBackgroundColor(0);
             activity.rightImage.setBackgroundColor(0);

@@ -8,7 +8,7 @@ import com.elreto.premium_white.RegularPlayVideo;
  * Only rightward scrolls (dx > 0) are handled, and dy is ignored. The three positions are
  * refreshed even when the view is not expanded.
  */
-public class PlayVideoScrollListener extends RecyclerView.n{
+public class PlayVideoScrollListener extends RecyclerView.OnScrollListener{
     public final RegularPlayVideo video;
 
     public PlayVideoScrollListener(RegularPlayVideo video) {
@@ -16,12 +16,12 @@ public class PlayVideoScrollListener extends RecyclerView.n{
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy ){
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy ){
         if (dx > 0){
 
-            RegularPlayVideo.setCommentPosition(video, video.layoutManager.e());
-            RegularPlayVideo.setReplyPosition(video, video.layoutManager.j());
-            RegularPlayVideo.setAdPosition(video, video.layoutManager.G());
+            RegularPlayVideo.setCommentPosition(video, video.layoutManager.getChildCount());
+            RegularPlayVideo.setReplyPosition(video, video.layoutManager.getItemCount());
+            RegularPlayVideo.setAdPosition(video, video.layoutManager.findFirstVisibleItemPosition());
 
             if(RegularPlayVideo.isExpanded(video)){
                 int commentPosition= RegularPlayVideo.getCommentPosition(video);

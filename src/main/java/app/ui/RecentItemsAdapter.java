@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class RecentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     KeyValuePair adItem = (KeyValuePair) items.get(position);
                     // For own ads, the name field holds the image passed to the loader.
                     String adImage = adItem.name;
-                    c.e.a.E.a().a(adImage).a(adCardHolder.adImageView, null);
+                    Picasso.get().load(adImage).into(adCardHolder.adImageView, null);
 
                     adCardHolder.adImageView.setOnClickListener(new RecentOwnAdClickListener(this, adItem));
                     break;
@@ -135,7 +136,7 @@ public class RecentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 vHolder.titleView.setText(video.title);
                 String imagePath = video.thumbnailUrl;
-                c.e.a.E.a().a(imagePath).a(vHolder.thumbnailView, null);
+                Picasso.get().load(imagePath).into(vHolder.thumbnailView, null);
                 vHolder.urlView.setText(video.videoUrl);
                 vHolder.descriptionView.setText(video.description);
                 vHolder.likeView.setText(video.likes);

@@ -27,7 +27,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Only a single tap-up on an actual child opens the pager. Scrolls and taps on empty space
         // do nothing.
         if (home.placeholderView != null && detector.onTouchEvent(e)) {
-            rv.f(home.placeholderView);
+            rv.getChildAdapterPosition(home.placeholderView);
             Intent intent = new Intent(home.getApplicationContext(), PagerActivity.class);
             intent.putExtra("back_intent", "Home");
             home.startActivity(intent);

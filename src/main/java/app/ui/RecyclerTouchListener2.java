@@ -30,7 +30,7 @@ public class RecyclerTouchListener2 implements RecyclerView.OnItemTouchListener 
         // below.
         home.placeholderView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (home.placeholderView!= null && gestureDetector.onTouchEvent(motionEvent)) {
-            recyclerView.f(home.placeholderView);
+            recyclerView.getChildAdapterPosition(home.placeholderView);
             home.firstLabel = (TextView) home.placeholderView.findViewById(R.id.videoUrl);
             home.secondLabel = (TextView) home.placeholderView.findViewById(R.id.videodesc);
             home.thirdLabel = (TextView) home.placeholderView.findViewById(R.id.like);

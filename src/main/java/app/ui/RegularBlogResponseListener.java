@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 /**
  * Appends one page of posts to blog.items and asks for the next page while pages come back full.
  */
@@ -39,9 +41,9 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
                         blog.postTitle = jsonObject.getString("PostTitle");
                         String unicodeReceivedTitle;
                         // Only text that contains a literal backslash-u goes through
-                        // j.a.a.a.b_2.b. Other titles are used as they are.
+                        // StringEscapeUtils.unescapeJava. Other titles are used as they are.
                         if (blog.postTitle.contains("\\u")) {
-                            unicodeReceivedTitle = j.a.a.a.b_2.b(blog.postTitle);
+                            unicodeReceivedTitle = StringEscapeUtils.unescapeJava(blog.postTitle);
                         } else {
                             unicodeReceivedTitle = blog.postTitle;
                         }
@@ -54,7 +56,7 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
                         String unicodeReceivedDescription;
                         // Same rule as for the title.
                         if (blog.postDescription.contains("\\u")) {
-                            unicodeReceivedDescription = j.a.a.a.b_2.b(blog.postDescription);
+                            unicodeReceivedDescription = StringEscapeUtils.unescapeJava(blog.postDescription);
                         } else {
                             unicodeReceivedDescription = blog.postDescription;
                         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.E;
-import c.e.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.elreto.premium_white.R;
 
@@ -48,15 +48,15 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         if (image_url.equals(null)){
             image_url = "https://cdn.pixabay.com/photo/2015/10/05/22/37/blank-profile-picture-973460_960_720.png";
         }
-        K k = E.a().a(image_url);
+        RequestCreator k = Picasso.get().load(image_url);
         // The transformation is attached before the load into avatarView starts.
-        k.c_4.a(new CircleTransformation());
-        k.a(holder.avatarView,null);
+        k.transform(new CircleTransformation());
+        k.into(holder.avatarView,null);
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override

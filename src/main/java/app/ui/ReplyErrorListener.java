@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.elreto.premium_white.RegularBlogReply;
 
-import a.a.a.a.c_2;
-import c.a.b.NetworkResponse;
-import c.a.b.Response;
-import c.a.b.ServerError;
-import c.a.b.VolleyError;
+import app.net.RequestQueueProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,7 +27,7 @@ public class ReplyErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data
-                        , c_2.a(networkResponse.headers, "utf-8"));
+                        , RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

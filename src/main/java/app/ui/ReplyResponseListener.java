@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.elreto.premium_white.RegularBlogReply;
 
-import c.a.b.Response;
-import j.a.a.a.b_2;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class ReplyResponseListener implements Response.Listener<String> {
                     // the last reply's values.
                     replyActivity.userEmail = imageObject.getString("DisplayName");
                     replyActivity.blogTitle = imageObject.getString("replymessage");
-                    String message = b_2.b(replyActivity.blogTitle);
+                    String message = StringEscapeUtils.unescapeJava(replyActivity.blogTitle);
                     replyActivity.profileUrl = imageObject.getString("ProfileImage");
                     // Replies are only appended here and never cleared, so entries from earlier
                     // responses stay.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.RegularBlogReply;
 
-public class ReplyTouchListener implements RecyclerView.m {
+public class ReplyTouchListener implements RecyclerView.OnItemTouchListener {
 
 	public final RegularBlogReply reply;
 	public ReplyTouchListener(RegularBlogReply reply) {
@@ -15,20 +15,20 @@ public class ReplyTouchListener implements RecyclerView.m {
 	}
 	
 	@Override
-	public void a(RecyclerView arg0, MotionEvent arg1) {
+	public void onTouchEvent(RecyclerView arg0, MotionEvent arg1) {
 
 		
 	}
 
 	@Override
-	public boolean b(RecyclerView rv, MotionEvent e) {
+	public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 	
 		// progressView is overwritten on every call, null included.
-		reply.progressView = rv.a(e.getX(), e.getY());
+		reply.progressView = rv.findChildViewUnder(e.getX(), e.getY());
 	        
 	    if (null != reply.progressView) {
 	    	     	
-	        rv.f(reply.progressView);
+	        rv.getChildAdapterPosition(reply.progressView);
 	    } 
 	        
 	    // Always returns false, whatever the touch hits.
@@ -36,7 +36,7 @@ public class ReplyTouchListener implements RecyclerView.m {
 	}
 
 	@Override
-	public void a(boolean arg0) {
+	public void onRequestDisallowInterceptTouchEvent(boolean arg0) {
 
 		
 	}

@@ -31,15 +31,15 @@ public class RotateClickListener2 implements View.OnClickListener {
             this.menuListener.activity.bottomImage.setRotation(angle.floatValue() - 90.0f);
         } else if (this.menuListener.activity.cropImage1.getText().toString().equals(this.menuListener.activity.topLabel)) {
             angle = Float.valueOf(this.menuListener.activity.cropImage1.getRotation());
-            // The crop images pass their angle and 90 to AppUtils.logAndAddAngle and use its
+            // The crop images pass their angle and 90 to AppUtils.logAndRotate and use its
             // result as the new rotation.
-            this.menuListener.activity.cropImage1.setRotation(AppUtils.logAndAddAngle("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
+            this.menuListener.activity.cropImage1.setRotation(AppUtils.logAndRotate("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
         } else if (this.menuListener.activity.cropImage2.getText().toString().equals(this.menuListener.activity.topLabel)) {
             angle = Float.valueOf(this.menuListener.activity.cropImage2.getRotation());
-            this.menuListener.activity.cropImage2.setRotation(AppUtils.logAndAddAngle("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
+            this.menuListener.activity.cropImage2.setRotation(AppUtils.logAndRotate("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
         } else if (this.menuListener.activity.cropImage3.getText().toString().equals(this.menuListener.activity.topLabel)) {
             angle = Float.valueOf(this.menuListener.activity.cropImage3.getRotation());
-            this.menuListener.activity.cropImage3.setRotation(AppUtils.logAndAddAngle("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
+            this.menuListener.activity.cropImage3.setRotation(AppUtils.logAndRotate("A:", String.valueOf(angle), "GET_ANGLE", angle, 90.0f));
         } else {
             angle = Float.valueOf(this.menuListener.activity.bottomImage.getRotation());
             Log.i("GET_ANGLE", "A:" + String.valueOf(angle));

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Rotates the label whose text equals host.activity.text. Empty or unmatched text rotates
@@ -41,15 +41,15 @@ public class RotateClickListener7 implements View.OnClickListener {
             textView = host.activity.labelOne;
         } else if (host.activity.labelTwo.getText().toString().equals(host.activity.text)) {
             rotationAngle = host.activity.labelTwo.getRotation();
-            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            newAngle = AppUtils.logAndRotate("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
             textView = host.activity.labelTwo;
         } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
             rotationAngle = host.activity.labelThree.getRotation();
-            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            newAngle = AppUtils.logAndRotate("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
             textView = host.activity.labelThree;
         } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
             rotationAngle = host.activity.labelFour.getRotation();
-            newAngle = a_2.b("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
+            newAngle = AppUtils.logAndRotate("A:", String.valueOf(rotationAngle), "GET_ANGLE", rotationAngle, 90.0F);
             textView = host.activity.labelFour;
         } else {
             rotationAngle = host.activity.labelOne.getRotation();

@@ -5,9 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import com.elreto.premium_white.PagerFavouriteActivity;
 
-    public class SaveBitmapTarget implements c.e.a.Q {
+    public class SaveBitmapTarget implements Target {
 
         public final PagerFavouriteActivity activity;
 
@@ -16,7 +19,7 @@ import com.elreto.premium_white.PagerFavouriteActivity;
         }
 
         @Override
-        public void a(Bitmap bitmap, c.e.a.E.b_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // The loaded bitmap is saved twice, first by saveDownloadImage and then by
             // saveBitmapAsJpeg, before the toast appears.
             activity.saveDownloadImage(bitmap);
@@ -33,10 +36,10 @@ import com.elreto.premium_white.PagerFavouriteActivity;
          * Load failures and placeholders are ignored: nothing is saved and no toast appears.
          */
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         }
 
         @Override
-        public void a(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
         }
     }

@@ -19,6 +19,6 @@ public class ScrollToTopClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((LinearLayoutManager) RegularSubCategory.getRecyclerView(this.activity).getLayoutManager()).f(0, 0);
+        ((LinearLayoutManager) RegularSubCategory.getRecyclerView(this.activity).getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 }

@@ -22,6 +22,6 @@ public class ScrollToTopClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		((LinearLayoutManager)(RegularBlogReply.getRecyclerView(reply)
-		                                       .getLayoutManager())).f(0,0);		
+		                                       .getLayoutManager())).scrollToPositionWithOffset(0,0);		
 	}
 }

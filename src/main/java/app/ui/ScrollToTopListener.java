@@ -19,6 +19,6 @@ public class ScrollToTopListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ((LinearLayoutManager) RegularVideoComment.getRecyclerView(comment).getLayoutManager()).f(0, 0);
+        ((LinearLayoutManager) RegularVideoComment.getRecyclerView(comment).getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 }

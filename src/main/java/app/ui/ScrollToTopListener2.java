@@ -25,6 +25,6 @@ public class ScrollToTopListener2 implements View.OnClickListener {
         // The cast requires the reply list's layout manager to be a LinearLayoutManager, or the
         // click throws ClassCastException.
         RecyclerView.LayoutManager position = regularVideoReply.replyRecyclerView.getLayoutManager();
-        ((LinearLayoutManager) position).f(0, 0);
+        ((LinearLayoutManager) position).scrollToPositionWithOffset(0, 0);
     }
 }

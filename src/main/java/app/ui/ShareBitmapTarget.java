@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.elreto.premium_white.RegularBlog;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public class ShareBitmapTarget implements c.e.a.Q {
+public class ShareBitmapTarget implements Target {
 
 	public final RegularBlog blog;
 	public ShareBitmapTarget(RegularBlog blog) {
@@ -16,7 +18,7 @@ public class ShareBitmapTarget implements c.e.a.Q {
 	}
 	
 	@Override
-	public void a(Bitmap bitmap, c.e.a.E.b_2 arg1) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom arg1) {
         
 		Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
@@ -31,8 +33,8 @@ public class ShareBitmapTarget implements c.e.a.Q {
 	 * Placeholder and failure callbacks do nothing, so no share sheet opens if loading fails.
 	 */
 	@Override
-	public void a(Drawable arg0) { }
+	public void onPrepareLoad(Drawable arg0) { }
 
 	@Override
-	public void a(Exception arg0, Drawable arg1) { }	
+	public void onBitmapFailed(Exception arg0, Drawable arg1) { }	
 }

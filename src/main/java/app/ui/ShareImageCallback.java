@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.e.a.Picasso;
-import c.e.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.elreto.premium_white.PagerFavouriteActivity;
 

@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import com.elreto.premium_white.PagerActivity;
 
-public class ShareImageListener implements c.e.a.Q {
+public class ShareImageListener implements Target {
 
 
     public final PagerActivity activity;
@@ -16,11 +19,11 @@ public class ShareImageListener implements c.e.a.Q {
      * The other two callbacks do nothing, so sharing starts only from the bitmap callback.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     @Override
-    public void a(Exception exc, Drawable drawable) {
+    public void onBitmapFailed(Exception exc, Drawable drawable) {
     }
 
     public ShareImageListener(PagerActivity activity) {
@@ -28,7 +31,7 @@ public class ShareImageListener implements c.e.a.Q {
     }
 
     @Override
-    public void a(Bitmap bitmap, c.e.a.E.b_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
         intent.setType("image/*");

@@ -36,7 +36,7 @@ public class ShowSampleDialogListener implements View.OnClickListener {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Clicked");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Create_Memes");
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text");
-        RegularHome.getAnalytics(home).a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        RegularHome.getAnalytics(home).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         // The home's interstitial flag is cleared before the dialog opens.
         RegularHome.setInterstitialShown(home, false);
         final Dialog dialog = new Dialog(home);

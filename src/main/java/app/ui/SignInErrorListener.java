@@ -10,7 +10,7 @@ import com.elreto.premium_white.RegularSignIn;
 
 import java.io.UnsupportedEncodingException;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 /**
  * Errors are only logged and nothing is shown to the user.
@@ -29,7 +29,7 @@ public class SignInErrorListener implements Response.ErrorListener {
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
                 // An unsupported charset lands in the catch, so the body is not logged.
-                String res = new String(networkResponse.data, c_2.a(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch(UnsupportedEncodingException e1){
                 // Couldn't properly decode data to string

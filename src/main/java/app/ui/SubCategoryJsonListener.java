@@ -13,11 +13,12 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Builds the RegularSubCategory video list from a JSON response string and installs a new adapter.
  */
-public class SubCategoryJsonListener implements c.a.b.r.b_2 {
+public class SubCategoryJsonListener implements Response.Listener {
 
     public final RegularSubCategory subCategory;
 
@@ -27,7 +28,7 @@ public class SubCategoryJsonListener implements c.a.b.r.b_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         // The cast assumes the response is a String; any other type throws ClassCastException,
         // which the catch below does not handle.

@@ -9,6 +9,7 @@ import com.elreto.premium_white.RegularSubCategory;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import app.net.RequestQueueProvider;
 
 /**
  * String request that sends requestBody as a UTF-8 JSON body and hands the response on as a
@@ -48,12 +49,12 @@ public class SubCategoryPostRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, a.a.a.a.c_2.a(response.headers));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // If decoding fails, the platform default charset is used instead.
             parsed = new String(response.data);
         }
-        return Response.success(parsed, a.a.a.a.c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
     /**
      * The sub-category screen argument is not stored.

@@ -6,13 +6,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.elreto.premium_white.PagerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubCategoryResponseListener implements c.a.b.r.b_2<String> {
+public class SubCategoryResponseListener implements Response.Listener<String> {
 
     public final PagerActivity activity;
 
@@ -26,7 +27,7 @@ public class SubCategoryResponseListener implements c.a.b.r.b_2<String> {
      */
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(String response){
+    public void onResponse(String response){
         try {
             JSONObject data = new JSONObject(response);
             JSONObject categorydata = data.optJSONObject("data");

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elreto.premium_white.RegularSubCategory;
 
-public class SubCategoryScrollListener extends RecyclerView.n {
+public class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
     public final RegularSubCategory category;
 
     public SubCategoryScrollListener(RegularSubCategory category) {
@@ -12,13 +12,13 @@ public class SubCategoryScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked. The next page loads when getCanLoadMore allows and
         // itemPosition + columnCount reaches lastVisibleItem. There is no search branch here.
         if (dy > 0) {
-            category.itemPosition = RegularSubCategory.getLayoutManager(category).e();
-            category.lastVisibleItem = RegularSubCategory.getLayoutManager(category).j();
-            category.columnCount = RegularSubCategory.getLayoutManager(category).G();
+            category.itemPosition = RegularSubCategory.getLayoutManager(category).getChildCount();
+            category.lastVisibleItem = RegularSubCategory.getLayoutManager(category).getItemCount();
+            category.columnCount = RegularSubCategory.getLayoutManager(category).findFirstVisibleItemPosition();
             if (RegularSubCategory.getCanLoadMore(category) && category.itemPosition + category.columnCount >= category.lastVisibleItem) {
                 RegularSubCategory.loadNextPage(category);
             }

@@ -15,7 +15,7 @@ import com.elreto.premium_white.RegularSubCategory;
  * Same tap-to-play flow as AllVideoTouchListener, storing views on RegularSubCategory. It always
  * returns false, so the list keeps handling every touch.
  */
-public class SubCategoryTouchListener implements RecyclerView.m {
+public class SubCategoryTouchListener implements RecyclerView.OnItemTouchListener {
     public final RegularSubCategory category;
     public GestureDetector gestureDetector;
 
@@ -26,16 +26,16 @@ public class SubCategoryTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         RegularSubCategory videoFull = category;
         // overlayView is overwritten on every intercepted event, and becomes null when no child
         // lies under the point.
-        videoFull.overlayView = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        videoFull.overlayView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The fields are filled only when a child was hit and the gesture detector accepted the
         // event.
         if (!(category.overlayView == null || !gestureDetector.onTouchEvent(motionEvent) || category.overlayView
                 == null)) {
-            recyclerView.f(category.overlayView);
+            recyclerView.getChildAdapterPosition(category.overlayView);
             // Mapping: loadingView holds videoUrl, errorView videodesc, subtitleView like,
             // countView dislike, emptyView views, and badgeView textViewTitle.
             category.loadingView = (TextView) category.overlayView.findViewById(R.id.videoUrl);
@@ -70,10 +70,10 @@ public class SubCategoryTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public void a(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

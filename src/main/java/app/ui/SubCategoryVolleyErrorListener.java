@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.elreto.premium_white.RegularSubCategory;
 
 import java.io.UnsupportedEncodingException;
+import app.net.RequestQueueProvider;
 
 /**
  * Logs Volley failures of the sub-category request. The screen passed to the constructor is not
@@ -31,7 +32,7 @@ public class SubCategoryVolleyErrorListener implements Response.ErrorListener {
             String res;
             try {
                 res = new String(response.data,
-                        a.a.a.a.c_2.a(response.headers, "utf-8"));
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e) {
                 // If the body cannot be decoded, only the stack trace is printed and the body

@@ -1,20 +1,22 @@
 package app.ui;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.elreto.premium_white.PagerActivity;
 
 /**
- * Runs task.f() on whichever thread executes it, and the activity argument is unused.
+ * Runs task.hide() on whichever thread executes it, and the activity argument is unused.
  */
 public class TaskRunnable implements Runnable {
 
-    public final b.b.a.a_2 task;
+    public final ActionBar task;
 
-    public TaskRunnable(final PagerActivity activity, final b.b.a.a_2 task) {
+    public TaskRunnable(final PagerActivity activity, final ActionBar task) {
             this.task = task;
     }
 
     @Override
     public void run() {
-        this.task.f();
+        this.task.hide();
     }
 }

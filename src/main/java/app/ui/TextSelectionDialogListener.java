@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Dialog button handler. It finds which of the four labels shows host.activity.text and logs it,
@@ -29,42 +29,42 @@ public class TextSelectionDialogListener implements DialogInterface.OnClickListe
         // Labels are tested in order one to four, so with duplicate texts the first match is the
         // one logged.
         if (host.activity.labelOne.getText().toString().equals(host.activity.text)) {
-            StringBuilder builder = a_2.b("T:");
-            a_2.a(host.activity.labelOne, builder, ":");
-            a_2.b(builder, host.activity.text, "TEXTVIEW_SEL_1");
+            StringBuilder builder = AppUtils.createBuilder("T:");
+            AppUtils.appendViewLog(host.activity.labelOne, builder, ":");
+            AppUtils.appendAndLog(builder, host.activity.text, "TEXTVIEW_SEL_1");
             TextView textView = host.activity.labelOne;
-            logText = a_2.a(editText, textView, "S:").append((Object) host.activity.labelOne.getText()).toString();
+            logText = AppUtils.applyTextLog(editText, textView, "S:").append((Object) host.activity.labelOne.getText()).toString();
             // Each matching branch ends with a SELECTED_TVn tag. The unmatched case below uses
             // TEXTVIEW_SEL_5 instead.
             logTag = "SELECTED_TV1";
 
         } else if (host.activity.labelTwo.getText().toString().equals(host.activity.text)) {
-            StringBuilder builder = a_2.b("T:");
-            a_2.a(host.activity.labelTwo, builder, ":");
-            a_2.b(builder, host.activity.text, "TEXTVIEW_SEL_2");
+            StringBuilder builder = AppUtils.createBuilder("T:");
+            AppUtils.appendViewLog(host.activity.labelTwo, builder, ":");
+            AppUtils.appendAndLog(builder, host.activity.text, "TEXTVIEW_SEL_2");
             TextView textView = host.activity.labelTwo;
-            logText = a_2.a(editText, textView, "S:").append((Object) host.activity.labelTwo.getText()).toString();
+            logText = AppUtils.applyTextLog(editText, textView, "S:").append((Object) host.activity.labelTwo.getText()).toString();
             logTag = "SELECTED_TV2";
         } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
-            StringBuilder builder = a_2.b("T:");
-            a_2.a(host.activity.labelThree, builder, ":");
-            a_2.b(builder, host.activity.text, "TEXTVIEW_SEL_3");
+            StringBuilder builder = AppUtils.createBuilder("T:");
+            AppUtils.appendViewLog(host.activity.labelThree, builder, ":");
+            AppUtils.appendAndLog(builder, host.activity.text, "TEXTVIEW_SEL_3");
             TextView textView = host.activity.labelThree;
-            logText = a_2.a(editText, textView, "S:").append((Object) host.activity.labelThree.getText()).toString();
+            logText = AppUtils.applyTextLog(editText, textView, "S:").append((Object) host.activity.labelThree.getText()).toString();
             logTag = "SELECTED_TV3";
         } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
-            StringBuilder builder = a_2.b("T:");
-            a_2.a(host.activity.labelFour, builder, ":");
-            a_2.b(builder, host.activity.text, "TEXTVIEW_SEL_4");
+            StringBuilder builder = AppUtils.createBuilder("T:");
+            AppUtils.appendViewLog(host.activity.labelFour, builder, ":");
+            AppUtils.appendAndLog(builder, host.activity.text, "TEXTVIEW_SEL_4");
             TextView textView = host.activity.labelFour;
-            logText = a_2.a(editText, textView, "S:").append((Object) host.activity.labelFour.getText()).toString();
+            logText = AppUtils.applyTextLog(editText, textView, "S:").append((Object) host.activity.labelFour.getText()).toString();
             logTag = "SELECTED_TV4";
         } else {
             // No label matches, including an empty text when no label is empty: falls back to
             // labelOne.
             TextView textView = host.activity.labelOne;
-            StringBuilder builder = a_2.a(editText, textView, "T:");
-            a_2.a(host.activity.labelOne, builder, ":");
+            StringBuilder builder = AppUtils.applyTextLog(editText, textView, "T:");
+            AppUtils.appendViewLog(host.activity.labelOne, builder, ":");
             logText = builder.append(host.activity.text).toString();
             logTag = "TEXTVIEW_SEL_5";
         }

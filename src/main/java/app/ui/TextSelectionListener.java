@@ -6,11 +6,13 @@ import app.util.AppUtils;
 
 import com.elreto.premium_white.Main2Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Stores the picked palette position and logs which of the four text views holds the current
  * selection. No view is changed.
  */
-public class TextSelectionListener implements k.a.g_2.a_2  {
+public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListener  {
     private final Main2Activity activity;
 
     public TextSelectionListener(Main2Activity activity) {
@@ -18,12 +20,12 @@ public class TextSelectionListener implements k.a.g_2.a_2  {
     }
 
     @Override
-    public void a(k.a.g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void a(k.a.g_2 dialog, int position) {
+    public void onOk(AmbilWarnaDialog dialog, int position) {
         // Set first, so each newViewLog call below receives the newly picked position.
         activity.paletteColor = position;
 

@@ -4,13 +4,15 @@ import android.util.Log;
 
 import com.elreto.premium_white.Main3Activity;
 
-import c.a.a.a.a_2;
+import app.util.AppUtils;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour-picker callback for Main3Activity. It stores the colour but only logs which label matches
  * emptyText.
  */
-public class TextSelectionListener2 implements k.a.g_2.a_2 {
+public class TextSelectionListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main3Activity activity;
 
     public TextSelectionListener2(Main3Activity activity) {
@@ -21,11 +23,11 @@ public class TextSelectionListener2 implements k.a.g_2.a_2 {
      * Cancel does nothing, so colorValue keeps its previous value.
      */
     @Override
-    public void a(k.a.g_2 palette) {}
+    public void onCancel(AmbilWarnaDialog palette) {}
 
     // Color picked: keeps the color and logs which text view is selected.
     @Override
-    public void a(k.a.g_2 palette, int color) {
+    public void onOk(AmbilWarnaDialog palette, int color) {
         activity.colorValue = color;
         String logText;
         String logTag;
@@ -33,34 +35,34 @@ public class TextSelectionListener2 implements k.a.g_2.a_2 {
         // An empty emptyText is handled first, as TEXTVIEW_SEL_6. Otherwise it would match
         // whichever label happens to be blank.
         if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0) {
-            builder = a_2.a(activity.label1, activity.colorValue, "T:");
-            a_2.a(activity.label1, builder, ":");
+            builder = AppUtils.newViewLog(activity.label1, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_6";
         }else if (activity.label1.getText().toString().equals(activity.emptyText)) {
-            builder = a_2.a(activity.label1, activity.colorValue, "T:");
-            a_2.a(activity.label1, builder, ":");
+            builder = AppUtils.newViewLog(activity.label1, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_1";
         } else if (activity.label2.getText().toString().equals(activity.emptyText)) {
-            builder = a_2.a(activity.label2, activity.colorValue, "T:");
-            a_2.a(activity.label2, builder, ":");
+            builder = AppUtils.newViewLog(activity.label2, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label2, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_2";
         } else if (activity.label3.getText().toString().equals(activity.emptyText)) {
-            builder = a_2.a(activity.label3, activity.colorValue, "T:");
-            a_2.a(activity.label3, builder, ":");
+            builder = AppUtils.newViewLog(activity.label3, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label3, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_3";
         }else if (activity.label4.getText().toString().equals(activity.emptyText)) {
-            builder = a_2.a(activity.label4, activity.colorValue, "T:");
-            a_2.a(activity.label4, builder, ":");
+            builder = AppUtils.newViewLog(activity.label4, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label4, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_4";
         } else {
             // No label matches: logs against label1 under TEXTVIEW_SEL_5.
-            builder = a_2.a(activity.label1, activity.colorValue, "T:");
-            a_2.a(activity.label1, builder, ":");
+            builder = AppUtils.newViewLog(activity.label1, activity.colorValue, "T:");
+            AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_5";
         }

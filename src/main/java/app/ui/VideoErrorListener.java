@@ -4,24 +4,28 @@ import com.elreto.premium_white.RegularAllVideo;
 
 import java.io.UnsupportedEncodingException;
 
-import a.a.a.a.c_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
 /**
  * The video argument is not stored.
  */
-public class VideoErrorListener implements c.a.b.r.a_2 {
+public class VideoErrorListener implements Response.ErrorListener {
 
 public VideoErrorListener(final RegularAllVideo video) {
         }
         @Override
-        public void a(c.a.b.v error) {
-                c.a.b.m response = error.a;
-                // Only errors of type t that carry a response are looked at; all others are
+        public void onErrorResponse(VolleyError error) {
+                NetworkResponse response = error.networkResponse;
+                // Only errors of type ServerError that carry a response are looked at; all others are
                 // ignored.
-                if ((error instanceof c.a.b.t) && (response != null)) {
+                if ((error instanceof ServerError) && (response != null)) {
                         try {
                                 // the decoded body is not used
-                                new String(response.a, c_2.a(response.b, "utf-8"));
+                                new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
                         } catch (UnsupportedEncodingException e1) {
                                 // An unsupported charset is only printed and is never rethrown.
                                 e1.printStackTrace();

@@ -6,48 +6,51 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.a.a.c_2;
-import c.a.b.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
-public class VideoJsonRequest2 extends c.a.b.a.j_2 {
+public class VideoJsonRequest2 extends StringRequest {
     public final String body;
-    public VideoJsonRequest2(RegularPlayVideo playVideo, int method, String url, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener, String body) {
+    public VideoJsonRequest2(RegularPlayVideo playVideo, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String body) {
         super(method, url, listener, errorListener);
         this.body  = body;
     }
 
     @Override
-    public c.a.b.r<String> a(c.a.b.m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // When c_2.a names an unsupported charset, decoding falls back to the platform default
+            // When RequestQueueProvider.parseCharset names an unsupported charset, decoding falls back to the platform default
             // charset.
-            parsed = new String(response.a, c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        return new c.a.b.r<>(parsed, c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body yields no bytes. An encoding failure is logged and also returns null.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            w.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             return null;
         }
     }
 
     @Override
-    public String b() {
-        // The charset here must stay in step with the utf-8 bytes produced by a().
+    public String getBodyContentType() {
+        // The charset here must stay in step with the utf-8 bytes produced by getBody().
         return ("application/json; charset=utf-8");
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         // Each call builds a fresh empty map.
         HashMap params = new HashMap<>();
         return params;

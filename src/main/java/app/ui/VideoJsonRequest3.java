@@ -1,11 +1,10 @@
 package app.ui;
 
-import a.a.a.a.c_2;
-
-import c.a.b.a.j_2;
-import c.a.b.m;
-import c.a.b.r;
-import c.a.b.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import app.net.RequestQueueProvider;
 
 import com.elreto.premium_white.RegularAllVideo;
 
@@ -13,50 +12,50 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoJsonRequest3 extends j_2 {
+public class VideoJsonRequest3 extends StringRequest {
 
     public final String body;
 
     @Override
-    public r<String> a(m response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
 
         String parsed;
 
         try {
-            // Decodes with the charset name c_2.a picks from response.b, falling back to the
+            // Decodes with the charset name RequestQueueProvider.parseCharset picks from response.headers, falling back to the
             // platform default if that name is unsupported.
-            parsed = new String(response.a, c_2.a(response.b));
+            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        return new r<>(parsed, c_2.a(response));
+        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
-    public VideoJsonRequest3(RegularAllVideo context, int method, String url, r.b_2 responseListener, r.a_2 errorListener, String bodyHell) {
+    public VideoJsonRequest3(RegularAllVideo context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String bodyHell) {
         super(method, url, responseListener, errorListener);
 
         this.body = bodyHell;
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body sends no bytes; an encoding failure is logged and also yields null.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            w.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             return null;
         }
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         // Matches the UTF-8 encoding of the body bytes.
         return "application/json; charset=utf-8" ;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
 
 

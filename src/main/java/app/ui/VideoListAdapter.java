@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     contentViewHolder.titleText.setText(item.title);
                     contentViewHolder.shortDescText.setText(item.shortDescription);
                     String coverImage = item.coverImage;
-                    c.e.a.E.a().a(coverImage).a(contentViewHolder.thumbnail, null);
+                    Picasso.get().load(coverImage).into(contentViewHolder.thumbnail, null);
                     contentViewHolder.videoUrlText.setText(item.videoUrl);
                     contentViewHolder.descText.setText(item.description);
                     contentViewHolder.likeText.setText(item.likes);
@@ -160,7 +161,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 VideoListAdapter.AdCardViewHolder adCardViewHolder = (VideoListAdapter.AdCardViewHolder) viewHolder;
                 final KeyValuePair key = (KeyValuePair) items.get(position);
                 String imageNamePath = key.name;
-                c.e.a.E.a().a(imageNamePath).a(adCardViewHolder.adImageView, null);
+                Picasso.get().load(imageNamePath).into(adCardViewHolder.adImageView, null);
 
                 // A new listener is created on each bind so the click carries this row's
                 // KeyValuePair.

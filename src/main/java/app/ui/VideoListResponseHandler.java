@@ -12,17 +12,18 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Parses a JSON video list response and appends one VideoItem2 per element of channelvideo.items
  * to the category's list, then refreshes the adapter.
  */
-public class VideoListResponseHandler implements c.a.b.r.b_2
+public class VideoListResponseHandler implements Response.Listener
 {
     public final RegularSubCategory category;
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String status = (String) response;
         int beginCount = category.items.size();
@@ -207,7 +208,7 @@ public class VideoListResponseHandler implements c.a.b.r.b_2
 
             // The refresh runs once, after all elements are added, and only if parsing finished
             // without an exception.
-            RegularSubCategory.getAdapter(category).a.a();
+            RegularSubCategory.getAdapter(category).notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

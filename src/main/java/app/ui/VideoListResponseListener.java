@@ -9,12 +9,13 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the video list from channelvideo.items, then inserts ads and attaches a new adapter.
  */
 public class VideoListResponseListener implements
-        c.a.b.r.b_2 {
+        Response.Listener {
     private final RegularPlayVideo video;
 
     public VideoListResponseListener(RegularPlayVideo playVideo) {
@@ -23,7 +24,7 @@ public class VideoListResponseListener implements
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             JSONObject channelVideo = new JSONObject((String) response).optJSONObject("channelvideo");
             // A missing or empty channelvideo leaves the list and adapter untouched.

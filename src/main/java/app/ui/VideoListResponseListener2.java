@@ -9,17 +9,18 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Appends each entry of "channelvideo.items" to the video's list as a ContinueItem, then runs the
  * ad steps on the grown list.
  */
-public class VideoListResponseListener2 implements c.a.b.r.b_2 {
+public class VideoListResponseListener2 implements Response.Listener {
 
     public final RegularPlayVideo video;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String serverResponse = (String) response;
         // The list size is read before anything is appended, so the ad start index is the position
         // of the first item this response adds.
@@ -111,7 +112,7 @@ public class VideoListResponseListener2 implements c.a.b.r.b_2 {
             // adapter then receives adInterval.
             RegularPlayVideo.insertAds(video);
             RegularPlayVideo.loadAds(video);
-            RegularPlayVideo.getVideoAdapter(video).c(video.adInterval);
+            RegularPlayVideo.getVideoAdapter(video).notifyItemChanged(video.adInterval);
 
         } catch (JSONException e) {
             e.printStackTrace();

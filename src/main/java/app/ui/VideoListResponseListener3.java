@@ -12,8 +12,9 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class VideoListResponseListener3 implements c.a.b.r.b_2<String> {
+public class VideoListResponseListener3 implements Response.Listener<String> {
 
     public final RegularAllVideo activity;
 
@@ -27,7 +28,7 @@ public class VideoListResponseListener3 implements c.a.b.r.b_2<String> {
      * added, and no new adapter is set.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject data = new JSONObject(response);
             JSONObject categorydata = data.optJSONObject("data");

@@ -12,12 +12,13 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Parses the "channelvideo" JSON reply into VideoItem2 rows on RegularAllVideo and hides its page
  * progress bar once the reply is handled.
  */
-public class VideoResponseListener implements c.a.b.r.b_2 {
+public class VideoResponseListener implements Response.Listener {
     public final RegularAllVideo video;
 
     public VideoResponseListener(final RegularAllVideo video) {
@@ -25,7 +26,7 @@ public class VideoResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // A response that is not a String fails this cast with ClassCastException before anything
         // is parsed.
         String aResponse = (String) response;
@@ -164,7 +165,7 @@ public class VideoResponseListener implements c.a.b.r.b_2 {
                             VIEW));
                 }
                 video.videoList.size();
-                video.adapter.a.a();
+                video.adapter.notifyDataSetChanged();
                 // The progress bar is hidden only after every item has been added.
                 video.pageProgressBar.setVisibility(View.GONE);
             } else {

@@ -7,7 +7,7 @@ import com.elreto.premium_white.RegularAllVideo;
 /**
  * Holds the activity, and this class declares no methods of its own.
  */
-public class VideoSearchListener implements SearchView.b_2 {
+public class VideoSearchListener implements SearchView.OnCloseListener {
     public final RegularAllVideo activity;
 
     public VideoSearchListener(RegularAllVideo regularAllVideo) {

@@ -35,7 +35,7 @@ public class VideoTouchListener implements RecyclerView.OnItemTouchListener {
         if (video.rootView != null && gestureDetector.onTouchEvent(e)) {
 
 
-            video.adInterval = recyclerView.f(video.rootView);
+            video.adInterval = recyclerView.getChildAdapterPosition(video.rootView);
 
             video.shareText= video.rootView.findViewById(R.id.videoCon);
             video.viewCountText= video.rootView.findViewById(R.id.tvlike1);

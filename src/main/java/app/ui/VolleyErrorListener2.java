@@ -5,22 +5,27 @@ import android.util.Log;
 import com.elreto.premium_white.RegularSubCategory;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
 /**
- * Logs every request error. When the error is a c.a.b.t and carries a response, the raw body is
+ * Logs every request error. When the error is a ServerError and carries a response, the raw body is
  * also decoded to a string and logged.
  */
-public class VolleyErrorListener2 implements c.a.b.r.a_2
+public class VolleyErrorListener2 implements Response.ErrorListener
 {
     @Override
-    public void a(c.a.b.v error)
+    public void onErrorResponse(VolleyError error)
     {
         Log.e("VOLLEYERROR", error.toString());
-        c.a.b.m response = error.a;
-        if (error instanceof c.a.b.t && response != null) {
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError && response != null) {
             try {
-                String res = new String(response.a,
-                        a.a.a.a.c_2.a(response.b, "utf-8"));
+                String res = new String(response.data,
+                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
 
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {

@@ -6,22 +6,26 @@ import com.elreto.premium_white.RegularPlayVideo;
 
 import java.io.UnsupportedEncodingException;
 
-import a.a.a.a.c_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
-public class VolleyErrorListener3  implements c.a.b.r.a_2{
+public class VolleyErrorListener3  implements Response.ErrorListener{
     public VolleyErrorListener3(RegularPlayVideo regularPlayVideo)
     {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEYERROR", error.toString());
-        c.a.b.m networkResponse = error.a;
-        // Only errors of type t that carry a response get their payload decoded and logged; every
+        NetworkResponse networkResponse = error.networkResponse;
+        // Only errors of type ServerError that carry a response get their payload decoded and logged; every
         // other error logs just its string form.
-        if (error instanceof c.a.b.t && networkResponse != null) {
+        if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.a, c_2.a(networkResponse.b, "utf-8"));
+                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

@@ -3,8 +3,13 @@ package app.ui;
 import com.elreto.premium_white.RegularCategory;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import app.net.RequestQueueProvider;
 
-public class VolleyErrorListener5 implements c.a.b.r.a_2 {
+public class VolleyErrorListener5 implements Response.ErrorListener {
 
     /**
      * The category argument is not stored.
@@ -13,14 +18,14 @@ public class VolleyErrorListener5 implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
 
-        c.a.b.m response = error.a;
-        // Decodes the body only for a c.a.b.t error that carries a response. The decoded text is
+        NetworkResponse response = error.networkResponse;
+        // Decodes the body only for a ServerError error that carries a response. The decoded text is
         // discarded.
-        if (error instanceof c.a.b.t && response != null) {
+        if (error instanceof ServerError && response != null) {
             try {
-                new String(response.a, a.a.a.a.c_2.a(response.b, "utf-8"));
+                new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
 
             } catch (UnsupportedEncodingException uee) {
                 uee.printStackTrace();

@@ -4,25 +4,32 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 
-public class VolleyErrorLogger implements c.a.b.r.a_2 {
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
+import app.net.RequestQueueProvider;
+
+public class VolleyErrorLogger implements Response.ErrorListener {
 
     public VolleyErrorLogger(BlogAdapter blogAdapter){
     }
 
     /**
-     * Every error is logged through toString. Only c.a.b.t errors that carry a response also get
+     * Every error is logged through toString. Only ServerError errors that carry a response also get
      * their body decoded and logged.
      */
     @Override
-    public void a(c.a.b.v volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.e("VOLLEYERROR", volleyError.toString());
 
-        c.a.b.m errorResponse = volleyError.a;
-        if (volleyError instanceof c.a.b.t) {
+        NetworkResponse errorResponse = volleyError.networkResponse;
+        if (volleyError instanceof ServerError) {
             if (errorResponse == null)
                 return;
             try {
-                String jsonString = new String(errorResponse.a, a.a.a.a.c_2.a(errorResponse.b, "utf-8"));
+                String jsonString = new String(errorResponse.data, RequestQueueProvider.parseCharset(errorResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", jsonString);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -8,6 +8,8 @@ import com.elreto.premium_white.RegularBlog;
 
 import java.io.UnsupportedEncodingException;
 
+import app.net.RequestQueueProvider;
+
 /**
  * Error listener for RegularBlog requests; the host is not kept.
  */
@@ -22,7 +24,7 @@ public class VolleyResponseListener implements Response.ErrorListener {
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        a.a.a.a.c_2.a(networkResponse.headers, "utf-8"));
+                        RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
 
             } catch (UnsupportedEncodingException uee) {
                 // An unknown charset name lands here and only prints the stack trace.

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
+import com.android.volley.RequestQueue;
 import app.ui.FavouriteItem;
 import app.ui.FavouriteItemTouchListener;
 import app.ui.FavouriteScrollListener;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Shows the device's favourites in a grid and loads them page by page.
  */
-public class ActivityFavourite extends m {
+public class ActivityFavourite extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -93,10 +93,10 @@ public class ActivityFavourite extends m {
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
         // Show the custom title view in the action bar
-        w().a(16);
-        w().a(textView);
-        w().b(R.drawable.back_blue);
-        w().c(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         emptyView = (TextView) findViewById(R.id.empty_view);
 
@@ -111,10 +111,10 @@ public class ActivityFavourite extends m {
         // Defaults to 0 when the intent has no "Position" extra.
         position = getIntent().getIntExtra("Position", 0);
         Log.i("Item_Pos", "Pos" + position);
-        recyclerView.h(position);
+        recyclerView.scrollToPosition(position);
 
-        recyclerView.a(new FavouriteItemTouchListener(this));
-        recyclerView.a(new FavouriteScrollListener(this));
+        recyclerView.addOnItemTouchListener(new FavouriteItemTouchListener(this));
+        recyclerView.addOnScrollListener(new FavouriteScrollListener(this));
 
     }
 
@@ -149,7 +149,7 @@ public class ActivityFavourite extends m {
         pageNumber += 1;
         url = "https://api.example/api/myfav.ashx?pdsafasksdafklasdfjkasdfadf=" + android_id + "&productid=2&pageno=" + pageNumber + "&channelYid=YOUR_CHANNEL_ID&channelid=1";
         Log.i("URL_FAVOURITE", this.url);
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject jsonBody = null;
         try {
@@ -163,7 +163,7 @@ public class ActivityFavourite extends m {
 
         // 1 = POST
         JsonBodyRequest5 jsonRequest = new JsonBodyRequest5(this, 1, this.url, new FavouriteResponseListener3(this), new FavouriteErrorListener2(this), requestBody);
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
     }
 
 }

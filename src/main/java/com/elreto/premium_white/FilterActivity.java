@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
+import com.android.volley.RequestQueue;
 import app.ui.FilterClickListener;
 import app.ui.FilterItemSelectedListener;
 import app.ui.FilterSpinnerListener;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Names and ids are kept in parallel lists: index i in categories matches index i in categoryIds,
  * and the same holds for languages. Index 0 is a placeholder with id "0".
  */
-public class FilterActivity extends m {
+public class FilterActivity extends AppCompatActivity {
 
     public ArrayList<String> categories = new ArrayList();
     public ArrayList<String> categoryIds = new ArrayList();
@@ -74,7 +74,7 @@ public class FilterActivity extends m {
     @Override
     public void onBackPressed() {
         finish();
-        e.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -101,10 +101,10 @@ public class FilterActivity extends m {
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
         // Show the custom title view in the action bar
-        w().a(16);
-        w().a(textView);
-        w().b(R.drawable.ic_close_black_24dp);
-        w().c(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ArrayList<HashMap<String, String>> languagesL = new ArrayList();
 
@@ -179,7 +179,7 @@ public class FilterActivity extends m {
         // otherwise.
         String urlC = "https://api.example/api/home-screen-listingv1.ashx?channelYid=YOUR_CHANNEL_ID&productid=3&pageno=" + this.categoryPage + "&paneltype=" + "1";
         Log.i("MY_URL", urlC);
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject jsonBody = null;
         try {
@@ -193,7 +193,7 @@ public class FilterActivity extends m {
 
         // 1 = POST
         JsonBodyRequest8 jsonRequest = new JsonBodyRequest8(this, 1, urlC, new FilterResponseListener(this), new FilterErrorListener(this), requestBody);
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
     }
 
     public final void loadLanguages() {
@@ -202,7 +202,7 @@ public class FilterActivity extends m {
 
         String urlC = "https://api.example/api/home-screen-listingv1.ashx?channelYid=YOUR_CHANNEL_ID&productid=3&pageno=" + this.languagePage + "&paneltype=" + "3";
         Log.i("URL_LANGUAGE", urlC);
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject jsonBody = null;
         try {
@@ -215,6 +215,6 @@ public class FilterActivity extends m {
 
         // 1 = POST
         FilterJsonRequest jsonRequest = new FilterJsonRequest(this, 1, urlC, new FilterResponseListener2(this), new FilterErrorListener2(this), requestBody);
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
     }
 }

@@ -33,7 +33,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.AddTextClickListener;
 import app.ui.BackNoListener;
@@ -58,16 +61,11 @@ import app.ui.Tv1TouchListener;
 import app.ui.Tv2TouchListener;
 import app.ui.Tv3TouchListener;
 import app.ui.Tv4TouchListener;
-
-import b.b.a.m;
-import b.i.a.b_2;
-
-import c.d.d.k.l;
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
+import app.util.AppUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -77,9 +75,9 @@ import java.io.IOException;
 import java.util.Random;
 import java.util.UUID;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class Main2Activity extends m {
+public class Main2Activity extends AppCompatActivity {
     public int colorRed, colorGreen, paletteColor;
     public float downx, downy;
     public String pendingText = "";
@@ -154,42 +152,42 @@ public class Main2Activity extends m {
      * All three pickers start at paletteColor and differ only in their listener.
      */
     public void showColorDialog() {
-        new g_2(this, this.paletteColor, new ColorPickListener(this)).a.show();
+        new AmbilWarnaDialog(this, this.paletteColor, new ColorPickListener(this)).show();
     }
 
     public void showFontDialog() {
-        new g_2(this, this.paletteColor, new FontColorPickListener(this)).a.show();
+        new AmbilWarnaDialog(this, this.paletteColor, new FontColorPickListener(this)).show();
     }
 
     public void showStrokeDialog() {
-        new g_2(this, this.paletteColor, new StrokeColorPickListener(this)).a.show();
+        new AmbilWarnaDialog(this, this.paletteColor, new StrokeColorPickListener(this)).show();
     }
 
     public final void startCrop(Uri imageUri) {
 
-        e_2 builder = l.a(imageUri);
-        j_2 options = builder.b;
-        options.d = CropImageView.Guidelines.ON;
-        options.i = true;
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.setMultiTouchEnabled(true);
 
-        builder.a(this);
+        builder.start(this);
     }
 
     public Uri pendingUri;
 
     public void onSelectImageClick(View view) {
-        l.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("RESULT_CODE", "R:" + resultCode + "Q:" + requestCode);
 
-        // A resultCode of -1 is RESULT_OK. When l.a returns true for the uri, the crop waits for
-        // the storage permission result. Otherwise the crop starts at once.
+        // A resultCode of -1 is RESULT_OK. When CropImage.isReadExternalStoragePermissionsRequired
+        // returns true for the uri, the crop waits for the storage permission result. Otherwise the
+        // crop starts at once.
         if (requestCode == 200 && resultCode == -1) {
-            Uri uri = l.a(this, data);
-            if (l.a(this, uri)) {
+            Uri uri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                 this.pendingUri = uri;
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
@@ -202,10 +200,10 @@ public class Main2Activity extends m {
         // The image is applied only on RESULT_OK. The background color is cleared first so it
         // cannot show through transparent areas.
         if (requestCode == 203) {
-            CropImageView.a_2 result = l.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 mainImage.setBackgroundColor(0);
-                mainImage.setImageURI(result.b);
+                mainImage.setImageURI(result.getUri());
             }
         }
 
@@ -345,7 +343,7 @@ public class Main2Activity extends m {
                 Log.v("TAG_CHECK", "Permission is revoked");
                 // Code 2 equals SELECT_PHOTO, but permission results arrive in
                 // onRequestPermissionsResult, not in onActivityResult.
-                b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 return false;
             }
         } else {
@@ -354,7 +352,7 @@ public class Main2Activity extends m {
 
             showImageOptionsDialog();
 
-            if (b.i.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || b.i.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 z = true;
             }
             return z;
@@ -438,7 +436,7 @@ public class Main2Activity extends m {
                 return true;
             } else {
                 Log.v("TAG_CHECK", "Permission is revoked");
-                b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 return false;
             }
         } else {
@@ -447,7 +445,7 @@ public class Main2Activity extends m {
 
             pickBackgroundImage();
 
-            if (b.i.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || b.i.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 z = true;
             }
             return z;
@@ -504,7 +502,7 @@ public class Main2Activity extends m {
             toast.show();
 
 
-            l.a(this, new File(filepath));
+            AppUtils.scanMediaFile(this, new File(filepath));
 
 
             //******************Count saved Images ***********
@@ -529,7 +527,7 @@ public class Main2Activity extends m {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(savedCount));
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Image_Saved");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text");
-            mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
 
             //**********close activity****************
@@ -576,7 +574,7 @@ public class Main2Activity extends m {
             toast.show();
 
 
-            l.a(this, new File(filepath));
+            AppUtils.scanMediaFile(this, new File(filepath));
 
 
             //************count save images *************
@@ -600,7 +598,7 @@ public class Main2Activity extends m {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(savedCount));
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Image_Saved");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text");
-            mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
             return new StringBuilder(String.valueOf("file:")).append(f.getAbsolutePath()).toString();
 

@@ -40,9 +40,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.d.k.l;
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
 import app.ui.BackgroundHighlightListener;
 import app.ui.ClosePageDialogListener;
 import app.ui.FinishActivityDialogListener;
@@ -72,9 +69,11 @@ import app.ui.Main3AltActionClickListener;
 import app.ui.DialogBackgroundListener2;
 import app.ui.FontSizeSeekListener2;
 import app.ui.TextSelectionListener2;
+import app.util.AppUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -84,7 +83,7 @@ import java.io.IOException;
 import java.util.Random;
 import java.util.UUID;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Main3Activity extends AppCompatActivity {
 
@@ -195,7 +194,7 @@ public class Main3Activity extends AppCompatActivity {
 
     //FUNCTION FOR SELECTING PHOTO FORM GALLERY
     public void onSelectImageClick(View view) {
-        l.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     public final void pickBottomImage() {
@@ -474,16 +473,15 @@ public class Main3Activity extends AppCompatActivity {
 
 
     /**
-     * Guidelines are switched ON in the options before cropImage.a(this) starts the crop. The
+     * Guidelines are switched ON in the options before cropImage.start(this) starts the crop. The
      * result comes back in onActivityResult with request code 203.
      */
     public final void startCrop(Uri imageUri) {
-        e_2 cropImage = l.a(imageUri);
+        CropImage.ActivityBuilder cropImage = CropImage.activity(imageUri);
         CropImageView.Guidelines guidlines = CropImageView.Guidelines.ON;
-        j_2 options = cropImage.b;
-        options.d = guidlines;
-        options.i = true;
-        cropImage.a(this);
+        cropImage.setGuidelines(guidlines);
+        cropImage.setMultiTouchEnabled(true);
+        cropImage.start(this);
 
     }
 
@@ -510,12 +508,12 @@ public class Main3Activity extends AppCompatActivity {
         // The same request code 2 serves both the top and the bottom pick, so the "from"
         // preference written just before the picker opened decides which slot gets the image.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            // When the check l.a(this, imageUri) is true, the crop waits. The Uri is kept in
-            // pendingUri and cropping resumes in onRequestPermissionsResult after
-            // READ_EXTERNAL_STORAGE is granted. Below API 23 no request is made, so no crop starts
-            // from this branch.
-            Uri imageUri = l.a(this, data);
-            if (l.a(this, imageUri)) {
+            // When the check CropImage.isReadExternalStoragePermissionsRequired(this, imageUri) is
+            // true, the crop waits. The Uri is kept in pendingUri and cropping resumes in
+            // onRequestPermissionsResult after READ_EXTERNAL_STORAGE is granted. Below API 23 no
+            // request is made, so no crop starts from this branch.
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 pendingUri = imageUri;
                 // request permissions and handle the result in onRequestPermissionsResult()
                 if (Build.VERSION.SDK_INT >= 23)
@@ -528,14 +526,14 @@ public class Main3Activity extends AppCompatActivity {
         }
 
         if (requestCode == 203) {
-            CropImageView.CropResult result = l.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
                 // activeTarget picks which slot takes the cropped Uri: "image1" replaces the top
                 // image and "image2" the bottom. Both views are set to FIT_XY either way, and the
                 // slot not chosen keeps its current drawable.
                 if (activeTarget.equals("image1")) {
-                    topImage.setImageURI(result.b);
+                    topImage.setImageURI(result.getUri());
 
                     topImage.setScaleType(ImageView.ScaleType.FIT_XY);
                     bottomImage.setImageDrawable(bottomImage.getDrawable());
@@ -547,7 +545,7 @@ public class Main3Activity extends AppCompatActivity {
 
                     topImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                    bottomImage.setImageURI(result.b);
+                    bottomImage.setImageURI(result.getUri());
                     bottomImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 }
@@ -755,18 +753,18 @@ public class Main3Activity extends AppCompatActivity {
     public void showColorPicker() {
         // All three pickers start from the same colorValue. Only the listener that receives the
         // chosen color differs.
-        g_2 picker = new g_2(this, colorValue, new Main3ColorListener(this));
-        picker.a.show();
+        AmbilWarnaDialog picker = new AmbilWarnaDialog(this, colorValue, new Main3ColorListener(this));
+        picker.show();
     }
 
     public void showTopColorPicker() {
-        g_2 picker = new g_2(this, colorValue, new BackgroundHighlightListener(this));
-        picker.a.show();
+        AmbilWarnaDialog picker = new AmbilWarnaDialog(this, colorValue, new BackgroundHighlightListener(this));
+        picker.show();
     }
 
     public void showBottomColorPicker() {
-        g_2 picker = new g_2(this, colorValue, new TextSelectionListener2(this));
-        picker.a.show();
+        AmbilWarnaDialog picker = new AmbilWarnaDialog(this, colorValue, new TextSelectionListener2(this));
+        picker.show();
     }
 
 
@@ -838,7 +836,7 @@ public class Main3Activity extends AppCompatActivity {
             Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
-            l.a(this, new File(savedPath));
+            AppUtils.scanMediaFile(this, new File(savedPath));
 
             // Count the saved images and log the event to Firebase Analytics
             SharedPreferences prefs = getSharedPreferences("SavedImage", Context.MODE_PRIVATE);
@@ -907,7 +905,7 @@ public class Main3Activity extends AppCompatActivity {
             Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
-            l.a(this, new File(savedPath));
+            AppUtils.scanMediaFile(this, new File(savedPath));
 
             // Count the saved images and log the event to Firebase Analytics
             SharedPreferences prefs = getSharedPreferences("SavedImage", MODE_PRIVATE);

@@ -38,13 +38,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.b.a.m;
-import b.i.a.b_2;
-import b.i.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.d.d.k.l;
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
+import app.util.AppUtils;
 import app.ui.FontSizeSeekListener;
 import app.ui.TextSizeSelectListener;
 import app.ui.Main4ActionClickListener;
@@ -81,6 +79,7 @@ import app.ui.WindowToggleListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -90,9 +89,9 @@ import java.io.IOException;
 import java.util.Random;
 import java.util.UUID;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class Main4Activity extends m {
+public class Main4Activity extends AppCompatActivity {
 
     public int opacity;
     public int rotation;
@@ -117,7 +116,7 @@ public class Main4Activity extends m {
     public Button confirmButton,cropButton;
     public Uri pendingUri, pickedUri;
 
-    public BottomNavigationView.b_2 navListener = new Main4MenuItemListener(this);
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new Main4MenuItemListener(this);
 
     public SeekBar.OnSeekBarChangeListener seekBarListener = new FontSizeSeekListener(this);
 
@@ -126,28 +125,27 @@ public class Main4Activity extends m {
      */
     public void showColorDialog() {
 
-        new g_2(this, selectedIndex, new PanelStateListener(this)).a.show();
+        new AmbilWarnaDialog(this, selectedIndex, new PanelStateListener(this)).show();
 
 
     }
 
     public void showFontDialog() {
-        new g_2(this, selectedIndex, new ColorPickerListener(this)).a.show();
+        new AmbilWarnaDialog(this, selectedIndex, new ColorPickerListener(this)).show();
     }
 
     public void showStyleDialog() {
-        new g_2(this, selectedIndex, new TextSizeSelectListener(this)).a.show();
+        new AmbilWarnaDialog(this, selectedIndex, new TextSizeSelectListener(this)).show();
     }
    /**
-    * Settings go into builder.b, the same object as options, and must all be set before the final
+    * Settings go into the builder's options, and must all be set before the final
     * call on builder.
     */
    public final void cropImage(Uri uri) {
-        e_2 builder = l.a(uri);
-        builder.b.d = CropImageView.c_2.ON;
-        j_2 options = builder.b;
-        options.i = true;
-        builder.a(this);
+        CropImage.ActivityBuilder builder = CropImage.activity(uri);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.setMultiTouchEnabled(true);
+        builder.start(this);
 
     }
 
@@ -158,11 +156,11 @@ public class Main4Activity extends m {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("RESULT_CODE", "R:" + resultCode + "Q:" + requestCode);
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            Uri imageUri = l.a(this, data);
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
             // When this check passes, the URI is parked in pendingUri and cropping waits for
             // onRequestPermissionsResult. On API below 23 no request is made, so no crop starts
             // from this branch.
-            if (l.a(this, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 pendingUri = imageUri;
                 if (Build.VERSION.SDK_INT >= 23)
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -172,13 +170,13 @@ public class Main4Activity extends m {
         }
 
         if (requestCode == 203) {
-            CropImageView.a_2 result = l.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
                 // Only the targeted slot gets the cropped URI. The other two keep their current
                 // drawable, and all three are set to FIT_XY so they fill their bounds.
                 if (currentTarget.equals("image1")) {
-                    leftImage.setImageURI(result.b);
+                    leftImage.setImageURI(result.getUri());
                     leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     rightImage.setImageDrawable(rightImage.getDrawable());
@@ -191,7 +189,7 @@ public class Main4Activity extends m {
                     leftImage.setImageDrawable(leftImage.getDrawable());
                     leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                    rightImage.setImageURI(result.b);
+                    rightImage.setImageURI(result.getUri());
                     rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
 
@@ -204,7 +202,7 @@ public class Main4Activity extends m {
                     rightImage.setImageDrawable(rightImage.getDrawable());
                     rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                    bottomImage.setImageURI(result.b);
+                    bottomImage.setImageURI(result.getUri());
                     bottomImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             }
@@ -609,7 +607,7 @@ public class Main4Activity extends m {
             Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
-            l.a(this, new File(savedImagePath));
+            AppUtils.scanMediaFile(this, new File(savedImagePath));
             SharedPreferences sp = getSharedPreferences("SavedImage", 0);
             SharedPreferences.Editor saveImage = sp.edit();
             // A missing or zero count becomes 1, and anything else is incremented. So the first
@@ -628,7 +626,7 @@ public class Main4Activity extends m {
             params.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(counter));
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Image_Saved");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text");
-            analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             finish();
 
             return "file:" + f.getAbsolutePath();
@@ -669,7 +667,7 @@ public class Main4Activity extends m {
             Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
-            l.a(this, new File(savedImagePath));
+            AppUtils.scanMediaFile(this, new File(savedImagePath));
             SharedPreferences sp = getSharedPreferences("SavedImage", 0);
             SharedPreferences.Editor saveImage = sp.edit();
             int counter = sp.getInt("ImageCount", 0);
@@ -684,7 +682,7 @@ public class Main4Activity extends m {
             params.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(counter));
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Image_Saved");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text");
-            analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             return "file:" + f.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -739,7 +737,7 @@ public class Main4Activity extends m {
             } else {
                 Log.v("TAG_CHECK", "Permission is revoked");
 
-                b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 
                 return false;
@@ -749,8 +747,8 @@ public class Main4Activity extends m {
             // is granted.
             Log.v("TAG_CHECK", "Permission is granted");
             showCameraDialog();
-            return a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
     }
@@ -768,7 +766,7 @@ public class Main4Activity extends m {
             } else {
                 Log.v("TAG_CHECK", "Permission is revoked");
 
-                b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 
                 return false;
@@ -776,8 +774,8 @@ public class Main4Activity extends m {
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v("TAG_CHECK", "Permission is granted");
             pickBottomImage();
-            return a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
     }
@@ -795,7 +793,7 @@ public class Main4Activity extends m {
             } else {
                 Log.v("TAG_CHECK", "Permission is revoked");
 
-                b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 
                 return false;
@@ -803,8 +801,8 @@ public class Main4Activity extends m {
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v("TAG_CHECK", "Permission is granted");
             pickLeftImage();
-            return a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
     }
@@ -823,7 +821,7 @@ public class Main4Activity extends m {
             } else {
                 Log.v("TAG_CHECK", "Permission is revoked");
 
-                b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 
                 return false;
@@ -831,8 +829,8 @@ public class Main4Activity extends m {
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v("TAG_CHECK", "Permission is granted");
             pickRightImage();
-            return a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
 
@@ -989,7 +987,7 @@ public class Main4Activity extends m {
     }
 
     public void onSelectImageClick(View view) {
-        l.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     /**

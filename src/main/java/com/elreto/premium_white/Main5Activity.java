@@ -41,13 +41,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.b.a.m;
-import b.i.a.b_2;
-import b.i.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.d.d.k.l;
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
+import app.util.AppUtils;
 import app.ui.AddTextClickListener;
 import app.ui.BackSaveNoListener;
 import app.ui.BackSaveYesListener;
@@ -88,6 +86,7 @@ import app.ui.StrokeDialogListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -97,13 +96,13 @@ import java.io.IOException;
 import java.util.Random;
 import java.util.UUID;
 
-import k.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Editing screen with four image slots and an overlay inside canvasFrame, plus four touch-handled
  * labels. The frame is rendered to a JPEG for saving or sharing.
  */
-public class Main5Activity extends m {
+public class Main5Activity extends AppCompatActivity {
 
     /**
      * cropImage1..4 are set each time the crop dialog opens and point at that dialog's views.
@@ -173,38 +172,34 @@ public class Main5Activity extends m {
 
     public void showFontDialog() {
         // All three style dialogs share dialogTitle and differ only in the listener passed in.
-        new g_2(Main5Activity.this,
+        new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
                 new FontDialogListener(this))
-                .a
                 .show();
     }
 
     public void showStrokeDialog() {
-        new g_2(Main5Activity.this,
+        new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
                 new StrokeDialogListener(this))
-                .a
                 .show();
     }
 
     public void showBackgroundDialog() {
-        new g_2(Main5Activity.this,
+        new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
                 new BackgroundDialogListener(this))
-                .a
                 .show();
     }
 
     public final void startCrop(Uri imageUri) {
-        // options is builder.b itself, so these writes change the builder that builder.a(this)
+        // The setters change the options of the builder that builder.start(this)
         // then uses.
-        e_2 builder = l.a(imageUri);
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-        j_2 options = builder.b;
-        options.d = guidelines;
-        options.i = true;
-        builder.a(this);
+        builder.setGuidelines(guidelines);
+        builder.setMultiTouchEnabled(true);
+        builder.start(this);
     }
 
     // Lets the listener classes start a crop on this activity.
@@ -255,7 +250,7 @@ public class Main5Activity extends m {
                     500);
             save.show();
 
-            l.a(this,
+            AppUtils.scanMediaFile(this,
                                     new File(savedPath));
 
             SharedPreferences sp = getSharedPreferences("SavedImage", 0);
@@ -887,8 +882,8 @@ public class Main5Activity extends m {
             Log.v("TAG_CHECK",
                   "Permission is granted"); //permission is automatically granted on sdk<23 upon installation
             pickLeftImage();
-            return a_2.a(Main5Activity.this,
-                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || a_2.a(Main5Activity.this,
+            return ContextCompat.checkSelfPermission(Main5Activity.this,
+                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(Main5Activity.this,
                                                                                                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Log.v("TAG_CHECK",
@@ -898,7 +893,7 @@ public class Main5Activity extends m {
         } else {
             Log.v("TAG_CHECK",
                   "Permission is revoked");
-            b_2.a(Main5Activity.this,
+            ActivityCompat.requestPermissions(Main5Activity.this,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     2);
             return false;
@@ -915,8 +910,8 @@ public class Main5Activity extends m {
             Log.v("TAG_CHECK",
                   "Permission is granted"); //permission is automatically granted on sdk<23 upon installation
             pickRightImage();
-            return a_2.a(Main5Activity.this,
-                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || a_2.a(Main5Activity.this,
+            return ContextCompat.checkSelfPermission(Main5Activity.this,
+                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(Main5Activity.this,
                                                                                                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Log.v("TAG_CHECK",
@@ -926,7 +921,7 @@ public class Main5Activity extends m {
         } else {
             Log.v("TAG_CHECK",
                   "Permission is revoked");
-            b_2.a(Main5Activity.this,
+            ActivityCompat.requestPermissions(Main5Activity.this,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     2);
             return false;
@@ -943,8 +938,8 @@ public class Main5Activity extends m {
             Log.v("TAG_CHECK",
                   "Permission is granted"); //permission is automatically granted on sdk<23 upon installation
             pickBotLeftImage();
-            return a_2.a(Main5Activity.this,
-                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || a_2.a(Main5Activity.this,
+            return ContextCompat.checkSelfPermission(Main5Activity.this,
+                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(Main5Activity.this,
                                                                                                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Log.v("TAG_CHECK",
@@ -954,7 +949,7 @@ public class Main5Activity extends m {
         } else {
             Log.v("TAG_CHECK",
                   "Permission is revoked");
-            b_2.a(Main5Activity.this,
+            ActivityCompat.requestPermissions(Main5Activity.this,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     2);
             return false;
@@ -970,8 +965,8 @@ public class Main5Activity extends m {
             Log.v("TAG_CHECK",
                   "Permission is granted"); //permission is automatically granted on sdk<23 upon installation
             pickBotRightImage();
-            return a_2.a(Main5Activity.this,
-                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || a_2.a(Main5Activity.this,
+            return ContextCompat.checkSelfPermission(Main5Activity.this,
+                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(Main5Activity.this,
                                                                                                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Log.v("TAG_CHECK",
@@ -981,7 +976,7 @@ public class Main5Activity extends m {
         } else {
             Log.v("TAG_CHECK",
                   "Permission is revoked");
-            b_2.a(Main5Activity.this,
+            ActivityCompat.requestPermissions(Main5Activity.this,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     2);
             return false;
@@ -1046,9 +1041,9 @@ public class Main5Activity extends m {
         // pendingUri is kept for onRequestPermissionsResult, which starts the crop once
         // READ_EXTERNAL_STORAGE is granted. The request here uses code 0.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            Uri imageUri = l.a(this,
+            Uri imageUri = CropImage.getPickImageResultUri(this,
                                                              data);
-            if (l.a(this,
+            if (CropImage.isReadExternalStoragePermissionsRequired(this,
                                          imageUri)) {
                 pendingUri = imageUri;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -1064,7 +1059,7 @@ public class Main5Activity extends m {
         // For this request code, the result is read from data before resultCode is checked, and
         // only RESULT_OK updates a slot.
         if (requestCode == 203) {
-            CropImageView.CropResult result = l.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // Maps the crop target to a slot: image1 is left, image2 right, image3 bottom
                 // left, image4 bottom right, the same order as cropImage1..4 in the crop dialog.
@@ -1074,7 +1069,7 @@ public class Main5Activity extends m {
                     case "image1":
 
                          {
-                            imageViewLeft.setImageURI(result.b);
+                            imageViewLeft.setImageURI(result.getUri());
 
                             imageViewLeft.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -1099,7 +1094,7 @@ public class Main5Activity extends m {
 
                             imageViewLeft.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                            imageViewRight.setImageURI(result.b);
+                            imageViewRight.setImageURI(result.getUri());
                             imageViewRight.setScaleType(ImageView.ScaleType.FIT_XY);
 
                             imageViewBotLeft.setImageDrawable(imageViewBotLeft.getDrawable());
@@ -1123,7 +1118,7 @@ public class Main5Activity extends m {
 
                             imageViewRight.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                            imageViewBotLeft.setImageURI(result.b);
+                            imageViewBotLeft.setImageURI(result.getUri());
 
                             imageViewBotLeft.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -1148,7 +1143,7 @@ public class Main5Activity extends m {
 
                             imageViewBotLeft.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                            imageViewBotRight.setImageURI(result.b);
+                            imageViewBotRight.setImageURI(result.getUri());
 
                             imageViewBotRight.setScaleType(ImageView.ScaleType.FIT_XY);
                             break;
@@ -1236,7 +1231,7 @@ public class Main5Activity extends m {
     }
 
     public void onSelectImageClick(View view) {
-        l.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
 
@@ -1334,7 +1329,7 @@ public class Main5Activity extends m {
                     500);
             save.show();
 
-            l.a(this,
+            AppUtils.scanMediaFile(this,
                                     new File(savedPath));
 
             SharedPreferences sp = getSharedPreferences("SavedImage", 0);
@@ -1382,8 +1377,8 @@ public class Main5Activity extends m {
             Log.v("TAG_CHECK",
                   "Permission is granted"); //permission is automatically granted on sdk<23 upon installation
             showImageSourceDialog();
-            return a_2.a(Main5Activity.this,
-                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || a_2.a(Main5Activity.this,
+            return ContextCompat.checkSelfPermission(Main5Activity.this,
+                                        "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(Main5Activity.this,
                                                                                                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Log.v("TAG_CHECK",
@@ -1393,7 +1388,7 @@ public class Main5Activity extends m {
         } else {
             Log.v("TAG_CHECK",
                   "Permission is revoked");
-            b_2.a(Main5Activity.this,
+            ActivityCompat.requestPermissions(Main5Activity.this,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     2);
             return false;

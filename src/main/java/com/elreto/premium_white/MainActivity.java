@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +9,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
+import com.android.volley.RequestQueue;
 import app.ui.FcmTokenListener;
 import app.ui.MainErrorListener;
 import app.ui.MainJsonRequest;
@@ -21,7 +21,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONObject;
 
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     public String json;
 
@@ -34,7 +34,7 @@ public class MainActivity extends m {
         getWindow().setFlags(1024, 1024);
 
 
-        q requestQueue = c_2.b(this);
+        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject postData = null;
         try {
@@ -45,7 +45,7 @@ public class MainActivity extends m {
         }
         final String requestBody = postData.toString();
         // The request is queued before the layout is set.
-        requestQueue.a(new MainJsonRequest(MainActivity.this, 1, "https://api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new MainResponseListener(this), new MainErrorListener(this), requestBody));
+        requestQueue.add(new MainJsonRequest(MainActivity.this, 1, "https://api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new MainResponseListener(this), new MainErrorListener(this), requestBody));
 
         setContentView(R.layout.activity_main);
 
@@ -55,7 +55,7 @@ public class MainActivity extends m {
         // FLAG_ACTIVITY_CLEAR_TOP (67108864).
         isNetworkConnected();
 
-        FirebaseInstanceId.b().c().a(new FcmTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenListener(this));
 
         this.prefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
         String first = this.prefs.getString("first", "");

@@ -16,10 +16,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.i.a.j_2;
-import b.i.a.l;
+import androidx.core.app.NotificationCompat;
 
-import c.d.d.k.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import app.ui.AppState;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -35,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String postUrl;
 
     @Override
-    public void a(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS_NAME",
                 MODE_PRIVATE);
         String push_value = sharedPreferences.getString("push",  "");
@@ -43,26 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Pushes are shown only when the "push" preference is the exact string "true"; a missing
         // preference reads as "" and nothing is posted.
         if (push_value.equals("true")) {
-            // Build the data map from the bundle, skipping Firebase-internal keys
-            if (message.b == null) {
-                Bundle m = message.a;
-                b.f.b_2 ac = new b.f.b_2();
-                for (String key : m.keySet()) {
-                    Object value = m.get(key);
-                    if (value instanceof String) {
-                        String valuem = (String) value;
-                        if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                                !key.equals("from") &&
-                                !key.equals("message_type") &&
-                                !key.equals("collapse_key")) {
-                            ac.put(key, valuem);
-                        }
-                    }
-                }
-                message.b = ac;
-            }
-
-            Map<String, String> params = message.b;
+            // The data map of the push; getData skips Firebase-internal keys
+            Map<String, String> params = message.getData();
             // The field names do not match the keys: cachedUrl holds "title", cachedTitle holds
             // "content", and postUrl repeats "imageUrl".
             AppState.cachedUrl = params.get("title");
@@ -74,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String notiContent = AppState.cachedTitle;
             String notiImage = AppState.cachedImage;
 
-            l builder = new l(this, getResources().getString(R.string.notification_channel_id));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.notification_channel_id));
             NotificationManager notiManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -111,26 +92,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // activity, so its extras are overwritten by the newest push.
                 myIntent = PendingIntent.getActivity(getApplicationContext(), 0, galleryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder
-                        .c(AppState.cachedUrl)
-                        .b(AppState.cachedTitle)
-                        .O.icon = R.drawable.comedy_icon;
+                        .setContentTitle(AppState.cachedUrl)
+                        .setContentText(AppState.cachedTitle)
+                        .setSmallIcon(R.drawable.comedy_icon);
                 builder
-                        .a(notiSound);
+                        .setSound(notiSound);
                 builder
-                        .f = myIntent;
+                        .setContentIntent(myIntent);
                 builder
-                        .a(16, true);
+                        .setAutoCancel(true);
 
                 String imageUrl = AppState.cachedImage;
                 if (imageUrl != null) {
                     // The download runs on the message-handling thread and blocks it. A failed
                     // download gives a null bitmap.
                     Bitmap notificationImage = downloadBitmap(imageUrl);
-                    j_2 style = new j_2();
-                    style.e = notificationImage;
-                    style.a((Bitmap) null);
-                    builder.a(style);
-                    builder.a(notificationImage);
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.bigPicture(notificationImage);
+                    style.bigLargeIcon((Bitmap) null);
+                    builder.setStyle(style);
+                    builder.setLargeIcon(notificationImage);
                 }
             }
             else {
@@ -146,28 +127,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 galleryIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 myIntent = PendingIntent.getActivity(getApplicationContext(), 0, galleryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder
-                        .c(AppState.cachedUrl)
-                        .b(AppState.cachedTitle)
-                        .O.icon = R.drawable.comedy_icon;
+                        .setContentTitle(AppState.cachedUrl)
+                        .setContentText(AppState.cachedTitle)
+                        .setSmallIcon(R.drawable.comedy_icon);
                 builder
-                        .a(notiSound);
+                        .setSound(notiSound);
                 builder
-                        .f = myIntent;
+                        .setContentIntent(myIntent);
                 builder
-                        .a(16, true);
+                        .setAutoCancel(true);
 
                 String imageUrl = AppState.cachedImage;
                 if (imageUrl != null) {
                     Bitmap notificationImage = downloadBitmap(imageUrl);
-                    j_2 style = new j_2();
-                    style.e = notificationImage;
-                    style.a((Bitmap) null);
-                    builder.a(style);
-                    builder.a(notificationImage);
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.bigPicture(notificationImage);
+                    style.bigLargeIcon((Bitmap) null);
+                    builder.setStyle(style);
+                    builder.setLargeIcon(notificationImage);
                 }
             }
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // Every push uses the fixed id 1, so each new one replaces the previous notification.
             int idGC = 1;
             notiManager.notify(idGC, notification);
@@ -175,13 +156,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
 
         String TAG = "MyFirebaseMessagingServ";
 
-        String refreshedToken = FirebaseInstanceId.b().d();
-        FirebaseMessaging.a()
-                .a("all");
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic("all");
         Log.d(TAG, "Refreshed token: " + refreshedToken);
         Log.d("TOKEN ", refreshedToken.toString());
     }

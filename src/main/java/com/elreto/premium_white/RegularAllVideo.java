@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import app.network.RequestQueueProvider;
+import app.net.RequestQueueProvider;
 
 import android.content.Context;
 import android.content.Intent;

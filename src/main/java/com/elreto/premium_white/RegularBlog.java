@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,9 +35,9 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
+import com.android.volley.RequestQueue;
 
 import app.ui.RegularBlogResponseListener;
 import app.ui.BlogErrorListener;
@@ -61,11 +61,13 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.squareup.picasso.Picasso;
 
-import h.G;
-import h.J;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import j.a.a.a.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +84,7 @@ import org.json.JSONObject;
  */
 
 
-public class RegularBlog extends m {
+public class RegularBlog extends AppCompatActivity {
 
     /**
      * The listener is created with the field, so it already exists when onCreate builds the ad
@@ -187,11 +189,11 @@ public class RegularBlog extends m {
         //Color
         textView.setTextColor(Color.parseColor("#FF0099CC"));
         // show the custom title view in the action bar
-        w().a(16);
-        w().a(textView);
-        w().b(R.drawable.back_blue);
-        w().c(R.drawable.ic_launcher_background);
-        w().c(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setIcon(R.drawable.ic_launcher_background);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         simpleProgressBar = findViewById(R.id.simpleProgressBar);
 
         loadPosts();
@@ -206,7 +208,7 @@ public class RegularBlog extends m {
         items = new ArrayList<>();
 
         simpleProgressBar.setVisibility(View.VISIBLE);
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         // The keys are literals and the values are strings or ints, so none of these puts can
         // throw and obj is never null at toString.
@@ -228,7 +230,7 @@ public class RegularBlog extends m {
                 new VolleyResponseListener(this), jsonBody);
 
         // add it to the RequestQueue
-        queue.a(stringJsonBodyRequest);
+        queue.add(stringJsonBodyRequest);
 
         emptyView = findViewById(R.id.empty_view);
         EmptyMessageAdapter emptyMessageAdapter = new EmptyMessageAdapter(this);
@@ -239,20 +241,20 @@ public class RegularBlog extends m {
         lLayout = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
         rView.setLayoutManager(lLayout);
 
-        rView.h(position);
+        rView.scrollToPosition(position);
 
         fab = findViewById(R.id.fab);
 
         fab.setOnClickListener(new ScrollToTopClickListener3(this));
 
-        rView.a(new BlogTouchListener(this));
+        rView.addOnItemTouchListener(new BlogTouchListener(this));
     }
 
     // Requests the listing page given by pageNumber
     public final void loadMorePosts() {
         // Builds the same body as loadPosts but uses other listeners. It does not reset items or
         // touch any views.
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject obj = null;
         try {
@@ -271,7 +273,7 @@ public class RegularBlog extends m {
                 new BlogErrorListener(this), jsonBody);
 
         // add it to the RequestQueue
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
     }
 
     /**
@@ -302,16 +304,16 @@ public class RegularBlog extends m {
     }
 
     /**
-     * Posts the typed comment for postId. The text goes through b_2.a before it is put in the
+     * Posts the typed comment for postId. The text goes through StringEscapeUtils.escapeJava before it is put in the
      * body.
      */
     public final void sendComment() {
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject obj = null;
 
         String cmt = String.valueOf(commentInput.getText());
-        String changeString= b_2.a(cmt);
+        String changeString= StringEscapeUtils.escapeJava(cmt);
         try {
             obj = new JSONObject();
             // org.json drops a key whose value is null, so a null postId or user field leaves that
@@ -333,7 +335,7 @@ public class RegularBlog extends m {
                 new BlogResponseErrorListener(this), jsonBody);
 
         // add it to the RequestQueue
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
 
@@ -378,28 +380,28 @@ public class RegularBlog extends m {
      * strmode "2", while the listing requests send "1".
      */
     public void sendLike() {
-        G okHttpClient = new G();
-        J request;
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request request;
 
         try {
-            h.E form = new h.E.a_2()
-                    .a(h.E.b)
-                    .a("PostId", postId)
-                    .a("UserId", "1")
-                    .a("channelYid",  "QGih9WmfCWrA")
-                    .a("strmode",  "2")
-                    .a();
+            MultipartBody form = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("PostId", postId)
+                    .addFormDataPart("UserId", "1")
+                    .addFormDataPart("channelYid",  "QGih9WmfCWrA")
+                    .addFormDataPart("strmode",  "2")
+                    .build();
 
-            J.a_2 builder = new J.a_2();
+            Request.Builder builder = new Request.Builder();
             request = builder
-                    .a(postInfoUrl)
-                    .a(("POST"), form)
-                    .a();
+                    .url(postInfoUrl)
+                    .method(("POST"), form)
+                    .build();
 
             try {
                 // The response is read synchronously. An IOException is only logged, and likes
                 // stays unchanged.
-                String resObj = okHttpClient.a(request).a().g.p().toString();
+                String resObj = okHttpClient.newCall(request).execute().body().string().toString();
                 JSONObject obj2 = new JSONObject(resObj);
                 Log.d("clicked id after like", obj2.toString());
 
@@ -422,9 +424,9 @@ public class RegularBlog extends m {
     }
 
     public void searchPosts() {
-        c.e.a.E.a()
-                .a(shareText.getText().toString())
-                .a(new ShareBitmapTarget(this));
+        Picasso.get()
+                .load(shareText.getText().toString())
+                .into(new ShareBitmapTarget(this));
     }
 
     /**
@@ -441,7 +443,7 @@ public class RegularBlog extends m {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
 
-            uri = FileProvider.a(
+            uri = FileProvider.getUriForFile(
                     this,
                     "com.elreto.premium_white.fileprovider",
                     file);

@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import a.a.a.a.c_2;
+import app.net.RequestQueueProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,9 +27,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
+import com.android.volley.RequestQueue;
 
 import app.ui.JsonPostRequest;
 import app.ui.BlogCommentResponseListener;
@@ -58,7 +58,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j.a.a.a.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * Views All Comments and Replies for a post
  */
 
-public class RegularBlogComment extends m {
+public class RegularBlogComment extends AppCompatActivity {
 
     public AdView adView;
     public AdListener adListener = new BlogCommentAdListener(this);
@@ -138,7 +138,7 @@ public class RegularBlogComment extends m {
         userProfileUrl = prefs.getString("profileurl", null);
 
         TextView textView = new TextView(getApplicationContext());
-        textView.setLayoutParams(new ConstraintLayout.a_2(ConstraintLayout.a_2.WRAP_CONTENT, ConstraintLayout.a_2.WRAP_CONTENT));
+        textView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         textView.setText("Comments");
         textView.setTextSize(20);
         //Font
@@ -147,12 +147,12 @@ public class RegularBlogComment extends m {
         //Color
         textView.setTextColor(Color.parseColor("#FF0099CC"));
         // show the custom title view in the action bar
-        w().a(16);
-        w().a(textView);
-        w().b(R.drawable.back_blue);
-        w().c(R.drawable.ic_launcher_background);
-        w().c(true);
-        w().d(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setIcon(R.drawable.ic_launcher_background);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         fab = findViewById(R.id.fab);
 
@@ -183,7 +183,7 @@ public class RegularBlogComment extends m {
         postIdCopy = postId;
 
         /* prepare the Request */
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
         // With literal keys and string values these puts cannot throw, so the catch only logs and
         // obj is never null at toString.
         JSONObject obj = null;
@@ -203,7 +203,7 @@ public class RegularBlogComment extends m {
                 new BlogCommentResponseListener3(this),
                 new BlogCommentVolleyErrorListener(this), jsonBody);
         /* add it to the RequestQueue */
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
         commentInput.setOnClickListener(new CommentFieldToggleListener(this));
 
@@ -216,7 +216,7 @@ public class RegularBlogComment extends m {
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new CommentTouchListener(this));
+        recyclerView.addOnItemTouchListener(new CommentTouchListener(this));
     }
 
     /**
@@ -245,12 +245,12 @@ public class RegularBlogComment extends m {
      * user field is left out of the body.
      */
     public final void sendComment() {
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject obj = null;
 
         String cmt = String.valueOf(commentInput.getText());
-        String changeString= b_2.a(cmt);
+        String changeString= StringEscapeUtils.escapeJava(cmt);
         try {
             obj = new JSONObject();
             obj.put("PostId", postId);
@@ -270,7 +270,7 @@ public class RegularBlogComment extends m {
                 new BlogCommentErrorListener2(this), jsonBody);
 
         // add it to the RequestQueue
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -278,7 +278,7 @@ public class RegularBlogComment extends m {
      * before calling.
      */
     public final void sendCommentLike() {
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject obj = null;
         try {
@@ -296,7 +296,7 @@ public class RegularBlogComment extends m {
                 new LikesResponseHandler(this),
                 new RegularBlogCommentErrorListener(this), jsonBody);
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -304,18 +304,18 @@ public class RegularBlogComment extends m {
      * so calling this earlier throws a NullPointerException.
      */
     public final void sendReply() {
-        q queue = c_2.b(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject obj = null;
 
         String reply = String.valueOf(replyInput.getText());
-        String changeString= b_2.a(reply);
+        String changeString= StringEscapeUtils.escapeJava(reply);
         try {
             obj = new JSONObject();
             obj.put("PostId", postId);
             obj.put("UserId", userId);
             obj.put("RespId", replyId);
-            // The reply text goes through b_2.a, as comment text does. This body names the picture
+            // The reply text goes through StringEscapeUtils.escapeJava, as comment text does. This body names the picture
             // key "ProfileImage", while sendComment uses "imageUrl".
             obj.put("replymessage", changeString);
             obj.put("strmode", "1");
@@ -333,7 +333,7 @@ public class RegularBlogComment extends m {
                 new BlogCommentErrorListener(this), jsonBody);
 
         // add it to the RequestQueue
-        queue.a(stringReqPost);
+        queue.add(stringReqPost);
     }
 
     @Override

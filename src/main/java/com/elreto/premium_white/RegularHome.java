@@ -25,11 +25,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.l;
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.a.b.q;
-import app.network.RequestQueueProvider;
+import com.android.volley.RequestQueue;
+import app.net.RequestQueueProvider;
 import app.ui.RecyclerTouchListener;
 import app.ui.HomeVideoResponseListener;
 import app.ui.HomeErrorListener;
@@ -87,7 +88,7 @@ import org.json.JSONObject;
  * listener pair, and each listener gets this activity. The public fields and static accessors let
  * those listener classes read and update the screen's state.
  */
-public class RegularHome extends m {
+public class RegularHome extends AppCompatActivity {
     public RecyclerView recentlyPlayedList, mostPopularList, categoryList,blogList;
     public SharedPreferences preferences;
     public TextView createMemesButton, viewMoreButton, recentBlogLabel;
@@ -133,14 +134,14 @@ public class RegularHome extends m {
         String titleOfDialog = getString(R.string.back_app_title);
         String backAppMessage = getString(R.string.back_app_message);
 
-        l.a_2 builder = new l.a_2(this,R.style.RegularAlert);
-        builder.c(getString(R.string.back_yes), new HomeRefreshClickListener(this));
-        builder.a(getString(R.string.back_neutral), new HomeBackClickListener(this));
-        builder.b(getString(R.string.back_no), new HomeContextClickListener(this));
-        builder.a.h = backAppMessage;
-        builder.a.f = titleOfDialog;
-        builder.a.c = R.drawable.comedy_icon;
-        l create = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.RegularAlert);
+        builder.setPositiveButton(getString(R.string.back_yes), new HomeRefreshClickListener(this));
+        builder.setNeutralButton(getString(R.string.back_neutral), new HomeBackClickListener(this));
+        builder.setNegativeButton(getString(R.string.back_no), new HomeContextClickListener(this));
+        builder.setMessage(backAppMessage);
+        builder.setTitle(titleOfDialog);
+        builder.setIcon(R.drawable.comedy_icon);
+        AlertDialog create = builder.create();
         create.show();
     }
 
@@ -205,23 +206,23 @@ public class RegularHome extends m {
         textView.setTypeface(fonti);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(Color.parseColor("#ffffff"));
-        w().a(16);
-        w().a(textView);
-        w().b((R.drawable.comedy));
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator((R.drawable.comedy));
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.comedyic, 0, 0, 0);
         textView.setCompoundDrawablePadding(20);
         textView.setPadding(15, 0, 0, 0);
 
 
-        if (w() != null) {
-            int[] colors = {b.i.b.a_2.a(this, R.color.color6), b.i.b.a_2.a(this, R.color.blue)};
+        if (getSupportActionBar() != null) {
+            int[] colors = {ContextCompat.getColor(this, R.color.color6), ContextCompat.getColor(this, R.color.blue)};
             // TL_BR orientation: the gradient runs from color6 at the top-left to blue at the
             // bottom-right.
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
-            w().a(gd);
+            getSupportActionBar().setBackgroundDrawable(gd);
         }
 
-        w().c().setOnClickListener(new HomeClickListener(this));
+        getSupportActionBar().getCustomView().setOnClickListener(new HomeClickListener(this));
 
 
         viewMoreButton = (TextView) findViewById(R.id.viewmore);
@@ -231,14 +232,14 @@ public class RegularHome extends m {
         loadingBar = (ProgressBar) findViewById(R.id.loading);
 
         recentlyPlayedList = (RecyclerView) findViewById(R.id.recentlyplayed);
-        recentlyPlayedList.m();
+        recentlyPlayedList.setHasFixedSize(true);
         recentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recentlyPlayedList.setLayoutManager(recentLayoutManager);
 
 
         pagedItems = new ArrayList<>();
 
-        q homev = RequestQueueProvider.getRequestQueue(RegularHome.this);
+        RequestQueue homev = RequestQueueProvider.getRequestQueue(RegularHome.this);
         JSONObject jobjj = null;
         try {
             jobjj = new JSONObject();
@@ -253,19 +254,19 @@ public class RegularHome extends m {
 
         // All four sections use the same endpoint and the same body; only the request class and
         // listener pair differ.
-        homev.a(new HomeJsonRequest(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener(this), new HomeErrorListener(this),
+        homev.add(new HomeJsonRequest(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener(this), new HomeErrorListener(this),
                 requestbody));
 
 
         /****************************************Most popular****************************************/
 
         mostPopularList = (RecyclerView) findViewById(R.id.mostPopular);
-        mostPopularList.m();
+        mostPopularList.setHasFixedSize(true);
         mostPopularLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mostPopularList.setLayoutManager(mostPopularLayoutManager);
         mostPopularItems = new ArrayList<>();
 
-        q favVideo = RequestQueueProvider.getRequestQueue(RegularHome.this);
+        RequestQueue favVideo = RequestQueueProvider.getRequestQueue(RegularHome.this);
         JSONObject jobj = null;
         try {
             jobj = new JSONObject();
@@ -273,7 +274,7 @@ public class RegularHome extends m {
         }
         String requestbody2 = jobj.toString();
 
-        favVideo.a(new JsonBodyRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
+        favVideo.add(new JsonBodyRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
                 requestbody2));
 
         /***************************************Categories*******************************************/
@@ -283,7 +284,7 @@ public class RegularHome extends m {
         categoryList.setLayoutManager(categoryLayoutManager);
         categoryItems = new ArrayList<>();
 
-        q category = RequestQueueProvider.getRequestQueue(RegularHome.this);
+        RequestQueue category = RequestQueueProvider.getRequestQueue(RegularHome.this);
         JSONObject jobjc = null;
 
         try {
@@ -293,20 +294,20 @@ public class RegularHome extends m {
 
         String requestbodyj = jobjc.toString();
 
-        category.a(new HomeJsonRequest2(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeChannelResponseListener(this), new HomeErrorListener4(this),
+        category.add(new HomeJsonRequest2(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeChannelResponseListener(this), new HomeErrorListener4(this),
                 requestbodyj));
 
 
         recentBlogLabel = (TextView) findViewById(R.id.recent_blog);
 
         blogList = (RecyclerView) findViewById(R.id.blog);
-        blogList.m();
+        blogList.setHasFixedSize(true);
         LinearLayoutManager recentBlogLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         blogList.setLayoutManager(recentBlogLayoutManager);
         blogItems = new ArrayList<>();
 
 
-        q blog = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue blog = RequestQueueProvider.getRequestQueue(this);
         JSONObject jobjb = null;
 
         try {
@@ -318,20 +319,20 @@ public class RegularHome extends m {
         String requestbodyb = jobjb.toString();
         Log.i("JSON_REQUEST", "R:" + requestbodyb);
 
-        blog.a(new HomeJsonRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
+        blog.add(new HomeJsonRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
                 requestbodyb));
 
         // Only the recently played and most popular lists get scroll listeners; the category and
         // blog lists get touch listeners only.
-        recentlyPlayedList.a(new HomeItemTouchListener(this));
-        recentlyPlayedList.a(new HomeScrollListener(this));
+        recentlyPlayedList.addOnItemTouchListener(new HomeItemTouchListener(this));
+        recentlyPlayedList.addOnScrollListener(new HomeScrollListener(this));
 
-        mostPopularList.a(new RecyclerTouchListener2(this));
-        mostPopularList.a(new HomeScrollListener2(this));
+        mostPopularList.addOnItemTouchListener(new RecyclerTouchListener2(this));
+        mostPopularList.addOnScrollListener(new HomeScrollListener2(this));
 
-        categoryList.a(new HomeTouchListener(this));
+        categoryList.addOnItemTouchListener(new HomeTouchListener(this));
 
-        blogList.a(new RecyclerTouchListener(RegularHome.this));
+        blogList.addOnItemTouchListener(new RecyclerTouchListener(RegularHome.this));
     }
 
     /**
@@ -341,14 +342,14 @@ public class RegularHome extends m {
         home.recentPageNumber++;
         String url = "https://media-api.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno="
                 + home.recentPageNumber + "&productid=" + home.productId;
-        q queue = RequestQueueProvider.getRequestQueue(home);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(home);
         JSONObject jobj = null;
         try {
             jobj = new JSONObject();
         } catch (Exception e) {
         }
         String requestbody = jobj.toString();
-        queue.a(new JsonBodyRequest2(home, 1, url, new HomeVideoResponseListener2(home), new HomeErrorListener2(home), requestbody));
+        queue.add(new JsonBodyRequest2(home, 1, url, new HomeVideoResponseListener2(home), new HomeErrorListener2(home), requestbody));
     }
 
     /**
@@ -359,14 +360,14 @@ public class RegularHome extends m {
         String url = "https://media-api.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno="
                 + home.continuePageNumber + "&productid=" + home.continueProductId;
         Log.i("ContinueNEXTURL", url);
-        q queue = RequestQueueProvider.getRequestQueue(home);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(home);
         JSONObject jobj = null;
         try {
             jobj = new JSONObject();
         } catch (Exception e) {
         }
         String requestbody = jobj.toString();
-        queue.a(new JsonPostRequest2(home, 1, url, new HomeResponseListener(home), new HomeErrorListener3(home), requestbody));
+        queue.add(new JsonPostRequest2(home, 1, url, new HomeResponseListener(home), new HomeErrorListener3(home), requestbody));
     }
 
     public static boolean isInterstitialShown(RegularHome home) {

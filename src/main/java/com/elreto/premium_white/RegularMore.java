@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.l;
-import b.b.a.m;
-import b.i.a.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.SignOutDialogListener;
 import app.ui.MoreDialogBackListener;
@@ -54,7 +54,7 @@ import com.facebook.ads.internal.settings.AdInternalSettings;
  * Settings screen. The sign-in row and the sign-out button depend on the name stored in the
  * "details" preferences. The other rows just open their listeners.
  */
-public class RegularMore extends m {
+public class RegularMore extends AppCompatActivity {
 
     /**
      * This code links requestStoragePermissions to the branch in onRequestPermissionsResult, so
@@ -75,14 +75,14 @@ public class RegularMore extends m {
         String backAppMessage = getString(R.string.back_app_message);
 
 
-        l.a_2 builder = new l.a_2(this);
-        builder.c(getString(R.string.back_yes), new MoreDialogExitListener(this));
-        builder.b(getString(R.string.back_no), new MoreDialogAppListener(this));
-        builder.a(getString(R.string.back_neutral), new MoreDialogListener(this));
-        builder.a.h = backAppMessage;
-        builder.a.f = titleOfDialog;
-        builder.a.c = R.drawable.comedy_icon;
-        l create = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setPositiveButton(getString(R.string.back_yes), new MoreDialogExitListener(this));
+        builder.setNegativeButton(getString(R.string.back_no), new MoreDialogAppListener(this));
+        builder.setNeutralButton(getString(R.string.back_neutral), new MoreDialogListener(this));
+        builder.setMessage(backAppMessage);
+        builder.setTitle(titleOfDialog);
+        builder.setIcon(R.drawable.comedy_icon);
+        AlertDialog create = builder.create();
         create.show();
     }
 
@@ -125,8 +125,8 @@ public class RegularMore extends m {
         textView.setTextSize(20);
         textView.setTypeface(tacheti);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
-        w().a(16);
-        w().a(textView);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
 
         // ColorStateList uses the first state set that matches, and its colors line up with the
         // sets by index: black for unchecked, the second color for checked.
@@ -211,28 +211,26 @@ public class RegularMore extends m {
      * Builds the dialog without showing it; the caller decides when to show it. YES goes to
      * SignOutDialogListener and NO goes to MoreDialogListener2.
      */
-    public final l createConfirmDialog(String dialogTitle, String dialogBody) {
-        l.a_2 builder = new l.a_2(this);
+    public final AlertDialog createConfirmDialog(String dialogTitle, String dialogBody) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.i = "YES";
-        builder.a.k = new SignOutDialogListener(this);
+        builder.setPositiveButton("YES", new SignOutDialogListener(this));
 
-        builder.a.l = "NO";
-        builder.a.n = new MoreDialogListener2(this);
+        builder.setNegativeButton("NO", new MoreDialogListener2(this));
 
-        builder.a.h = dialogBody;
-        builder.a.f = dialogTitle;
-        return builder.a();
+        builder.setMessage(dialogBody);
+        builder.setTitle(dialogTitle);
+        return builder.create();
     }
 
-    public static l buildConfirmDialog(RegularMore more, String dialogTitle, String dialogBody) {
+    public static AlertDialog buildConfirmDialog(RegularMore more, String dialogTitle, String dialogBody) {
         return more.createConfirmDialog(dialogTitle, dialogBody);
     }
 
     public final void requestStoragePermissions(){
         // The results in onRequestPermissionsResult follow this order: index 0 camera, 1 write, 2
         // read. Reordering this array means changing those indices too.
-        b_2.a(RegularMore.this, new String[] {Manifest.permission.CAMERA ,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+        ActivityCompat.requestPermissions(RegularMore.this, new String[] {Manifest.permission.CAMERA ,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
     }
 
     public static void askStoragePermissions(RegularMore more) {
@@ -254,12 +252,11 @@ public class RegularMore extends m {
             // nothing happens here.
             if(!cameraPermission || !writePermission || !readPermission){
                 MoreDialogBackListener blogListener = new MoreDialogBackListener(this);
-                l.a_2 builder = new l.a_2(this);
-                builder.a.h = "You need to allow access to both the permissions";
-                builder.a.f="Blog Permission";
-                builder.a.i="OK";
-                builder.a.k= blogListener;
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("You need to allow access to both the permissions");
+                builder.setTitle("Blog Permission");
+                builder.setPositiveButton("OK", blogListener);
+                builder.create().show();
 
             }
 

@@ -14,11 +14,9 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
-
-import b.b.a.l;
-import b.b.a.m;
 
 import app.ui.CheckNotificationListener;
 import app.ui.NotificationToggleListener;
@@ -27,7 +25,7 @@ import app.ui.UncheckNotificationListener;
 /**
  * Settings screen whose switch reflects the "push" key in the PREFS_NAME preferences.
  */
-public class RegularNotification extends m {
+public class RegularNotification extends AppCompatActivity {
 
     public CompoundButton.OnCheckedChangeListener listener;
     public SwitchCompat notificationSwitch;
@@ -55,10 +53,10 @@ public class RegularNotification extends m {
         textView.setTextSize(20);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
-        w().a(Gravity.CENTER_VERTICAL);
-        w().a(textView);
-        w().b(R.drawable.back_blue);
-        w().c(true);
+        getSupportActionBar().setDisplayOptions(Gravity.CENTER_VERTICAL);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The stored value is the text "true" or "false". A missing key reads as "", and it or any
         // other text leaves the switch in its layout default.
@@ -89,13 +87,12 @@ public class RegularNotification extends m {
     public static void showConfirmDialog(final RegularNotification context) {
         String title = context.getString(R.string.note_app_title);
         String message = context.getString(R.string.note_app_message);
-        l.a_2 builder = new l.a_2(context, R.style.RegularAlert);
-        builder.c(context.getString(R.string.dialog_yes), new UncheckNotificationListener(context));
-        builder.b(context.getString(R.string.dialog_no), new CheckNotificationListener(context));
-        AlertController.a_2 p = builder.a;
-        p.h = message;
-        p.f = title;
-        l alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RegularAlert);
+        builder.setPositiveButton(context.getString(R.string.dialog_yes), new UncheckNotificationListener(context));
+        builder.setNegativeButton(context.getString(R.string.dialog_no), new CheckNotificationListener(context));
+        builder.setMessage(message);
+        builder.setTitle(title);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

@@ -13,14 +13,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AdWebViewClient;
 
 /**
  * Full-screen WebView that shows the page named by the "targeturl" extra.
  */
-public class RegularOwnAd extends m {
+public class RegularOwnAd extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public WebView view;

@@ -17,12 +17,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Privacy policy screen that uses a custom-styled title view.
  */
-public class RegularPrivacy extends m {
+public class RegularPrivacy extends AppCompatActivity {
 
     public String backIntent;
 
@@ -58,10 +58,10 @@ public class RegularPrivacy extends m {
         textView.setTextSize(20);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
-        w().a(Gravity.CENTER_VERTICAL);
-        w().a(textView);
-        w().b(R.drawable.back_blue);
-        w().c(true);
+        getSupportActionBar().setDisplayOptions(Gravity.CENTER_VERTICAL);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Button button = (Button) findViewById(R.id.accept);
     }

@@ -1,7 +1,5 @@
 package com.elreto.premium_white;
 
-import a.a.a.a.c_2;
-
 import android.Manifest;
 import android.accounts.Account;
 import android.content.Context;
@@ -21,16 +19,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import b.b.a.l;
-import b.b.a.m;
+import com.android.volley.RequestQueue;
 
-import c.a.b.q;
-import c.d.b.b.b.a.b.a.g_2;
-import c.d.b.b.b.a.b.b_2;
-import c.d.b.b.d.a.e_2;
-
+import app.net.RequestQueueProvider;
 import app.ui.SignInClickListener;
 import app.ui.SignInErrorListener;
 import app.ui.SignInJsonRequest;
@@ -38,8 +33,12 @@ import app.ui.SignInResponseListener;
 import app.ui.SignInStatusListener;
 import app.ui.SignInStatusRetryListener;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
@@ -53,7 +52,7 @@ import org.json.JSONObject;
  * Google sign-in screen. After a successful sign-in it builds a YouTube OAuth2 credential and
  * posts the user's name, email and picture URL to loginUrl.
  */
-public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
+public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
     public String unusedFirst;
     public String unusedSecond;
@@ -63,7 +62,7 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
      */
     public static GoogleAccountCredential credential;
     public SharedPreferences detailsPrefs;
-    public e_2 apiClient;
+    public GoogleApiClient apiClient;
     public int position = 0;
     public String imageUrl;
     public Uri imageUri;
@@ -168,19 +167,18 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
 
         // Asks for the YouTube scope and its force-ssl variant. The credential built after sign-in
         // requests only the plain youtube scope.
-        GoogleSignInOptions.a_2 gsioBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        gsioBuilder.a.add(GoogleSignInOptions.b);
-        Scope youTubeScopeOne = new Scope(1, "https://www.googleapis.com/auth/youtube");
-        Scope[] youTubeScopesMore = {new Scope(1, "https://www.googleapis.com/auth/youtube.force-ssl")};
-        gsioBuilder.a.add(youTubeScopeOne);
-        gsioBuilder.a.addAll(Arrays.asList(youTubeScopesMore));
-        gsioBuilder.a.add(GoogleSignInOptions.b);
-        GoogleSignInOptions gsio = gsioBuilder.a();
+        GoogleSignInOptions.Builder gsioBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsioBuilder.requestEmail();
+        Scope youTubeScopeOne = new Scope("https://www.googleapis.com/auth/youtube");
+        Scope[] youTubeScopesMore = {new Scope("https://www.googleapis.com/auth/youtube.force-ssl")};
+        gsioBuilder.requestScopes(youTubeScopeOne, youTubeScopesMore);
+        gsioBuilder.requestEmail();
+        GoogleSignInOptions gsio = gsioBuilder.build();
 
         // Build a GoogleApiClient with the Google Sign-In API and the options above.
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.a(c.d.b.b.b.a.a_2.e, gsio);
-        apiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gsio);
+        apiClient = builder.build();
     }
 
     @Override
@@ -189,18 +187,18 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
 
         // 9002 must match the request code passed to startActivityForResult in onClick.
         if (requestCode == 9002) {
-            b_2 result = ((g_2) c.d.b.b.b.a.a_2.f).a(data);
-            if (result.a.h()) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.getStatus().isSuccess()) {
 
 
                 Boolean isSuccess = true;
-                GoogleSignInAccount acct = result.b;
-                account = acct.h();
+                GoogleSignInAccount acct = result.getSignInAccount();
+                account = acct.getAccount();
 
 
-                displayName = acct.l.toString();
-                email = acct.e.toString();
-                imageUri = acct.g;
+                displayName = acct.getGivenName().toString();
+                email = acct.getEmail().toString();
+                imageUri = acct.getPhotoUrl();
                 // A profile with no photo falls back to a fixed placeholder image, so imageUrl is
                 // never null in the login request.
                 if (imageUri == null) {
@@ -210,9 +208,9 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                     imageUrl = imgUrl;
                 }
 
-                String unusedName = acct.f;
+                String unusedName = acct.getDisplayName();
 
-                String idToken = acct.h().toString();
+                String idToken = acct.getAccount().toString();
 
                 Log.i("User Account Details : ", "Display Name : " + displayName + "Email Id : " + email + "Image Url : " + imageUrl);
 
@@ -235,7 +233,7 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                 Log.d("MTCREDENTIAL ", "C:" + String.valueOf(credential));
 
 
-                q queueLogin = c_2.b(RegularSignIn.this);
+                RequestQueue queueLogin = RequestQueueProvider.getRequestQueue(RegularSignIn.this);
                 JSONObject jsonObjectLogin = null;
                 String requestBody = null;
 
@@ -260,15 +258,15 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                                 new SignInResponseListener(RegularSignIn.this),
                                 new SignInErrorListener(RegularSignIn.this),
                                 requestBody);
-                queueLogin.a(signInJsonRequest);
+                queueLogin.add(signInJsonRequest);
             }
         } else {
-            apiClient.d();
+            apiClient.disconnect();
         }
     }
 
     @Override
-    public void a(c.d.b.b.d.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -276,7 +274,7 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sign_in_button:
-                Intent signInIntent = ((g_2) c.d.b.b.b.a.a_2.f).a(apiClient);
+                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
                 startActivityForResult(signInIntent, 9002);
                 // The UI switches to signed-in as soon as the picker opens, before the result
                 // reaches onActivityResult.
@@ -285,13 +283,13 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                 break;
 
             case R.id.disconnect_button:
-                ((g_2) c.d.b.b.b.a.a_2.f).b(apiClient)
-                        .a(new SignInStatusRetryListener(this));
+                Auth.GoogleSignInApi.revokeAccess(apiClient)
+                        .setResultCallback(new SignInStatusRetryListener(this));
                 break;
 
             case R.id.sign_out_button:
-                ((g_2) c.d.b.b.b.a.a_2.f).c(apiClient)
-                        .a(new SignInStatusListener(this));
+                Auth.GoogleSignInApi.signOut(apiClient)
+                        .setResultCallback(new SignInStatusListener(this));
                 break;
         }
     }
@@ -324,13 +322,13 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.d();
+        apiClient.disconnect();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.c();
+        apiClient.connect();
     }
 
     @Override
@@ -409,7 +407,7 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        b.i.a.b_2.a(RegularSignIn.this, arrayPermissions,
+        ActivityCompat.requestPermissions(RegularSignIn.this, arrayPermissions,
                 REQUEST_PERMISSIONS);
     }
 
@@ -443,14 +441,12 @@ public class RegularSignIn extends m implements e_2.c_2, View.OnClickListener {
                 // One denied permission is enough to show the dialog. Its only button is handled
                 // by SignInClickListener.
                 if (!flagCamera || !flagStorage || !flagStorageRead) {
-                    l.a_2 builder = new l.a_2(RegularSignIn.this, R.style.RegularAlert);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(RegularSignIn.this, R.style.RegularAlert);
                     SignInClickListener okListener = new SignInClickListener(RegularSignIn.this);
-                    AlertController.a_2 p = builder.a;
-                    p.i = "Ok";
-                    p.k = okListener;
-                    p.h = "You need to allow access to both the permissions";
-                    p.f = "Blog Permission ";
-                    l alertDialog = builder.a();
+                    builder.setPositiveButton("Ok", okListener);
+                    builder.setMessage("You need to allow access to both the permissions");
+                    builder.setTitle("Blog Permission ");
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
             }

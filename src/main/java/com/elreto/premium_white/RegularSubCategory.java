@@ -1,6 +1,6 @@
 package com.elreto.premium_white;
 
-import app.network.RequestQueueProvider;
+import app.net.RequestQueueProvider;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,12 +20,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
-import c.a.b.q;
-import c.d.b.b.g.a.Wla;
-import c.d.d.k.l;
+import app.view.ViewUtils;
+import com.android.volley.RequestQueue;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ui.EmptyAdListener;
 import app.ui.EmptyMessageAdapter;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Activity that lists the videos of one category, fetched page by page with POST requests, and
  * shows a search box in the toolbar.
  */
-public class RegularSubCategory extends m implements SearchView.OnQueryTextListener
+public class RegularSubCategory extends AppCompatActivity implements SearchView.OnQueryTextListener
 {
   /**
    * Static accessors that take the activity as an argument and read or write its fields directly.
@@ -93,8 +93,8 @@ public class RegularSubCategory extends m implements SearchView.OnQueryTextListe
    */
   public static void loadNextPage(RegularSubCategory category) {
     ++category.page;
-    String suffix = AppUtils.newBuilder("&WorkFlowMasterId=").append(category.categoryId).toString();
-    String url = AppUtils.appendAndBuild(AppUtils.newBuilder("https://media-api.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=")
+    String suffix = AppUtils.createBuilder("&WorkFlowMasterId=").append(category.categoryId).toString();
+    String url = AppUtils.appendAndBuild(AppUtils.createBuilder("https://media-api.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=")
         .append(category.page).append("&productid="), category.pageSize, suffix);
     // An empty JSONObject serializes to "{}", so the request body is always an empty JSON object.
     JSONObject jsonObject = null;
@@ -106,9 +106,9 @@ public class RegularSubCategory extends m implements SearchView.OnQueryTextListe
     {
     }
     String requestBody = jsonObject.toString();
-    q queue = RequestQueueProvider.getRequestQueue(category);
+    RequestQueue queue = RequestQueueProvider.getRequestQueue(category);
     SubCategoryJsonRequest request = new SubCategoryJsonRequest(category, 1, url, new VideoListResponseHandler(category), new VolleyErrorListener2(category), requestBody);
-    queue.a(request);
+    queue.add(request);
   }
   
   public String categoryId;
@@ -197,7 +197,7 @@ public class RegularSubCategory extends m implements SearchView.OnQueryTextListe
     
     getSharedPreferences("version", MODE_PRIVATE).getString("version", "");
     
-    Wla.c().a(this, "YOUR_ADMOB_AD_UNIT_ID", null);
+    MobileAds.initialize(this, "YOUR_ADMOB_AD_UNIT_ID");
     
     Intent intent = getIntent();
     // If the "Category" extra is absent, this is null, and the string concatenation below produces
@@ -217,14 +217,14 @@ public class RegularSubCategory extends m implements SearchView.OnQueryTextListe
     titleView.setTypeface(face);
     titleView.setTextColor(Color.parseColor("#FF0099CC"));
     
-    w().a(16);
-    w().a(titleView);
+    getSupportActionBar().setDisplayOptions(16);
+    getSupportActionBar().setCustomView(titleView);
     
     
     
     BottomNavigationView navigation = findViewById(R.id.navigation);
     
-    l.a(navigation);
+    ViewUtils.disableShiftMode(navigation);
     
     navigation.setOnNavigationItemSelectedListener(navigationListener);
     // Marks the category tab as the current one in the bottom navigation and relabels it.
@@ -260,10 +260,10 @@ public class RegularSubCategory extends m implements SearchView.OnQueryTextListe
     // Requests only the first page. Later pages come from loadNextPage, which rebuilds the URL
     // from page and pageSize.
     SubCategoryPostRequest jsonRequest = new SubCategoryPostRequest(this, 1, listingUrl + categoryId, new SubCategoryJsonListener(this), new SubCategoryVolleyErrorListener(this), requestBody);
-    RequestQueueProvider.getRequestQueue(this).a(jsonRequest);
+    RequestQueueProvider.getRequestQueue(this).add(jsonRequest);
     
-    recyclerView.a(new SubCategoryTouchListener(this));
-    recyclerView.a(new SubCategoryScrollListener(this));
+    recyclerView.addOnItemTouchListener(new SubCategoryTouchListener(this));
+    recyclerView.addOnScrollListener(new SubCategoryScrollListener(this));
   }
   
   @Override

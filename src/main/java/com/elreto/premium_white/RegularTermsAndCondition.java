@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -23,7 +23,7 @@ import app.ui.TermsWebViewClient;
 /**
  * Activity that shows the terms page in a WebView, with a blocking progress dialog while it loads.
  */
-public class RegularTermsAndCondition extends m {
+public class RegularTermsAndCondition extends AppCompatActivity {
   public ProgressDialog progressDialog;
   
   /**
@@ -71,10 +71,10 @@ public class RegularTermsAndCondition extends m {
     titleView.setTextSize(20);
     titleView.setTextColor(Color.parseColor("#FF0099CC"));
     
-    w().a(16);
-    w().a(titleView);
-    w().b(R.drawable.back_blue);
-    w().c(true);
+    getSupportActionBar().setDisplayOptions(16);
+    getSupportActionBar().setCustomView(titleView);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
     // Indeterminate and not cancelable, so neither the back key nor an outside tap closes it; only
     // code can dismiss it.

@@ -1,0 +1,84 @@
+package app.net;
+
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Static Volley helpers of the app: the one request queue of the process and the header parsing
+ * its requests use.
+ * Setting: when the Java system property app.server holds a base URL (e.g. http://127.0.0.1:8123),
+ * every URL that starts with https://<host>.example/ is sent to that base URL instead, with the
+ * same path and query, and the host it was meant for goes with it as X-Forwarded-Host (one path
+ * serves two hosts). When it is unset, URLs are left unchanged.
+ */
+public class RequestQueueProvider {
+
+    private static final Pattern EXAMPLE_HOST = Pattern.compile("^https://([^/?#]+\\.example)/");
+
+    private static RequestQueue requestQueue;
+
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(new HurlStack.UrlRewriter() {
+                @Override
+                public String rewriteUrl(String originalUrl) {
+                    return RequestQueueProvider.rewriteUrl(originalUrl);
+                }
+            }) {
+                @Override
+                public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
+                        throws IOException, AuthFailureError {
+                    Matcher matcher = EXAMPLE_HOST.matcher(request.getUrl());
+                    if (rewriteUrl(request.getUrl()).equals(request.getUrl()) || !matcher.find()) {
+                        return super.executeRequest(request, additionalHeaders);
+                    }
+                    Map<String, String> headers = new HashMap<>(additionalHeaders);
+                    headers.put("X-Forwarded-Host", matcher.group(1));
+                    return super.executeRequest(request, headers);
+                }
+            });
+        }
+        return requestQueue;
+    }
+
+    public static String rewriteUrl(String url) {
+        String server = System.getProperty("app.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        Matcher matcher = EXAMPLE_HOST.matcher(url);
+        if (!matcher.find()) {
+            return url;
+        }
+        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        // The slash that ends the matched prefix starts the path that is kept.
+        return base + url.substring(matcher.end() - 1);
+    }
+
+    public static String parseCharset(Map<String, String> headers) {
+        return HttpHeaderParser.parseCharset(headers);
+    }
+
+    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+        return HttpHeaderParser.parseCharset(headers, defaultCharset);
+    }
+
+    public static Cache.Entry parseCacheEntry(NetworkResponse response) {
+        return HttpHeaderParser.parseCacheHeaders(response);
+    }
+}
