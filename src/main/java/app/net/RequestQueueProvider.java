@@ -22,13 +22,14 @@ import java.util.regex.Pattern;
  * Static Volley helpers of the app: the one request queue of the process and the header parsing
  * its requests use.
  * Setting: when the Java system property app.server holds a base URL (e.g. http://127.0.0.1:8123),
- * every URL that starts with https://<host>.example/ is sent to that base URL instead, with the
+ * every URL that starts with https://<host>.example/ (or https://www.googleapis.com/, the YouTube
+ * client's root) is sent to that base URL instead, with the
  * same path and query, and the host it was meant for goes with it as X-Forwarded-Host (one path
  * serves two hosts). When it is unset, URLs are left unchanged.
  */
 public class RequestQueueProvider {
 
-    private static final Pattern EXAMPLE_HOST = Pattern.compile("^https://([^/?#]+\\.example)/");
+    private static final Pattern EXAMPLE_HOST = Pattern.compile("^https://([^/?#]+\\.example|www\\.googleapis\\.com)/");
 
     private static RequestQueue requestQueue;
 

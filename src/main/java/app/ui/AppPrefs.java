@@ -30,6 +30,20 @@ public class AppPrefs {
         return prefs.getInt("pref_launch_count", 0);
     }
 
+    public void setLaunchCount(int launchCount) {
+        SharedPreferences.Editor ed = prefs.edit();
+        ed.putInt("pref_launch_count", launchCount);
+        ed.commit();
+    }
+
+    /**
+     * True (the default) while the rate-the-app prompt may still be shown. Rating or sending
+     * feedback from the prompt stores false through setAppRated.
+     */
+    public boolean getAppRate() {
+        return prefs.getBoolean("pref_app_rate", true);
+    }
+
     public void setAppRated(boolean appRated) {
         SharedPreferences.Editor ed = prefs.edit();
         ed.putBoolean("pref_app_rate", appRated);

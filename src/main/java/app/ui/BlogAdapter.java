@@ -126,7 +126,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holderItem.title.getText().toString();
                     // post() queues the runnable on the view's message queue, so it runs after
                     // this bind returns.
-                    holderItem.title.post(new DescriptionLayoutRunnable(this, holderItem));
+                    holderItem.title.post(new ToggleButtonVisibilityRunnable(this, holderItem));
                     holderItem.showMoreButton.setOnClickListener(new ShowMoreClickListener(this, holderItem, holderItem.title));
 
                     String author = item.author;
@@ -163,7 +163,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     // The listener keeps the adapter position this row had at bind time.
-                    holderItem.overflowButton.setOnClickListener(new OverflowClickListener(this, position, holderItem.postIdView, holderItem));
+                    holderItem.overflowButton.setOnClickListener(new TextEditClickListener(this, position, holderItem.postIdView, holderItem));
                     // Every row gets the same fixed avatar image, cropped square.
                     RequestCreator r = Picasso.get().load("https://lh3.googleusercontent.com/yYGj8YJKNik3jer2RyU2X5LCofihU9oRC1ArH5Hq3Z3nSpwHg7yfpj6a47Ljpu6bmvY=s180-rw");
                     CropSquareTransformation w = new CropSquareTransformation();
@@ -199,7 +199,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String image = adItem.name;
 
                 Picasso.get().load(image).into(ownViewHolder.adImage, null);
-                ownViewHolder.adImage.setOnClickListener(new BlogOwnAdClickListener(this, adItem));
+                ownViewHolder.adImage.setOnClickListener(new OwnAdClickListener(this, adItem));
                 break;
         }
     }

@@ -79,8 +79,8 @@ public class BlogCommentResponseListener3 implements Response.Listener{
                     // This runs after both the empty and the filled branch, so it always replaces
                     // the adapter set just above. Items are appended and the list is never cleared
                     // here.
-                    comment.commentAdapter = new CommentAdapter(comment.getApplicationContext(),comment.comments);
-                    RegularBlogComment.getRecyclerView(comment).setAdapter(comment.commentAdapter);
+                    comment.adapter = new CommentAdapter(comment.getApplicationContext(),comment.comments);
+                    RegularBlogComment.getRecyclerView(comment).setAdapter(comment.adapter);
 
 
                 } catch (JSONException e) {

@@ -19,8 +19,8 @@ public class BlogReplyClickListener implements View.OnClickListener {
         // Opens RegularBlogReply with the current comment's post id, text, reply id, position and
         // back_intent. The keys must match what that screen reads.
         Intent intent = new Intent(host.comment.getApplicationContext(), RegularBlogReply.class);
-        intent.putExtra("postid", host.comment.blogPostId);
-        intent.putExtra("comment", host.comment.commentText);
+        intent.putExtra("postid", host.comment.postId);
+        intent.putExtra("comment", host.comment.commentValue);
         intent.putExtra("responseid", host.comment.replyId);
         intent.putExtra("Position", host.comment.commentPosition);
         intent.putExtra("back_intent", host.comment.backIntent);

@@ -49,7 +49,7 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
             blog.sendIcon = blog.currentView.findViewById(R.id.send);
             blog.likesCountView = blog.currentView.findViewById(R.id.txtLike);
             blog.commentCountView = blog.currentView.findViewById(R.id.viewComment);
-            blog.imageTextView = blog.currentView.findViewById(R.id.txtImage);
+            blog.shareText = blog.currentView.findViewById(R.id.txtImage);
             blog.editIcon = blog.currentView.findViewById(R.id.edit);
             ImageView textover = blog.currentView.findViewById(R.id.overflow);
             blog.postIdView = blog.currentView.findViewById(R.id.postId);
@@ -60,7 +60,7 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
             blog.titleView.getText().toString();
             blog.descView = blog.currentView.findViewById(R.id.desc);
             blog.descView.getText().toString();
-            blog.imageTextView.getText().toString();
+            blog.shareText.getText().toString();
             // While credential is null, an open comment box is hidden again and the sign-in button
             // is shown in its place.
             if (blog.commentInput.isShown() || blog.sendIcon.isShown()) {
@@ -78,7 +78,7 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
             blog.sendIcon.setOnClickListener(new PostCommentListener(this));
             blog.commentCountView.setOnClickListener(new OpenCommentClickListener2(this));
             blog.shareIcon.setOnClickListener(new ForwardClickListener(this));
-            blog.editIcon.setOnClickListener(new EditButtonClickListener(this));
+            blog.editIcon.setOnClickListener(new NoOpClickListener(this));
         }
         // Returning false never intercepts, so the touch still reaches the card's views and the
         // list's scrolling.

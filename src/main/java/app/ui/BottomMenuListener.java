@@ -106,7 +106,7 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                         builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Do you want to delete text ? ");
                         builder.setPositiveButton("yes", new ResetViewDialogListener(this));
-                        builder.setNegativeButton("No", new SilentDialogListener(this));
+                        builder.setNegativeButton("No", new BottomMenuSilentDialogListener(this));
                     }
                     else if(activity.label1.getText().toString().equals(activity.emptyText))
                         {

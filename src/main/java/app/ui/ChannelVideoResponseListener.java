@@ -110,7 +110,7 @@ public class ChannelVideoResponseListener implements Response.Listener {
                             break;
                     }
                     jsonObject.getString("lastmodified");
-                    this.activity.mostPopularItems.add(new HomeVideoItem(this.activity.videoTimings, this.activity.videoTitle, this.activity.imageUrl, this.activity.videoUrl, this.activity.videoDesc, this.activity.likesCount, this.activity.dislikeCount, views));
+                    this.activity.mostPopularItems.add(new VideoItem(this.activity.videoTimings, this.activity.videoTitle, this.activity.imageUrl, this.activity.videoUrl, this.activity.videoDesc, this.activity.likesCount, this.activity.dislikeCount, views));
                 }
                 this.activity.mostPopularItems.size();
                 // A new adapter is built over the whole list each time a response arrives.

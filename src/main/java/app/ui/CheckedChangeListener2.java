@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
  */
 public class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
 
-    public CheckedChangeListener2(BottomMenuItemListener_1 owner) {
+    public CheckedChangeListener2(BottomMenuItemListener owner) {
 
     }
 

@@ -15,11 +15,11 @@ public class ClearSecondTextListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // Same reset as the first label's clear action. GONE also removes the label from layout,
         // unlike INVISIBLE.
-        host.activity.secondLabel.setText("");
-        host.activity.secondLabel.setBackgroundColor(Color.TRANSPARENT);
-        host.activity.secondLabel.setTextColor(Color.DKGRAY);
-        host.activity.secondLabel.setTextSize(20);
-        host.activity.secondLabel.setRotation(0);
-        host.activity.secondLabel.setVisibility(View.GONE);
+        host.activity.label1.setText("");
+        host.activity.label1.setBackgroundColor(Color.TRANSPARENT);
+        host.activity.label1.setTextColor(Color.DKGRAY);
+        host.activity.label1.setTextSize(20);
+        host.activity.label1.setRotation(0);
+        host.activity.label1.setVisibility(View.GONE);
     }
 }

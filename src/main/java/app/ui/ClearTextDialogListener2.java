@@ -14,13 +14,13 @@ public class ClearTextDialogListener2 implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Resets text, background, color, size and rotation before hiding, so centerImage
+        // Resets text, background, color, size and rotation before hiding, so textView1
         // reappears without old styling.
-        this.holder.activity.centerImage.setText("");
-        this.holder.activity.centerImage.setBackgroundColor(0);
-        this.holder.activity.centerImage.setTextColor(-12303292);
-        this.holder.activity.centerImage.setTextSize(20.0f);
-        this.holder.activity.centerImage.setRotation(0.0f);
-        this.holder.activity.centerImage.setVisibility(View.GONE);
+        this.holder.activity.textView1.setText("");
+        this.holder.activity.textView1.setBackgroundColor(0);
+        this.holder.activity.textView1.setTextColor(-12303292);
+        this.holder.activity.textView1.setTextSize(20.0f);
+        this.holder.activity.textView1.setRotation(0.0f);
+        this.holder.activity.textView1.setVisibility(View.GONE);
     }
 }

@@ -15,11 +15,11 @@ public class ClearTextListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Restores the default text, colors, size 20 and rotation before hiding the label, so
         // later reuse starts from default styling.
-        host.activity.deletableLabel.setText("");
-        host.activity.deletableLabel.setBackgroundColor(Color.TRANSPARENT);
-        host.activity.deletableLabel.setTextColor(Color.DKGRAY);
-        host.activity.deletableLabel.setTextSize(20);
-        host.activity.deletableLabel.setRotation(0);
-        host.activity.deletableLabel.setVisibility(View.GONE);
+        host.activity.textView4.setText("");
+        host.activity.textView4.setBackgroundColor(Color.TRANSPARENT);
+        host.activity.textView4.setTextColor(Color.DKGRAY);
+        host.activity.textView4.setTextSize(20);
+        host.activity.textView4.setRotation(0);
+        host.activity.textView4.setVisibility(View.GONE);
     }
 }

@@ -17,12 +17,12 @@ public class ClearTextListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        bottomMenuItemListener.activity.label1.setText("");
-        bottomMenuItemListener.activity.label1.setBackgroundColor(Color.TRANSPARENT);
-        bottomMenuItemListener.activity.label1.setTextColor(Color.DKGRAY);
-        bottomMenuItemListener.activity.label1.setTextSize(20);
-        bottomMenuItemListener.activity.label1.setRotation(0);
+        bottomMenuItemListener.activity.labelOne.setText("");
+        bottomMenuItemListener.activity.labelOne.setBackgroundColor(Color.TRANSPARENT);
+        bottomMenuItemListener.activity.labelOne.setTextColor(Color.DKGRAY);
+        bottomMenuItemListener.activity.labelOne.setTextSize(20);
+        bottomMenuItemListener.activity.labelOne.setRotation(0);
         // GONE rather than INVISIBLE, so the cleared label takes no layout space.
-        bottomMenuItemListener.activity.label1.setVisibility(View.GONE);
+        bottomMenuItemListener.activity.labelOne.setVisibility(View.GONE);
     }
 }

@@ -14,13 +14,13 @@ public class ClearViewClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Resets label3 to empty text, a transparent background, dark gray 20sp text, no rotation
+        // Resets labelThree to empty text, a transparent background, dark gray 20sp text, no rotation
         // and GONE.
-        holder.activity.label3.setText("");
-        holder.activity.label3.setBackgroundColor(Color.TRANSPARENT);
-        holder.activity.label3.setTextColor(Color.DKGRAY);
-        holder.activity.label3.setTextSize(20);
-        holder.activity.label3.setRotation(0);
-        holder.activity.label3.setVisibility(View.GONE);
+        holder.activity.labelThree.setText("");
+        holder.activity.labelThree.setBackgroundColor(Color.TRANSPARENT);
+        holder.activity.labelThree.setTextColor(Color.DKGRAY);
+        holder.activity.labelThree.setTextSize(20);
+        holder.activity.labelThree.setRotation(0);
+        holder.activity.labelThree.setVisibility(View.GONE);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
  * Whichever button this listener is on, it changes label1's width.
  */
 public class CollapseLayoutDialogListener implements DialogInterface.OnClickListener {
-    public final BackgroundHighlightListener_1 owner;
+    public final BackgroundHighlightListener owner;
 
-    public CollapseLayoutDialogListener(BackgroundHighlightListener_1 owner) {
+    public CollapseLayoutDialogListener(BackgroundHighlightListener owner) {
         this.owner = owner;
     }
 

@@ -20,11 +20,11 @@ public class CommentFieldToggleListener implements View.OnClickListener {
         // Acts only when the input or post button is on screen and no credential is set. Signed-in
         // users see no change.
         if (comment.commentInput.isShown()
-                || comment.postButton.isShown()) {
+                || comment.sendButton.isShown()) {
             if (comment.credential == null) {
                 comment.commentLayout.setVisibility(View.GONE);
                 comment.commentInput.setVisibility(View.GONE);
-                comment.postButton.setVisibility(View.GONE);
+                comment.sendButton.setVisibility(View.GONE);
 
                 Toast.makeText(comment, "Please Sign in to add comment ", Toast.LENGTH_LONG).show();
             }

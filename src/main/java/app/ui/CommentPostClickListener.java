@@ -38,7 +38,7 @@ public class CommentPostClickListener implements View.OnClickListener {
 
             comment.commentLayout.setVisibility(View.GONE);
             comment.commentInput.setVisibility(View.GONE);
-            comment.postButton.setVisibility(View.GONE);
+            comment.sendButton.setVisibility(View.GONE);
 
             // The toast is shown right after the send call returns.
             Toast.makeText(comment, "Comment Posted", Toast.LENGTH_LONG).show();

@@ -49,7 +49,7 @@ public class CommentTouchListener implements RecyclerView.OnItemTouchListener {
             // replyId and commentValue are copied from the row's text at touch time, before any
             // click handler runs.
             comment.replyId = comment.residText.getText().toString();
-            comment.viewRepliesText = (TextView) comment.itemView.findViewById(R.id.viewReply);
+            comment.viewReplies = (TextView) comment.itemView.findViewById(R.id.viewReply);
             comment.commentText = (TextView) comment.itemView.findViewById(R.id.comment);
             comment.commentValue = comment.commentText.getText().toString();
 
@@ -71,7 +71,7 @@ public class CommentTouchListener implements RecyclerView.OnItemTouchListener {
             comment.likeButton.setOnClickListener(new LikeClickListener(this));
             comment.replyButton.setOnClickListener(new ToggleVisibilityClickListener(this));
             comment.sendButton.setOnClickListener(new ReplySubmitClickListener(this));
-            comment.viewRepliesText.setOnClickListener(new BlogReplyClickListener(this));
+            comment.viewReplies.setOnClickListener(new BlogReplyClickListener(this));
         }
         // Returning false lets the RecyclerView and its children handle the touch as usual, so
         // clicks still reach the buttons bound here.

@@ -40,10 +40,10 @@ public class CommentTouchListener2 implements RecyclerView.OnItemTouchListener {
 		        comment.titleText = (TextView)comment.placeholderView.findViewById(R.id.replyid);
 		        comment.likeCountText = (TextView)comment.placeholderView.findViewById(R.id.viewreply);
 		        comment.descriptionText = (TextView)comment.placeholderView.findViewById(R.id.reply);
-		        comment.replyInput = (EditText) comment.placeholderView.findViewById(R.id.addCmt);
-		        comment.replyImageView = (ImageView)comment.placeholderView.findViewById(R.id.add);		        	  
+		        comment.topBar = (EditText) comment.placeholderView.findViewById(R.id.addCmt);
+		        comment.bottomBar = (ImageView)comment.placeholderView.findViewById(R.id.add);		        	  
 			   		        
-		        // parentCommentId and threadId come from the row's visible text, so they match
+		        // parentCommentId and threadId come from the row's text views, so they match
 		        // only what that row displays.
 		        comment.parentCommentId = comment.titleText.getText().toString();
 		        comment.dislikeCountText = (TextView)comment.placeholderView.findViewById(R.id.subTitle);
@@ -52,7 +52,7 @@ public class CommentTouchListener2 implements RecyclerView.OnItemTouchListener {
 			    // Fresh listeners are attached on each touch; each acts through this listener's
 			    // shared comment fields.
 			    comment.descriptionText.setOnClickListener(new ToggleVisibilityListener(CommentTouchListener2.this));
-		    	comment.replyImageView.setOnClickListener(new CommentAddClickListener(CommentTouchListener2.this));
+		    	comment.bottomBar.setOnClickListener(new CommentAddClickListener(CommentTouchListener2.this));
 		    	comment.likeCountText.setOnClickListener(new CommentReplyClickListener(CommentTouchListener2.this));    			
 		    } 
 		        

@@ -15,8 +15,8 @@ public class EditTextApplyListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Copies the dialog's text into whichever view is selectedTextView at the moment the
+        // Copies the dialog's text into labelOne when the
         // button is pressed.
-        owner.activity.selectedTextView.setText(this.input.getText());
+        owner.activity.labelOne.setText(this.input.getText());
     }
 }

@@ -128,7 +128,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                     AlertDialog.Builder alert;
                     // With selected text, the field is prefilled with pendingText and confirmed by
                     // TextEditConfirmListener. Otherwise it shows textView1's text and is
-                    // confirmed by DefaultTextEditConfirmListener.
+                    // confirmed by LogSelectedTextListener.
                     if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
                         Log.i("SELECTED_TEXT_1", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
                         alert = new AlertDialog.Builder(activity);
@@ -162,7 +162,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         alert.setView(mEdittext);
                         // Set an icon in the title bar of the alert dialog
                         alert.setIcon(R.drawable.ic_text_fields_black_24dp);
-                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new DefaultTextEditConfirmListener(this, mEdittext));
+                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new LogSelectedTextListener(this, mEdittext));
                         alert.show();
                     }
                 }else{
@@ -186,17 +186,17 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ResetClickListener(this));
-                            alert.setNegativeButton("No", new EmptyDialogClickListener(this));
+                            alert.setNegativeButton("No", new EditorNoOpDialogListener(this));
                         } else if (activity.textView2.getText().toString().equals(activity.pendingText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ClearTextDialogListener(this));
-                            alert.setNegativeButton("No", new PaNoOpDialogListener(this));
+                            alert.setNegativeButton("No", new EditorNoOpDialogListener(this));
                         } else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ResetTextDialogListener(this));
-                            alert.setNegativeButton("No", new PaSilentDialogListener(this));
+                            alert.setNegativeButton("No", new EditorSilentDialogListener(this));
                         } else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Each run builds a new LoadPostsTask with a null argument and executes it.
+ * Each run builds a new LikeTask and executes it.
  */
 public class ExecuteTaskRunnable implements Runnable {
     private final TouchOpenListener owner;
@@ -12,6 +12,6 @@ public class ExecuteTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.blog.new LoadPostsTask(null).execute();
+        owner.owner.blog.new LikeTask().execute();
     }
 }

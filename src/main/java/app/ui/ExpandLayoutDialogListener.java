@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
  * Whichever button this listener is on, it changes label1's width.
  */
 public class ExpandLayoutDialogListener implements DialogInterface.OnClickListener {
-    public final BackgroundHighlightListener_1 owner;
+    public final BackgroundHighlightListener owner;
 
-    public ExpandLayoutDialogListener(BackgroundHighlightListener_1 owner) {
+    public ExpandLayoutDialogListener(BackgroundHighlightListener owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
  * palette colour.
  */
 public class ExpandWidthListener implements DialogInterface.OnClickListener {
-    public final OwnerHolder ownerHolder;
+    public final LineBackgroundListener ownerHolder;
 
-    public ExpandWidthListener(OwnerHolder ownerHolder) {
+    public ExpandWidthListener(LineBackgroundListener ownerHolder) {
         this.ownerHolder = ownerHolder;
     }
 

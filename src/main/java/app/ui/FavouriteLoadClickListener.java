@@ -16,6 +16,6 @@ public class FavouriteLoadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new task is created on every click, because an AsyncTask instance can execute only
         // once.
-        activity.new LoadFavouritesTask(null).execute(new Void[0]);
+        activity.new LoadFavouritesTask().execute(new Void[0]);
     }
 }

@@ -59,7 +59,7 @@ public class FavouriteResponseListener3 implements Response.Listener<String> {
 
                 // a full page of 15 items means more may follow
                 if (applist.length() == 15 ) {
-                    ActivityFavourite.reloadFavourites(activityFavourite);
+                    activityFavourite.loadFavourites();
                 }
 
 

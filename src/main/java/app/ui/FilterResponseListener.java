@@ -51,7 +51,7 @@ public class FilterResponseListener implements Response.Listener {
                 // Only a response of exactly 15 items reloads the categories. Any other count
                 // stops here.
                 if (itemsArray.length() ==15){
-                    FilterActivity.reloadCategories(activity);
+                    activity.loadCategories();
                 }
 
             }

@@ -48,13 +48,13 @@ public class FilterResponseListener2 implements Response.Listener {
                         String ITEMCATEGORY=String.valueOf(activity.languageIds);
                         Log.i("ITEM_CAT", ITEMCATEGORY);
                     }
-                    activity.languageSpinner.setAdapter(activity.categoryAdapter);
+                    activity.languageSpinner.setAdapter(activity.languageAdapter);
 
 
-                    // Only a batch of exactly 15 items calls reloadLanguages.
+                    // Only a batch of exactly 15 items calls loadLanguages.
                     if (array.length() == 15) {
 
-                        activity.reloadLanguages();
+                        activity.loadLanguages();
                     }
                 }
             }

@@ -17,9 +17,9 @@ public class FilterSpinnerListener implements AdapterView.OnItemSelectedListener
         // Position 0 means no category filter, so the id is cleared. Other positions index
         // categoryIds directly, so that list must line up with the spinner entries.
         if(position!=0){
-            activity.selectedCategoryId =activity.categoryIds.get(position);
+            activity.workflowId =activity.categoryIds.get(position);
         }else{
-            activity.selectedCategoryId =null;
+            activity.workflowId =null;
         }
     }
 

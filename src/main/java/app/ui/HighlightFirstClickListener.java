@@ -29,7 +29,7 @@ public class HighlightFirstClickListener implements View.OnClickListener{
         public void onClick(View view) {
             // setBackground(null) removes any background, so after a click exactly one of the four
             // views is highlighted.
-            Drawable d=home.activity.getResources().getDrawable(R.drawable.backgroundhightlight);
+            Drawable d=home.home.getResources().getDrawable(R.drawable.backgroundhightlight);
             highlight1View.setBackground(d);
             highlight2View.setBackground(null);
             highlight3View.setBackground(null);

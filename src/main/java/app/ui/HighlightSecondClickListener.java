@@ -30,7 +30,7 @@ public class HighlightSecondClickListener implements View.OnClickListener{
 
             // setBackground(null) removes any background, so after a click exactly one of the four
             // views is highlighted.
-            Drawable d=home.activity.getResources().getDrawable(R.drawable.backgroundhightlight);
+            Drawable d=home.home.getResources().getDrawable(R.drawable.backgroundhightlight);
             highlight1View.setBackground(null);
             highlight2View.setBackground(d);
             highlight3View.setBackground(null);

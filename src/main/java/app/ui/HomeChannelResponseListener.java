@@ -53,7 +53,7 @@ public class HomeChannelResponseListener implements Response.Listener {
 	        			
 	        	    	// categoryItems is not cleared here, so another response adds to the
 	        	    	// earlier entries.
-	        	    	home.categoryItems.add(new WorkflowItem(home.workflowMasterId, home.workflowName));
+	        	    	home.categoryItems.add(new CategoryItem(home.workflowMasterId, home.workflowName));
 	        		}
 	        		
 	        		HomeCategoryAdapter categoryAdapter = new HomeCategoryAdapter(home.getApplicationContext(), home.categoryItems);

@@ -22,7 +22,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
                 // When visibleItemCount plus pastVisibleItems reaches totalItemCount, the end is
                 // in view and more items are loaded.
                 if ((home.visibleItemCount + home.pastVisibleItems) >= home.totalItemCount) {
-                    RegularHome.loadMoreRecentlyPlayed(home);
+                    RegularHome.loadNextRecentPage(home);
                 }
             } else {
                 int position = RegularHome.getRecentLayoutManager(home).findFirstVisibleItemPosition();

@@ -23,7 +23,7 @@ public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
             // reaches pageIndexO.
             if (RegularHome.isAutoLoadEnabled(home)) {
                 if ((home.pageIndexN + home.pageIndexM) >= home.pageIndexO) {
-                    RegularHome.loadContinuePage(home);
+                    RegularHome.loadNextContinuePage(home);
                 }
             }
         }

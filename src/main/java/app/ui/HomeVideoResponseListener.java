@@ -139,8 +139,8 @@ public class HomeVideoResponseListener implements Response.Listener {
             Log.d("Itemcount_outside", String.valueOf(this.home.videoTimings));
             // A new adapter is built over the whole list. If JSONException stops the loop, items
             // added so far stay in pagedItems but no adapter is set.
-            this.home.homeAdapter = new RecentItemsAdapter(this.home.getApplicationContext(), this.home.pagedItems);
-            this.home.recentlyPlayedList.setAdapter(this.home.homeAdapter);
+            this.home.videoAdapter = new RecentItemsAdapter(this.home.getApplicationContext(), this.home.pagedItems);
+            this.home.recentlyPlayedList.setAdapter(this.home.videoAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

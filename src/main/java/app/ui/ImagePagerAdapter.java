@@ -5,8 +5,12 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
+
+import com.elreto.premium_white.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -56,6 +60,17 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    }
+
+    /**
+     * Each page is a pager_image_item view showing imageUrls[position], loaded with Picasso.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView page = (ImageView) inflater.inflate(R.layout.pager_image_item, container, false);
+        Picasso.get().load(imageUrls.get(position)).into(page);
+        container.addView(page);
+        return page;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class LikeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.touchListener.activity.likeIcon.setImageResource(R.drawable.like);
-        RegularBlogComment.triggerSendCommentLike(this.touchListener.activity);
-        AppUtils.showToast(this.touchListener.activity, "Like Added", 1);
+        this.touchListener.comment.likeButton.setImageResource(R.drawable.like);
+        RegularBlogComment.triggerSendCommentLike(this.touchListener.comment);
+        AppUtils.showToast(this.touchListener.comment, "Like Added", 1);
     }
 }

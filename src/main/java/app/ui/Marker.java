@@ -1,7 +1,9 @@
 package app.ui;
 
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * Text hook of the blog list: TextEditClickListener passes the touched row's index and post id
+ * text to transformText before the card menu opens.
  */
 public interface Marker {
+    String transformText(int i, String text);
 }

@@ -13,11 +13,11 @@ public class MatchParentWidthListener2 implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The first text view must sit in a FrameLayout, or this cast throws.
-        FrameLayout.LayoutParams firstLayout = (FrameLayout.LayoutParams) holder.activity.firstText.getLayoutParams();
+        FrameLayout.LayoutParams firstLayout = (FrameLayout.LayoutParams) holder.activity.labelOne.getLayoutParams();
         firstLayout.width = holder.activity.canvasFrame.getWidth();
         // MATCH_PARENT is the value that takes effect, so the view spans its parent's width.
         firstLayout.width = FrameLayout.LayoutParams.MATCH_PARENT;
-        holder.activity.firstText.setLayoutParams(firstLayout);
-        holder.activity.firstText.setBackgroundColor(holder.activity.dialogTitle);
+        holder.activity.labelOne.setLayoutParams(firstLayout);
+        holder.activity.labelOne.setBackgroundColor(holder.activity.dialogTitle);
     }
 }

@@ -16,6 +16,6 @@ public class MoreActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the Play Store app using the application context rather than the activity.
-        RegularMore.openPlayStoreApp(this.more.getApplicationContext());
+        RegularMore.openAppPage(this.more.getApplicationContext());
     }
 }

@@ -16,6 +16,6 @@ public class MoreDialogBackListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RegularMore.requestPermissions(more);
+        RegularMore.askStoragePermissions(more);
     }
 }

@@ -16,6 +16,6 @@ public class MoreDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        RegularMore.openPlayStoreListing(more.getApplicationContext());
+        RegularMore.openStoreListing(more.getApplicationContext());
     }
 }

@@ -18,7 +18,7 @@ public class OpenCommentClickListener2 implements View.OnClickListener {
         // Opens RegularBlogComment with three extras. The keys "clicked_id", "back_intent" and
         // "Position" are case-sensitive.
         Intent commentIntent = new Intent(holder.blog.getApplicationContext(), RegularBlogComment.class);
-        commentIntent.putExtra("clicked_id", holder.blog.clickedId);
+        commentIntent.putExtra("clicked_id", holder.blog.postId);
         commentIntent.putExtra("back_intent", holder.blog.backIntent);
         commentIntent.putExtra("Position", holder.blog.position);
         holder.blog.startActivity(commentIntent);

@@ -16,10 +16,10 @@ public class OpenCommentListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity.getApplicationContext(), RegularBlogComment.class);
-        // The same post id goes under both "PostId" and "clicked_id". selectedPosition must be a
+        // The same post id goes under both "PostId" and "clicked_id". currentPage must be a
         // valid index into postIds.
-        intent.putExtra("PostId", activity.postIds.get(activity.selectedPosition));
-        intent.putExtra("clicked_id", activity.postIds.get(activity.selectedPosition));
+        intent.putExtra("PostId", activity.postIds.get(activity.currentPage));
+        intent.putExtra("clicked_id", activity.postIds.get(activity.currentPage));
         activity.startActivity(intent);
     }
 }

@@ -74,11 +74,12 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                     Toast toast = Toast.makeText(activity.getApplicationContext(), activity.filterTag + " Memes", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 500);
                     toast.show();
-                    // Jumps to the page whose post id equals postId. The loop does not stop at a
-                    // match, so with duplicate ids the last one wins.
+                    // Jumps to the page whose image URL equals postId (the image URL a push
+                    // names). The loop does not stop at a match, so with duplicates the last one
+                    // wins.
                     if (activity.postId != null) {
                         for (int k = 0; k < activity.likePostIds.size(); k++) {
-                            String targetValue = activity.likePostIds.get(k);
+                            String targetValue = activity.imageUrls.get(k);
                             if (activity.postId.equals(targetValue)) {
                                 PagerActivity.pager.setCurrentItem(k);
                             }

@@ -44,7 +44,7 @@ public class PostCommentListener implements View.OnClickListener {
             // before that call.
             listener.blog.commentInput.setText("");
             listener.blog.commentInput.setVisibility(View.GONE);
-            listener.blog.commentLayout.setVisibility(View.GONE);
+            listener.blog.sendIcon.setVisibility(View.GONE);
             listener.blog.fab.setVisibility(View.VISIBLE);
             // The toast shows as soon as the call returns, without waiting for any result.
             Toast.makeText(listener.blog, "Comment Posted", Toast.LENGTH_LONG).show();

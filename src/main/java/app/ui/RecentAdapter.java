@@ -68,7 +68,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Anything that is not an AdView or a KeyValuePair binds as type 0, the same rule
         // getItemViewType uses. Keep both in step so the casts match.
         int viewType=0;
-        boolean b = items.get(position) instanceof RecentItem ;
+        boolean b = items.get(position) instanceof VideoItem ;
         if(!b) {
             if (items.get(position) instanceof AdView) {
                 viewType = 1;
@@ -82,11 +82,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Any exception in a video bind is swallowed, leaving the row partly filled.
                 try {
                     ContinueViewHolder holderItem = (ContinueViewHolder) viewHolder;
-                    RecentItem item = (RecentItem) items.get(position);
+                    VideoItem item = (VideoItem) items.get(position);
 
                     holderItem.durationView.setText(item.duration);
                     holderItem.titleView.setText(item.title);
-                    String image = item.imageUrl;
+                    String image = item.thumbnailUrl;
 
                     Picasso.get().load(image).into(holderItem.imageView,null);
                     holderItem.videoUrlView.setText(item.videoUrl);
@@ -134,8 +134,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // RecentItem, and any item that is neither an AdView nor a KeyValuePair, gives 0.
-        boolean b = items.get(position) instanceof RecentItem ;
+        // VideoItem, and any item that is neither an AdView nor a KeyValuePair, gives 0.
+        boolean b = items.get(position) instanceof VideoItem ;
         if(!b) {
             if (items.get(position) instanceof AdView) {
                 return 1;

@@ -73,8 +73,8 @@ public class ReplyResponseListener implements Response.Listener<String> {
             }
             // This runs for empty and non-empty data alike, so the list always shows replies
             // through this new adapter.
-            replyActivity.dataLoader = new CommentAdapter3(replyActivity.getApplicationContext(), replyActivity.replies);
-            RegularBlogReply.getRecyclerView(replyActivity).setAdapter(replyActivity.dataLoader);
+            replyActivity.replyAdapter = new CommentAdapter3(replyActivity.getApplicationContext(), replyActivity.replies);
+            RegularBlogReply.getRecyclerView(replyActivity).setAdapter(replyActivity.replyAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,14 +14,14 @@ public class ResetClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Restores the overlay to its defaults (empty text, transparent background, dark grey,
+        // Restores textView1 to its defaults (empty text, transparent background, dark grey,
         // 20sp, no rotation), then hides it.
-        holder.activity.overlayText.setText("");
-        holder.activity.overlayText.setBackgroundColor(Color.TRANSPARENT);
-        holder.activity.overlayText.setTextColor(Color.DKGRAY);
-        holder.activity.overlayText.setTextSize(20);
-        holder.activity.overlayText.setRotation(0);
-        holder.activity.overlayText.setVisibility(View.GONE);
+        holder.activity.textView1.setText("");
+        holder.activity.textView1.setBackgroundColor(Color.TRANSPARENT);
+        holder.activity.textView1.setTextColor(Color.DKGRAY);
+        holder.activity.textView1.setTextSize(20);
+        holder.activity.textView1.setRotation(0);
+        holder.activity.textView1.setVisibility(View.GONE);
 
     }
 }

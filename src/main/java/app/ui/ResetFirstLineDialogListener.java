@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Restores cropImage4 to its blank state: empty text, transparent background, dark grey 20sp text
+ * Restores label1 to its blank state: empty text, transparent background, dark grey 20sp text
  * and no rotation. It ends GONE, so it takes no layout space.
  */
 public class ResetFirstLineDialogListener implements DialogInterface.OnClickListener {
@@ -18,11 +18,11 @@ public class ResetFirstLineDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        owner.activity.cropImage4.setText("");
-        owner.activity.cropImage4.setBackgroundColor(0x00000000);
-        owner.activity.cropImage4.setTextColor(Color.DKGRAY);
-        owner.activity.cropImage4.setTextSize(20);
-        owner.activity.cropImage4.setRotation(0);
-        owner.activity.cropImage4.setVisibility(View.GONE);
+        owner.activity.label1.setText("");
+        owner.activity.label1.setBackgroundColor(0x00000000);
+        owner.activity.label1.setTextColor(Color.DKGRAY);
+        owner.activity.label1.setTextSize(20);
+        owner.activity.label1.setRotation(0);
+        owner.activity.label1.setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class ResetTextClickListener implements DialogInterface.OnClickListener {
     /**
-     * Gives access to the host's activity and its overlay text view.
+     * Gives access to the host's activity and its third label.
      */
     private final BottomMenuListener host;
 
@@ -19,14 +19,14 @@ public class ResetTextClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Puts the overlay back to its defaults: empty text, transparent background, dark gray, 20
+        // Puts label3 back to its defaults: empty text, transparent background, dark gray, 20
         // sp and no rotation.
-        host.activity.overlayText.setText("");
-        host.activity.overlayText.setBackgroundColor(Color.TRANSPARENT);
-        host.activity.overlayText.setTextColor(Color.DKGRAY);
-        host.activity.overlayText.setTextSize(20);
-        host.activity.overlayText.setRotation(0);
-        // GONE hides the overlay and also frees its layout space.
-        host.activity.overlayText.setVisibility(View.GONE);
+        host.activity.label3.setText("");
+        host.activity.label3.setBackgroundColor(Color.TRANSPARENT);
+        host.activity.label3.setTextColor(Color.DKGRAY);
+        host.activity.label3.setTextSize(20);
+        host.activity.label3.setRotation(0);
+        // GONE hides label3 and also frees its layout space.
+        host.activity.label3.setVisibility(View.GONE);
     }
 }

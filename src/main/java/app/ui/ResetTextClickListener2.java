@@ -14,12 +14,12 @@ public class ResetTextClickListener2 implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Restores the first view to an empty, transparent, dark grey, size 20, unrotated state.
-        holder.activity.firstText.setText("");
-        holder.activity.firstText.setBackgroundColor(Color.TRANSPARENT);
-        holder.activity.firstText.setTextColor(Color.DKGRAY);
-        holder.activity.firstText.setTextSize(20);
-        holder.activity.firstText.setRotation(0);
+        holder.activity.labelOne.setText("");
+        holder.activity.labelOne.setBackgroundColor(Color.TRANSPARENT);
+        holder.activity.labelOne.setTextColor(Color.DKGRAY);
+        holder.activity.labelOne.setTextSize(20);
+        holder.activity.labelOne.setRotation(0);
         // GONE hides the view and also frees its layout space.
-        holder.activity.firstText.setVisibility(View.GONE);
+        holder.activity.labelOne.setVisibility(View.GONE);
     }
 }

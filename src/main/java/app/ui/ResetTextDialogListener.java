@@ -14,13 +14,13 @@ public class ResetTextDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Restores cropImage2 to empty text, a transparent background, dark gray 20sp text and no
+        // Restores textView3 to empty text, a transparent background, dark gray 20sp text and no
         // rotation, then hides it.
-        panel.activity.cropImage2.setText("");
-        panel.activity.cropImage2.setBackgroundColor(0);
-        panel.activity.cropImage2.setTextColor(Color.DKGRAY);
-        panel.activity.cropImage2.setTextSize(20f);
-        panel.activity.cropImage2.setRotation(0f);
-        panel.activity.cropImage2.setVisibility(View.GONE);
+        panel.activity.textView3.setText("");
+        panel.activity.textView3.setBackgroundColor(0);
+        panel.activity.textView3.setTextColor(Color.DKGRAY);
+        panel.activity.textView3.setTextSize(20f);
+        panel.activity.textView3.setRotation(0f);
+        panel.activity.textView3.setVisibility(View.GONE);
     }
 }

@@ -19,13 +19,13 @@ public class ResetTextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.activity.label2.setText("");
-        listener.activity.label2.setBackgroundColor(Color.TRANSPARENT);
-        listener.activity.label2.setTextColor(Color.DKGRAY);
+        listener.activity.labelTwo.setText("");
+        listener.activity.labelTwo.setBackgroundColor(Color.TRANSPARENT);
+        listener.activity.labelTwo.setTextColor(Color.DKGRAY);
         // Text size goes back to 20 and rotation back to 0 degrees.
-        listener.activity.label2.setTextSize(20f);
-        listener.activity.label2.setRotation(0);
+        listener.activity.labelTwo.setTextSize(20f);
+        listener.activity.labelTwo.setRotation(0);
         // The label is hidden as the last step.
-        listener.activity.label2.setVisibility(View.GONE);
+        listener.activity.labelTwo.setVisibility(View.GONE);
     }
 }

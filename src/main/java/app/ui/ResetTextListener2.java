@@ -12,14 +12,14 @@ public class ResetTextListener2 implements DialogInterface.OnClickListener{
 
         @Override
            public void onClick(DialogInterface dialog, int which) {
-                // Restores pendingText's defaults: empty text, transparent background, dark gray
+                // Restores labelFour's defaults: empty text, transparent background, dark gray
                 // text, size 20 and no rotation. It is then hidden with GONE, which also frees its
                 // layout space.
-                host.activity.pendingText.setText("");
-                host.activity.pendingText.setBackgroundColor(Color.TRANSPARENT);
-                host.activity.pendingText.setTextColor(Color.DKGRAY);
-                host.activity.pendingText.setTextSize(20);
-                host.activity.pendingText.setRotation(0);
-                host.activity.pendingText.setVisibility(View.GONE);
+                host.activity.labelFour.setText("");
+                host.activity.labelFour.setBackgroundColor(Color.TRANSPARENT);
+                host.activity.labelFour.setTextColor(Color.DKGRAY);
+                host.activity.labelFour.setTextSize(20);
+                host.activity.labelFour.setRotation(0);
+                host.activity.labelFour.setVisibility(View.GONE);
             }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Each click turns one editor view by 90 degrees, choosing the view whose text equals label4.
+ * Each click turns one editor view by 90 degrees, choosing the view whose text equals pendingText.
  */
 public class RotateArrowClickListener implements View.OnClickListener {
 
@@ -18,48 +18,48 @@ public class RotateArrowClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
 
-        // An empty label4 always turns the center view.
-        if (!holder.activity.label4.equals(null) && holder.activity.label4 != null && holder.activity.label4 !="" && holder.activity.label4.length()!=0) {
+        // An empty pendingText always turns textView1.
+        if (!holder.activity.pendingText.equals(null) && holder.activity.pendingText != null && holder.activity.pendingText !="" && holder.activity.pendingText.length()!=0) {
 
-            // centerImage turns by -90 and the other views by +90; e.g. a bottomImage at 90 goes
+            // textView1 turns by -90 and the other views by +90; e.g. a textView2 at 90 goes
             // to 180. Rotation is never wrapped, so repeated clicks keep growing past 360.
-            if (holder.activity.centerImage.getText().toString().equals(holder.activity.label4)) {
-                Float angle = holder.activity.centerImage.getRotation();
+            if (holder.activity.textView1.getText().toString().equals(holder.activity.pendingText)) {
+                Float angle = holder.activity.textView1.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
                 Float rotated = angle - 90;
-                holder.activity.centerImage.setRotation(rotated);
-            } else if (holder.activity.bottomImage.getText().toString().equals(holder.activity.label4)) {
-                Float angle = holder.activity.bottomImage.getRotation();
+                holder.activity.textView1.setRotation(rotated);
+            } else if (holder.activity.textView2.getText().toString().equals(holder.activity.pendingText)) {
+                Float angle = holder.activity.textView2.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
                 Float rotated = angle + 90;
-                holder.activity.bottomImage.setRotation(rotated);
-            } else if (holder.activity.cropImage1.getText().toString().equals(holder.activity.label4)) {
-                Float angle = holder.activity.cropImage1.getRotation();
+                holder.activity.textView2.setRotation(rotated);
+            } else if (holder.activity.textView3.getText().toString().equals(holder.activity.pendingText)) {
+                Float angle = holder.activity.textView3.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
                 Float rotated = angle + 90;
-                holder.activity.cropImage1.setRotation(rotated);
-            } else if (holder.activity.cropImage2.getText().toString().equals(holder.activity.label4)) {
-                Float angle = holder.activity.cropImage2.getRotation();
+                holder.activity.textView3.setRotation(rotated);
+            } else if (holder.activity.textView4.getText().toString().equals(holder.activity.pendingText)) {
+                Float angle = holder.activity.textView4.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
                 Float rotated = angle + 90;
-                holder.activity.cropImage2.setRotation(rotated);
+                holder.activity.textView4.setRotation(rotated);
             } else {
-                Float angle = holder.activity.centerImage.getRotation();
+                Float angle = holder.activity.textView1.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
                 Float rotated = angle - 90;
-                holder.activity.centerImage.setRotation(rotated);
+                holder.activity.textView1.setRotation(rotated);
             }
         }else{
-            Float angle = holder.activity.centerImage.getRotation();
+            Float angle = holder.activity.textView1.getRotation();
             String angleText = String.valueOf(angle);
             Log.i("GET_ANGLE", "A:" + angleText);
             Float rotated = angle - 90;
-            holder.activity.centerImage.setRotation(rotated);
+            holder.activity.textView1.setRotation(rotated);
         }
     }
 }

@@ -20,69 +20,69 @@ public class RotateClickListener10 implements View.OnClickListener
     public void onClick(View v) {
 
 
-        // When offsetX is set, the label whose text equals it is rotated. The first match in the
-        // order label2, label3, label4, topLabel wins.
-        if(!host.activity.offsetX.equals(null) && host.activity.offsetX != null && host.activity.offsetX != "" && host.activity.offsetX.length() !=0) {
+        // When text is set, the label whose text equals it is rotated. The first match in the
+        // order labelOne, labelTwo, labelThree, labelFour wins.
+        if(!host.activity.text.equals(null) && host.activity.text != null && host.activity.text != "" && host.activity.text.length() !=0) {
 
 
-            if (host.activity.label2.getText().toString().equals(host.activity.offsetX)) {
+            if (host.activity.labelOne.getText().toString().equals(host.activity.text)) {
 
-                Float getAngleX = host.activity.label2.getRotation();
+                Float getAngleX = host.activity.labelOne.getRotation();
                 String angleX = String.valueOf(getAngleX);
                 String A = "A:";
                 Log.i("GET_ANGLE", A+angleX);
 
                 // Rotation is not wrapped, so repeated clicks go 0, -90, -180, -270, -360 and on.
                 // Negative values turn counterclockwise.
-                host.activity.label2.setRotation(getAngleX - 90f);
+                host.activity.labelOne.setRotation(getAngleX - 90f);
 
-            } else if (host.activity.label3.getText().toString().equals(host.activity.offsetX)) {
+            } else if (host.activity.labelTwo.getText().toString().equals(host.activity.text)) {
 
-                Float getAngleY = host.activity.label3.getRotation();
+                Float getAngleY = host.activity.labelTwo.getRotation();
                 String angleY = String.valueOf(getAngleY);
                 String B = "A:";
                 Log.i("GET_ANGLE", B+angleY);
                 // All branches log with the same "A:" prefix, so the log does not show which label
                 // turned.
-                host.activity.label3.setRotation(getAngleY - 90);
+                host.activity.labelTwo.setRotation(getAngleY - 90);
 
-            } else if (host.activity.label4.getText().toString().equals(host.activity.offsetX)) {
+            } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
 
-                Float getAWidth = host.activity.label4.getRotation();
+                Float getAWidth = host.activity.labelThree.getRotation();
                 String angleZ = String.valueOf(getAWidth);
                 String C = "A:";
                 Log.i("GET_ANGLE", C+angleZ);
-                host.activity.label4.setRotation(getAWidth - 90);
+                host.activity.labelThree.setRotation(getAWidth - 90);
 
-            } else if (host.activity.topLabel.getText().toString().equals(host.activity.offsetX)) {
+            } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
 
-                Float getAHeight = host.activity.topLabel.getRotation();
+                Float getAHeight = host.activity.labelFour.getRotation();
                 String angleW = String.valueOf(getAHeight);
                 String D = "A:";
                 Log.i("GET_ANGLE", D+angleW);
 
-                host.activity.topLabel.setRotation(getAHeight - 90f);
+                host.activity.labelFour.setRotation(getAHeight - 90f);
             } else {
 
-                // With no label text matching, label2 is rotated by default.
-                Float getRotateX = host.activity.label2.getRotation();
+                // With no label text matching, labelOne is rotated by default.
+                Float getRotateX = host.activity.labelOne.getRotation();
                 String angleX = String.valueOf(getRotateX);
                 String A = "A:";
                 Log.i("GET_ANGLE", A+angleX);
 
-                host.activity.label2.setRotation(getRotateX - 90f);
+                host.activity.labelOne.setRotation(getRotateX - 90f);
             }
         }
         else
         {
 
-            // With no offsetX, label2 is always the one rotated.
-            Float getRotateX = host.activity.label2.getRotation();
+            // With no text, labelOne is always the one rotated.
+            Float getRotateX = host.activity.labelOne.getRotation();
             String angleX = String.valueOf(getRotateX);
             String A = "A:";
             Log.i("GET_ANGLE", A+angleX);
 
-            host.activity.label2.setRotation(getRotateX - 90f);
+            host.activity.labelOne.setRotation(getRotateX - 90f);
 
 
         }

@@ -17,42 +17,42 @@ public class RotateClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         Float angle;
         // An empty selection, or one that matches no view, rotates the first view instead.
-        if (!owner.activity.selectedText.equals(null) && owner.activity.selectedText != null && owner.activity.selectedText != "" && owner.activity.selectedText.length() != 0) {
+        if (!owner.activity.defaultText.equals(null) && owner.activity.defaultText != null && owner.activity.defaultText != "" && owner.activity.defaultText.length() != 0) {
             // Views are tested first to fourth, so when texts are duplicated only the earliest one
             // rotates.
-            if (owner.activity.firstText.getText().toString().equals(owner.activity.selectedText)) {
-                angle = owner.activity.firstText.getRotation();
+            if (owner.activity.label1.getText().toString().equals(owner.activity.defaultText)) {
+                angle = owner.activity.label1.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 // The angle accumulates without wrapping: four clicks starting from 0 give 360,
                 // not 0.
                 angle += 90.0f;
-                owner.activity.firstText.setRotation(angle);
-            } else if (owner.activity.secondText.getText().toString().equals(owner.activity.selectedText)) {
-                angle = owner.activity.secondText.getRotation();
+                owner.activity.label1.setRotation(angle);
+            } else if (owner.activity.label2.getText().toString().equals(owner.activity.defaultText)) {
+                angle = owner.activity.label2.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 angle += 90.0f;
-                owner.activity.secondText.setRotation(angle);
-            } else if (owner.activity.thirdText.getText().toString().equals(owner.activity.selectedText)) {
-                angle = owner.activity.thirdText.getRotation();
+                owner.activity.label2.setRotation(angle);
+            } else if (owner.activity.label3.getText().toString().equals(owner.activity.defaultText)) {
+                angle = owner.activity.label3.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 angle += 90.0f;
-                owner.activity.thirdText.setRotation(angle);
-            } else if (owner.activity.fourthText.getText().toString().equals(owner.activity.selectedText)) {
-                angle = owner.activity.fourthText.getRotation();
+                owner.activity.label3.setRotation(angle);
+            } else if (owner.activity.label4.getText().toString().equals(owner.activity.defaultText)) {
+                angle = owner.activity.label4.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 angle += 90.0f;
-                owner.activity.fourthText.setRotation(angle);
+                owner.activity.label4.setRotation(angle);
             } else {
-                angle = owner.activity.firstText.getRotation();
+                angle = owner.activity.label1.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 angle += 90.0f;
-                owner.activity.firstText.setRotation(angle);
+                owner.activity.label1.setRotation(angle);
             }
         } else {
-            angle = owner.activity.firstText.getRotation();
+            angle = owner.activity.label1.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
             angle += 90.0f;
-            owner.activity.firstText.setRotation(angle);
+            owner.activity.label1.setRotation(angle);
         }
     }
 }

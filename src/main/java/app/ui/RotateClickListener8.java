@@ -4,13 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Rotates the label whose text matches offsetX by -90 degrees on each click, falling back to
- * label2.
+ * Rotates the label whose text matches text by -90 degrees on each click, falling back to
+ * labelOne.
  */
 public class RotateClickListener8 implements View.OnClickListener {
-    public final BottomMenuItemListener_1 host;
+    public final BottomMenuItemListener host;
 
-    public RotateClickListener8(BottomMenuItemListener_1 host) {
+    public RotateClickListener8(BottomMenuItemListener host) {
         this.host = host;
     }
 
@@ -19,55 +19,55 @@ public class RotateClickListener8 implements View.OnClickListener {
         // Rotation is cumulative and never wrapped: 0 becomes -90, then -180, -270, -360 and so
         // on.
         Float rotation;
-        if(!host.activity.offsetX.equals(null)){
-            String curClickedView = host.activity.offsetX;
+        if(!host.activity.text.equals(null)){
+            String curClickedView = host.activity.text;
         if (curClickedView !=null && curClickedView !="" && curClickedView.length() != 0){
-            // Labels are checked in the order label2, label3, label4, topLabel; if two share the
+            // Labels are checked in the order labelOne, labelTwo, labelThree, labelFour; if two share the
             // same text, only the first one is rotated.
-            if(host.activity.label2.getText().toString().equals(host.activity.offsetX)){
-                Float btnRotation = host.activity.label2.getRotation();
+            if(host.activity.labelOne.getText().toString().equals(host.activity.text)){
+                Float btnRotation = host.activity.labelOne.getRotation();
                 Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
                 rotation = btnRotation - (float)90.0;
-                host.activity.label2.setRotation(rotation);
+                host.activity.labelOne.setRotation(rotation);
             }
-            else if(host.activity.label3.getText().toString().equals(host.activity.offsetX)){
-                Float btnRotation = host.activity.label3.getRotation();
+            else if(host.activity.labelTwo.getText().toString().equals(host.activity.text)){
+                Float btnRotation = host.activity.labelTwo.getRotation();
                 Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
                 rotation = btnRotation - (float)90.0;
-                host.activity.label3.setRotation(rotation);
+                host.activity.labelTwo.setRotation(rotation);
             }
-            else if(host.activity.label4.getText().toString().equals(host.activity.offsetX)){
-                Float btnRotation = host.activity.label4.getRotation();
+            else if(host.activity.labelThree.getText().toString().equals(host.activity.text)){
+                Float btnRotation = host.activity.labelThree.getRotation();
                 Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
                 rotation = btnRotation - (float)90.0;
-                host.activity.label4.setRotation(rotation);
+                host.activity.labelThree.setRotation(rotation);
             }
-            else if(host.activity.topLabel.getText().toString().equals(host.activity.offsetX)){
-                Float btnRotation = host.activity.topLabel.getRotation();
+            else if(host.activity.labelFour.getText().toString().equals(host.activity.text)){
+                Float btnRotation = host.activity.labelFour.getRotation();
                 Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
                 rotation = btnRotation - (float)90.0;
-                host.activity.topLabel.setRotation(rotation);
+                host.activity.labelFour.setRotation(rotation);
             }
             else{
-                Float btnRotation = host.activity.label2.getRotation();
+                Float btnRotation = host.activity.labelOne.getRotation();
                 Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
                 rotation = btnRotation - (float)90.0;
-                host.activity.label2.setRotation(rotation);
+                host.activity.labelOne.setRotation(rotation);
             }
         }
         else {
-            Float btnRotation = host.activity.label2.getRotation();
+            Float btnRotation = host.activity.labelOne.getRotation();
             Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
             rotation = btnRotation - (float)90.0;
-            host.activity.label2.setRotation(rotation);
+            host.activity.labelOne.setRotation(rotation);
         }
 
         }
         else {
-            Float btnRotation = host.activity.label2.getRotation();
+            Float btnRotation = host.activity.labelOne.getRotation();
             Log.i("GET_ANGLE","A:"+String.valueOf((btnRotation)));
             rotation = btnRotation - (float)90.0;
-            host.activity.label2.setRotation(rotation);
+            host.activity.labelOne.setRotation(rotation);
         }
     }
 }

@@ -16,38 +16,38 @@ public class RotateClickListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // owner.activity.seekBar must be non-null, since equals is called on it first. An empty
-        // value rotates label1.
-        if (owner.activity.seekBar.equals(null) || owner.activity.seekBar == null || owner.activity.seekBar == "" || owner.activity.seekBar.length() == 0) {
-            Float f1 = owner.activity.label1.getRotation();
+        // owner.activity.text must be non-null, since equals is called on it first. An empty
+        // value rotates labelOne.
+        if (owner.activity.text.equals(null) || owner.activity.text == null || owner.activity.text == "" || owner.activity.text.length() == 0) {
+            Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label1.setRotation(f1);
-        } else if (owner.activity.label1.getText().toString().equals(owner.activity.seekBar)) {
-            Float f1 = owner.activity.label1.getRotation();
+            owner.activity.labelOne.setRotation(f1);
+        } else if (owner.activity.labelOne.getText().toString().equals(owner.activity.text)) {
+            Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label1.setRotation(f1);
-        } else if (owner.activity.label2.getText().toString().equals(owner.activity.seekBar)) {
-            Float f1 = owner.activity.label2.getRotation();
+            owner.activity.labelOne.setRotation(f1);
+        } else if (owner.activity.labelTwo.getText().toString().equals(owner.activity.text)) {
+            Float f1 = owner.activity.labelTwo.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label2.setRotation(f1);
-        } else if (owner.activity.label3.getText().toString().equals(owner.activity.seekBar)) {
-            Float f1 = owner.activity.label3.getRotation();
+            owner.activity.labelTwo.setRotation(f1);
+        } else if (owner.activity.labelThree.getText().toString().equals(owner.activity.text)) {
+            Float f1 = owner.activity.labelThree.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label3.setRotation(f1);
-        } else if (owner.activity.label4.getText().toString().equals(owner.activity.seekBar)) {
-            Float f1 = owner.activity.label4.getRotation();
+            owner.activity.labelThree.setRotation(f1);
+        } else if (owner.activity.labelFour.getText().toString().equals(owner.activity.text)) {
+            Float f1 = owner.activity.labelFour.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label4.setRotation(f1);
+            owner.activity.labelFour.setRotation(f1);
         } else {
-            Float f1 = owner.activity.label1.getRotation();
+            Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
-            owner.activity.label1.setRotation(f1);
+            owner.activity.labelOne.setRotation(f1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Rotates one view by 90 degrees counterclockwise per click. The target is the view whose text
- * equals selectedIndex.
+ * equals emptyText.
  */
 public class RotateCounterclockwiseListener implements View.OnClickListener{
         public final BottomMenuListener bottomMenuListener;
@@ -18,58 +18,58 @@ public class RotateCounterclockwiseListener implements View.OnClickListener{
         public void onClick(View view) {
            
             Float toRotate;
-            // When selectedIndex is empty, the outer else runs and cropImage4 is rotated.
-            if ((!bottomMenuListener.activity.selectedIndex.equals(null))&&bottomMenuListener.activity.selectedIndex!=null&&bottomMenuListener.activity.selectedIndex!="" && bottomMenuListener.activity.selectedIndex.length()!=0){
+            // When emptyText is empty, the outer else runs and label1 is rotated.
+            if ((!bottomMenuListener.activity.emptyText.equals(null))&&bottomMenuListener.activity.emptyText!=null&&bottomMenuListener.activity.emptyText!="" && bottomMenuListener.activity.emptyText.length()!=0){
 
-                // Views are tested in this order: cropImage4, label1, label2, label3. If two views
+                // Views are tested in this order: label1, label2, label3, label4. If two views
                 // share the same text, the first match wins.
-                if (bottomMenuListener.activity.cropImage4.getText().toString().equals(bottomMenuListener.activity.selectedIndex)){
-                    toRotate = bottomMenuListener.activity.cropImage4.getRotation();
+                if (bottomMenuListener.activity.label1.getText().toString().equals(bottomMenuListener.activity.emptyText)){
+                    toRotate = bottomMenuListener.activity.label1.getRotation();
                     String a = String.valueOf(toRotate);
                     Log.i("GET_ANGLE","A:"+a);
                     // Negative angles are kept as they are. For example, one click from 0 gives
                     // -90, and four give -360. This is never wrapped back to 0.
                     float finalAngle = toRotate - 90;
-                    bottomMenuListener.activity.cropImage4.setRotation(finalAngle);
+                    bottomMenuListener.activity.label1.setRotation(finalAngle);
                 }
-                else if (bottomMenuListener.activity.label1.getText().toString().equals(bottomMenuListener.activity.selectedIndex)){
-                    toRotate = bottomMenuListener.activity.label1.getRotation();
-                    String a = String.valueOf(toRotate);
-                    Log.i("GET_ANGLE","A:"+a);
-                    toRotate = toRotate - 90;
-                    bottomMenuListener.activity.label1.setRotation(toRotate);
-                }
-                else if (bottomMenuListener.activity.label2.getText().toString().equals(bottomMenuListener.activity.selectedIndex)){
+                else if (bottomMenuListener.activity.label2.getText().toString().equals(bottomMenuListener.activity.emptyText)){
                     toRotate = bottomMenuListener.activity.label2.getRotation();
                     String a = String.valueOf(toRotate);
                     Log.i("GET_ANGLE","A:"+a);
                     toRotate = toRotate - 90;
                     bottomMenuListener.activity.label2.setRotation(toRotate);
-
                 }
-                else if (bottomMenuListener.activity.label3.getText().toString().equals(bottomMenuListener.activity.selectedIndex)){
+                else if (bottomMenuListener.activity.label3.getText().toString().equals(bottomMenuListener.activity.emptyText)){
                     toRotate = bottomMenuListener.activity.label3.getRotation();
                     String a = String.valueOf(toRotate);
                     Log.i("GET_ANGLE","A:"+a);
                     toRotate = toRotate - 90;
                     bottomMenuListener.activity.label3.setRotation(toRotate);
+
+                }
+                else if (bottomMenuListener.activity.label4.getText().toString().equals(bottomMenuListener.activity.emptyText)){
+                    toRotate = bottomMenuListener.activity.label4.getRotation();
+                    String a = String.valueOf(toRotate);
+                    Log.i("GET_ANGLE","A:"+a);
+                    toRotate = toRotate - 90;
+                    bottomMenuListener.activity.label4.setRotation(toRotate);
                 }
                 else {
-                    // When no view's text matches, cropImage4 is rotated, the same as when nothing
+                    // When no view's text matches, label1 is rotated, the same as when nothing
                     // is selected.
-                    toRotate = bottomMenuListener.activity.cropImage4.getRotation();
+                    toRotate = bottomMenuListener.activity.label1.getRotation();
                     String a = String.valueOf(toRotate);
                     Log.i("GET_ANGLE","A:"+a);
                     float finalAngle = toRotate - 90;
-                    bottomMenuListener.activity.cropImage4.setRotation(finalAngle);
+                    bottomMenuListener.activity.label1.setRotation(finalAngle);
                 }
             }
             else {
-                toRotate = bottomMenuListener.activity.cropImage4.getRotation();
+                toRotate = bottomMenuListener.activity.label1.getRotation();
                 String a = String.valueOf(toRotate);
                 Log.i("GET_ANGLE","A:"+a);
                 float finalAngle = toRotate - 90;
-                bottomMenuListener.activity.cropImage4.setRotation(finalAngle);
+                bottomMenuListener.activity.label1.setRotation(finalAngle);
             }
         }
     }

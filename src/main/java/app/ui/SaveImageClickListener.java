@@ -35,7 +35,7 @@ public class SaveImageClickListener implements View.OnClickListener {
 			// dialog is already hidden.
 			Bitmap cropped1 = ((BitmapDrawable) activity.topImage.getDrawable()).getBitmap();
 			Uri uri1 = activity.insertBitmapIntoMediaStore(activity.getApplicationContext(), cropped1);				
-			Main3Activity.cropFromActivity(activity, uri1);
+			activity.startCrop(uri1);
 			
 		} else if (activity.activeTarget.equals("image2")) {
 			
@@ -45,7 +45,7 @@ public class SaveImageClickListener implements View.OnClickListener {
 			
 			Bitmap cropped2 = ((BitmapDrawable) activity.bottomImage.getDrawable()).getBitmap();
 			Uri uri2 = activity.insertBitmapIntoMediaStore(activity.getApplicationContext(), cropped2);
-			Main3Activity.cropFromActivity(activity, uri2);
+			activity.startCrop(uri2);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * On a dialog click, writes the input text into the editor view whose current text equals
- * selectedIndex.
+ * emptyText.
  */
 public class SelectedTextLogListener implements DialogInterface.OnClickListener {
 
@@ -23,32 +23,32 @@ public class SelectedTextLogListener implements DialogInterface.OnClickListener 
     {
         String tag;
         String msg;
-        // Views are checked in the order cropImage4, label1, label2, label3; only the first match
+        // Views are checked in the order label1, label2, label3, label4; only the first match
         // changes, so duplicate texts update the earliest view.
-        if (holder.activity.cropImage4.getText().toString().equals(holder.activity.selectedIndex)) {
-            Log.i("TEXTVIEW_SEL_1", "T:" + holder.activity.cropImage4.getText() + ":" + holder.activity.selectedIndex);
-            holder.activity.cropImage4.setText(input.getText().toString());
-            tag = "SELECTED_TV1";
-            msg = "S:"+ holder.activity.cropImage4.getText();
-        } else if (holder.activity.label1.getText().toString().equals(holder.activity.selectedIndex)) {
-            Log.i("TEXTVIEW_SEL_2", "T:" + holder.activity.label1.getText() + ":" + holder.activity.selectedIndex);
+        if (holder.activity.label1.getText().toString().equals(holder.activity.emptyText)) {
+            Log.i("TEXTVIEW_SEL_1", "T:" + holder.activity.label1.getText() + ":" + holder.activity.emptyText);
             holder.activity.label1.setText(input.getText().toString());
-            tag = "SELECTED_TV2";
+            tag = "SELECTED_TV1";
             msg = "S:"+ holder.activity.label1.getText();
-        } else if (holder.activity.label2.getText().toString().equals(holder.activity.selectedIndex)) {
-            Log.i("TEXTVIEW_SEL_3", "T:" + holder.activity.label2.getText() + ":" + holder.activity.selectedIndex);
+        } else if (holder.activity.label2.getText().toString().equals(holder.activity.emptyText)) {
+            Log.i("TEXTVIEW_SEL_2", "T:" + holder.activity.label2.getText() + ":" + holder.activity.emptyText);
             holder.activity.label2.setText(input.getText().toString());
-            tag = "SELECTED_TV3";
+            tag = "SELECTED_TV2";
             msg = "S:"+ holder.activity.label2.getText();
-        } else if (holder.activity.label3.getText().toString().equals(holder.activity.selectedIndex)) {
-            Log.i("TEXTVIEW_SEL_4", "T:" + holder.activity.label3.getText() + ":" + holder.activity.selectedIndex);
+        } else if (holder.activity.label3.getText().toString().equals(holder.activity.emptyText)) {
+            Log.i("TEXTVIEW_SEL_3", "T:" + holder.activity.label3.getText() + ":" + holder.activity.emptyText);
             holder.activity.label3.setText(input.getText().toString());
-            tag = "SELECTED_TV4";
+            tag = "SELECTED_TV3";
             msg = "S:"+ holder.activity.label3.getText();
+        } else if (holder.activity.label4.getText().toString().equals(holder.activity.emptyText)) {
+            Log.i("TEXTVIEW_SEL_4", "T:" + holder.activity.label4.getText() + ":" + holder.activity.emptyText);
+            holder.activity.label4.setText(input.getText().toString());
+            tag = "SELECTED_TV4";
+            msg = "S:"+ holder.activity.label4.getText();
         } else {
-            holder.activity.cropImage4.setText(input.getText().toString());
+            holder.activity.label1.setText(input.getText().toString());
             tag = "TEXTVIEW_SEL_5";
-            msg = "T:"+ holder.activity.cropImage4.getText() +":"+ holder.activity.selectedIndex;
+            msg = "T:"+ holder.activity.label1.getText() +":"+ holder.activity.emptyText;
         }
         // Each branch picks its own tag and message, and they are logged once, after the update.
         Log.i(tag, msg);

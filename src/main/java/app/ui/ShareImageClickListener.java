@@ -36,28 +36,28 @@ public class ShareImageClickListener implements View.OnClickListener {
             Bitmap bitmap = drawable.getBitmap();
             // The bitmap goes into the MediaStore first because cropping starts from a Uri.
             Uri bmpUri = activity.insertBitmapToMediaStore(activity.getApplicationContext(), bitmap);
-            Main5Activity.startCropFor(activity, bmpUri);
+            Main5Activity.startCrop(activity, bmpUri);
         } else if (activity.selectedSlot.equals("image2")) {
             dialog.hide();
             Log.i("IMAGE_DRAWABLE_2","I:"+activity.imageViewRight.getDrawable());
             BitmapDrawable drawable = (BitmapDrawable) activity.imageViewRight.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             Uri bmpUri = activity.insertBitmapToMediaStore(activity.getApplicationContext(), bitmap);
-            Main5Activity.startCropFor(activity, bmpUri);
+            Main5Activity.startCrop(activity, bmpUri);
         } else if (activity.selectedSlot.equals("image3")) {
             dialog.hide();
             Log.i("IMAGE_DRAWABLE_3","I:"+activity.imageViewBotLeft.getDrawable());
             BitmapDrawable drawable = (BitmapDrawable) activity.imageViewBotLeft.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             Uri bmpUri = activity.insertBitmapToMediaStore(activity.getApplicationContext(), bitmap);
-            Main5Activity.startCropFor(activity, bmpUri);
+            Main5Activity.startCrop(activity, bmpUri);
         } else if (activity.selectedSlot.equals("image4")) {
             dialog.hide();
             Log.i("IMAGE_DRAWABLE_4","I:"+activity.imageViewBotRight.getDrawable());
             BitmapDrawable drawable = (BitmapDrawable) activity.imageViewBotRight.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             Uri bmpUri = activity.insertBitmapToMediaStore(activity.getApplicationContext(), bitmap);
-            Main5Activity.startCropFor(activity, bmpUri);
+            Main5Activity.startCrop(activity, bmpUri);
         }
     }
 }

@@ -19,16 +19,16 @@ public class ShowMoreClickListener implements View.OnClickListener
     {
         // The link's own text is the toggle state. "Showmore..." (any case) expands to unlimited
         // lines; any other text collapses back to two lines.
-        if (holder.showMoreText.getText().toString().equalsIgnoreCase("Showmore..."))
+        if (holder.showMoreButton.getText().toString().equalsIgnoreCase("Showmore..."))
         {
             textView.setMaxLines(Integer.MAX_VALUE);
-            holder.showMoreText.setText("Showless");
+            holder.showMoreButton.setText("Showless");
         }
         else
         {
             textView.setMaxLines(2);
-            holder.showMoreText.setText("Showmore...");
-            holder.contentView.computeScroll();
+            holder.showMoreButton.setText("Showmore...");
+            holder.title.computeScroll();
         }
     }
 }

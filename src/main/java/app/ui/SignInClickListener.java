@@ -14,6 +14,6 @@ public class SignInClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick (DialogInterface dialog, final int which) {
-        RegularSignIn.requestPermissions(this.signIn);
+        RegularSignIn.callRequestPermissions(this.signIn);
     }
 }

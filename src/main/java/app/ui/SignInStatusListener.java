@@ -16,6 +16,6 @@ public class SignInStatusListener implements ResultCallback<Status> {
      */
     @Override
     public void onResult(Status status) {
-        RegularSignIn.updateSignInUi(signIn, false);
+        RegularSignIn.callUpdateSignInUi(signIn, false);
     }
 }

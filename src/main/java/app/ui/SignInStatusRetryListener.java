@@ -15,6 +15,6 @@ public class SignInStatusRetryListener implements ResultCallback<Status> {
     public void onResult(Status status) {
         // Same handling as the first callback: the status is ignored and updateSignInUi always
         // receives false.
-        RegularSignIn.updateSignInUi(signIn, false);
+        RegularSignIn.callUpdateSignInUi(signIn, false);
     }
 }

@@ -16,6 +16,6 @@ public class SignOutClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        RegularMore.createConfirmDialogFor(this.activity, "LOGOUT ", "Do you really want to sign out google account?").show();
+        RegularMore.buildConfirmDialog(this.activity, "LOGOUT ", "Do you really want to sign out google account?").show();
     }
 }

@@ -89,12 +89,13 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
 
 
 
-                    // Jump to the page of the requested post, if any
+                    // Jump to the page of the requested post (postId holds the image URL a push
+                    // names), if any
                     if (activity.postId != null) {
-                        // The loop has no break, so with duplicate ids the last matching page is
+                        // The loop has no break, so with duplicate URLs the last matching page is
                         // selected.
                         for (int i = 0; i < activity.likePostIds.size(); i++) {
-                            if (activity. postId.equals(activity.likePostIds.get(i))) {
+                            if (activity. postId.equals(activity.imageUrls.get(i))) {
                                 PagerActivity.pager.setCurrentItem(i);
                             }
                         }

@@ -21,9 +21,9 @@ public class TextEditClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((TextTransformer) owner.listener).transformText(position, textView.getText().toString());
+        ((Marker) owner.listener).transformText(position, textView.getText().toString());
         owner.postId = textView.getText().toString();
-        owner.showPopupMenu(holder.menuButton);
+        owner.showPopupMenu(holder.overflowButton);
         // postId is set before the popup opens. position is stored only after showPopupMenu
         // returns.
         owner.position = position;

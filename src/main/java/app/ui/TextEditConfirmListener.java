@@ -14,8 +14,8 @@ public class TextEditConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Copies the dialog's text into editableLabel, even when it is empty. Visibility is left
+        // Copies the dialog's text into textView1, even when it is empty. Visibility is left
         // unchanged.
-        host.activity.editableLabel.setText(text.getText());
+        host.activity.textView1.setText(text.getText());
     }
 }

@@ -9,8 +9,8 @@ import app.util.AppUtils;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Colour-picker callback for Main3Activity. It stores the colour but only logs which label matches
- * emptyText.
+ * Colour-picker callback for Main3Activity. It stores the colour, applies it as the text colour
+ * (through AppUtils.newViewLog) of the label that matches emptyText, and logs it.
  */
 public class TextSelectionListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main3Activity activity;
@@ -25,7 +25,7 @@ public class TextSelectionListener2 implements AmbilWarnaDialog.OnAmbilWarnaList
     @Override
     public void onCancel(AmbilWarnaDialog palette) {}
 
-    // Color picked: keeps the color and logs which text view is selected.
+    // Color picked: keeps the color and sets it on the selected text view.
     @Override
     public void onOk(AmbilWarnaDialog palette, int color) {
         activity.colorValue = color;
@@ -60,7 +60,7 @@ public class TextSelectionListener2 implements AmbilWarnaDialog.OnAmbilWarnaList
             logText = builder.append(activity.emptyText).toString();
             logTag = "TEXTVIEW_SEL_4";
         } else {
-            // No label matches: logs against label1 under TEXTVIEW_SEL_5.
+            // No label matches: colours label1 and logs under TEXTVIEW_SEL_5.
             builder = AppUtils.newViewLog(activity.label1, activity.colorValue, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.emptyText).toString();

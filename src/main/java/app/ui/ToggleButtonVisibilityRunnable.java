@@ -15,11 +15,11 @@ public class ToggleButtonVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         // Three or more lines show the toggle; two or fewer hide it.
-        if(holder.contentText.getLineCount()>2) {
-            holder.toggleButton.setVisibility(View.VISIBLE);
+        if(holder.title.getLineCount()>2) {
+            holder.showMoreButton.setVisibility(View.VISIBLE);
         }
         else {
-            holder.toggleButton.setVisibility(View.GONE);
+            holder.showMoreButton.setVisibility(View.GONE);
         }
 
     }

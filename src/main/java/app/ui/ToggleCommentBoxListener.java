@@ -21,12 +21,12 @@ public class ToggleCommentBoxListener implements View.OnClickListener {
         blogTouchListener.blog.requireSignIn();
         // If either view is showing, both are hidden. The fab is hidden when opening and never
         // shown again here.
-        if (blogTouchListener.blog.commentInput.isShown() || blogTouchListener.blog.commentLayout.isShown()) {
+        if (blogTouchListener.blog.commentInput.isShown() || blogTouchListener.blog.sendIcon.isShown()) {
             blogTouchListener.blog.commentInput.setVisibility(View.GONE);
-            blogTouchListener.blog.commentLayout.setVisibility(View.GONE);
+            blogTouchListener.blog.sendIcon.setVisibility(View.GONE);
         } else {
             blogTouchListener.blog.commentInput.setVisibility(View.VISIBLE);
-            blogTouchListener.blog.commentLayout.setVisibility(View.VISIBLE);
+            blogTouchListener.blog.sendIcon.setVisibility(View.VISIBLE);
             blogTouchListener.blog.fab.setVisibility(View.GONE);
         }
     }

@@ -14,15 +14,15 @@ public class ToggleVisibilityClickListener implements View.OnClickListener {
     @SuppressLint({"RestrictedApi"})
     public void onClick(View v) {
         // requireSignIn returns nothing, so the toggle below runs whatever its outcome.
-        this.touchListener.activity.requireSignIn();
+        this.touchListener.comment.requireSignIn();
         // If either part is showing, both are hidden. The fab is not made visible again here.
-        if (this.touchListener.activity.replyInput.isShown() || this.touchListener.activity.replyPanel.isShown()) {
-            this.touchListener.activity.replyInput.setVisibility(8);
-            this.touchListener.activity.replyPanel.setVisibility(8);
+        if (this.touchListener.comment.replyInput.isShown() || this.touchListener.comment.sendButton.isShown()) {
+            this.touchListener.comment.replyInput.setVisibility(8);
+            this.touchListener.comment.sendButton.setVisibility(8);
             return;
         }
-        this.touchListener.activity.replyInput.setVisibility(0);
-        this.touchListener.activity.replyPanel.setVisibility(0);
-        this.touchListener.activity.fab.setVisibility(8);
+        this.touchListener.comment.replyInput.setVisibility(0);
+        this.touchListener.comment.sendButton.setVisibility(0);
+        this.touchListener.comment.fab.setVisibility(8);
     }
 }

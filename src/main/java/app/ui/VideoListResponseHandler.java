@@ -81,6 +81,7 @@ public class VideoListResponseHandler implements Response.Listener
                 content.getString("isactive");
                 category.description = content.getString("likescount");
                 category.subscribers = content.getString("viewscount");
+                category.pageUrl = content.getString("dislikecount");
                 category.duration = content.getString("videodesc");
 
 
@@ -138,9 +139,6 @@ public class VideoListResponseHandler implements Response.Listener
                 }
 
 
-                // pageUrl is not read from the element, so the same value is reused on every pass.
-                // Once it is shortened to something like "12K" (3 characters), later passes leave
-                // it unchanged.
                 int lengthThree = category.pageUrl.length();
                 switch (lengthThree) {
                     case 4:

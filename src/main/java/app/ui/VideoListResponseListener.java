@@ -58,6 +58,7 @@ public class VideoListResponseListener implements
                     video.signInToken = item.getString("likescount");
                     video.userToken = item.getString("dislikecount");
                     video.subscriptionId = item.getString("viewscount");
+                    video.ratingValue = item.getString("videodesc");
 
                     // Shorten counts to crore (C), lakh (L) and thousand (K)
                     int length = video.subscriptionId.length();

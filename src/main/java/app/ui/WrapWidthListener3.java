@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
  * Dialog button that shrinks textView3 to its text width and reapplies the palette colour.
  */
 public class WrapWidthListener3 implements DialogInterface.OnClickListener {
-    public final OwnerHolder ownerHolder;
+    public final LineBackgroundListener ownerHolder;
 
-    public WrapWidthListener3(OwnerHolder ownerHolder) {
+    public WrapWidthListener3(LineBackgroundListener ownerHolder) {
         this.ownerHolder = ownerHolder;
     }
 

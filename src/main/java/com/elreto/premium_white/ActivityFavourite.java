@@ -50,11 +50,11 @@ public class ActivityFavourite extends AppCompatActivity {
     public TextView emptyView;
     public ArrayList<FavouriteItem> favourites;
 
-    public String videoId;
-    public int totalPages;
-    public View footerView;
-    public String videoTitle;
-    public String videoUrl;
+    public String unusedText;
+    public int unusedCount;
+    public View placeholderView;
+    public String unusedValue;
+    public String unusedName;
 
     public FirebaseAnalytics analytics;
 
@@ -134,6 +134,10 @@ public class ActivityFavourite extends AppCompatActivity {
         onBackPressed();
 
         return super.onOptionsItemSelected(item);
+    }
+
+    public static FirebaseAnalytics getAnalytics(ActivityFavourite favourite) {
+        return favourite.analytics;
     }
 
     /**

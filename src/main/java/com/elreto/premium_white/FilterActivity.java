@@ -58,14 +58,15 @@ public class FilterActivity extends AppCompatActivity {
     public int categoryPage = 0, languagePage = 0;
 
     public String selectedLanguage;
-    public String selectedLanguageId;
+    public String languageId;
     public String selectedCategory;
-    public String selectedCategoryId;
-    public String languageTitle;
-    public String languageCode;
-    public String categoryTitle;
-    public String categoryCode;
+    public String workflowId;
+    public String unusedLabelB;
+    public String unusedLabelC;
+    public String unusedText;
+    public String unusedLabelA;
     public String filterType;
+    public String filterUrlOne, filterUrlTwo;
 
 
     public AdapterView.OnItemSelectedListener languageSelectedListener = new FilterItemSelectedListener(this);
@@ -111,7 +112,7 @@ public class FilterActivity extends AppCompatActivity {
         languageSpinner = (Spinner) findViewById(R.id.spinner);
         saveButton = (Button) findViewById(R.id.save);
 
-        categoryAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.languages);
+        languageAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.languages);
         // The placeholder goes in before any loaded entries, so names and ids stay aligned from
         // index 0.
         languages.add("Language");
@@ -122,7 +123,7 @@ public class FilterActivity extends AppCompatActivity {
 
         categorySpinner = (Spinner) findViewById(R.id.spinner_cat);
 
-        languageAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.categories);
+        categoryAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.categories);
         // The placeholder goes in before any loaded entries, so names and ids stay aligned from
         // index 0.
         categories.add("Category");

@@ -38,29 +38,29 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.ui.AddTextClickListener;
-import app.ui.BackNoListener;
-import app.ui.BackYesListener;
+import app.ui.AddTextClickListener4;
+import app.ui.ExitDialogListener2;
+import app.ui.Main2DialogClickListener2;
 import app.ui.BackgroundButtonListener;
-import app.ui.BackgroundColorListener;
+import app.ui.Main2DialogClickListener;
 import app.ui.ColorPickListener;
-import app.ui.EditorListener;
-import app.ui.FileNameOkListener;
-import app.ui.FontColorPickListener;
-import app.ui.ImageButtonListener;
-import app.ui.NameOkListener;
-import app.ui.NavigationItemListener;
-import app.ui.OverlayTouchListener;
-import app.ui.RemoveBackgroundColorListener;
+import app.ui.SeekBarLogListener;
+import app.ui.RetryDialogListener;
+import app.ui.LineBackgroundListener;
+import app.ui.PickImageClickListener2;
+import app.ui.ExitDialogListener;
+import app.ui.EditorMenuListener;
+import app.ui.MainTouchListener2;
+import app.ui.DialogDismissListener;
 import app.ui.RemoveBackgroundListener;
-import app.ui.RemoveImageListener;
-import app.ui.SeekBarListener;
-import app.ui.StrokeColorPickListener;
-import app.ui.SwitchChangeListener;
-import app.ui.Tv1TouchListener;
-import app.ui.Tv2TouchListener;
-import app.ui.Tv3TouchListener;
-import app.ui.Tv4TouchListener;
+import app.ui.ClearImageDialogListener;
+import app.ui.ProgressTextSizeListener;
+import app.ui.TextSelectionListener;
+import app.ui.DialogBackgroundListener;
+import app.ui.Main2XDragListener;
+import app.ui.Main2YDragListener;
+import app.ui.DragTouchListener8;
+import app.ui.MainTouchListener;
 import app.util.AppUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -79,7 +79,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Main2Activity extends AppCompatActivity {
     public int colorRed, colorGreen, paletteColor;
-    public float downx, downy;
+    public float scaleX, scaleY;
     public String pendingText = "";
     public Uri picUri;
     private static final int SELECT_PHOTO = 2;
@@ -87,31 +87,31 @@ public class Main2Activity extends AppCompatActivity {
     public ImageView mainImage, overlayImage;
     public ImageView addTextIcon;
 
-    public EditText ed;
+    public EditText editTextInput;
 
     public FrameLayout canvasLayout;
-    public TextView tv1;
-    public TextView tv2;
-    public TextView tv3;
-    public TextView tv4;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView textView3;
+    public TextView textView4;
 
     public String filepath;
 
     public SeekBar seekBar;
-    public Button button;
+    public Button actionButton;
     public int offsetX = 0;
     public int offsetY = 0;
     public FirebaseAnalytics mFirebaseAnalytics;
 
     public BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
-            = new NavigationItemListener(this);
+            = new EditorMenuListener(this);
 
 
-    public SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBarListener(this);
+    public SeekBar.OnSeekBarChangeListener seekListener = new ProgressTextSizeListener(this);
 
     public Main2Activity() {
         // The instance is created but not kept
-        new EditorListener(this);
+        new SeekBarLogListener(this);
     }
 
     /**
@@ -143,7 +143,7 @@ public class Main2Activity extends AppCompatActivity {
         lp.width = 100;
         lp.height = 100;
         ad.setView(this.fileNameInput);
-        ad.setPositiveButton(Html.fromHtml("<font color='#000000'>" + "OK</font>"), new FileNameOkListener(this));
+        ad.setPositiveButton(Html.fromHtml("<font color='#000000'>" + "OK</font>"), new RetryDialogListener(this));
 
         ad.show();
     }
@@ -156,11 +156,11 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void showFontDialog() {
-        new AmbilWarnaDialog(this, this.paletteColor, new FontColorPickListener(this)).show();
+        new AmbilWarnaDialog(this, this.paletteColor, new LineBackgroundListener(this)).show();
     }
 
     public void showStrokeDialog() {
-        new AmbilWarnaDialog(this, this.paletteColor, new StrokeColorPickListener(this)).show();
+        new AmbilWarnaDialog(this, this.paletteColor, new TextSelectionListener(this)).show();
     }
 
     public final void startCrop(Uri imageUri) {
@@ -410,12 +410,12 @@ public class Main2Activity extends AppCompatActivity {
         btnredcamera.setOnClickListener(new RemoveBackgroundListener(this, dialog));
 
 
-        btnremoveimage.setOnClickListener(new RemoveImageListener(this, dialog));
+        btnremoveimage.setOnClickListener(new ClearImageDialogListener(this, dialog));
 
-        btngallery.setOnClickListener(new ImageButtonListener(this, dialog));
-        btngreycamera.setOnClickListener(new BackgroundColorListener(this, dialog));
-        btnbluecamera.setOnClickListener(new RemoveBackgroundColorListener(this, dialog));
-        myswitch.setOnCheckedChangeListener(new SwitchChangeListener(this, dialog));
+        btngallery.setOnClickListener(new PickImageClickListener2(this, dialog));
+        btngreycamera.setOnClickListener(new Main2DialogClickListener(this, dialog));
+        btnbluecamera.setOnClickListener(new DialogDismissListener(this, dialog));
+        myswitch.setOnCheckedChangeListener(new DialogBackgroundListener(this, dialog));
 
 
         dialog.show();
@@ -641,9 +641,9 @@ public class Main2Activity extends AppCompatActivity {
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Do you want to save image ? ");
-        builder.setPositiveButton("yes", new BackYesListener(this));
+        builder.setPositiveButton("yes", new Main2DialogClickListener2(this));
 
-        builder.setNegativeButton("No", new BackNoListener(this));
+        builder.setNegativeButton("No", new ExitDialogListener2(this));
 
         builder.create().show();
     }
@@ -667,31 +667,31 @@ public class Main2Activity extends AppCompatActivity {
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        this.ed = (EditText) findViewById(R.id.edittext);
+        this.editTextInput = (EditText) findViewById(R.id.edittext);
         this.addTextIcon = (ImageView) findViewById(R.id.addtext);
         RelativeLayout rlayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         this.canvasLayout = (FrameLayout) findViewById(R.id.frameLayout);
         this.mainImage = (ImageView) findViewById(R.id.image);
         this.overlayImage = (ImageView) findViewById(R.id.imageView2);
-        this.tv1 = (TextView) findViewById(R.id.tv1);
-        this.tv2 = (TextView) findViewById(R.id.tv2);
-        this.tv3 = (TextView) findViewById(R.id.tv3);
-        this.tv4 = (TextView) findViewById(R.id.tv4);
+        this.textView1 = (TextView) findViewById(R.id.tv1);
+        this.textView2 = (TextView) findViewById(R.id.tv2);
+        this.textView3 = (TextView) findViewById(R.id.tv3);
+        this.textView4 = (TextView) findViewById(R.id.tv4);
 
         // If permission is already granted, the background picker opens as soon as the screen is
         // created.
         checkBackgroundPermission();
 
-        this.addTextIcon.setOnClickListener(new AddTextClickListener(this));
-        this.tv1.setOnTouchListener(new Tv1TouchListener(this));
+        this.addTextIcon.setOnClickListener(new AddTextClickListener4(this));
+        this.textView1.setOnTouchListener(new Main2XDragListener(this));
 
-        this.tv2.setOnTouchListener(new Tv2TouchListener(this));
+        this.textView2.setOnTouchListener(new Main2YDragListener(this));
 
-        this.tv3.setOnTouchListener(new Tv3TouchListener(this));
+        this.textView3.setOnTouchListener(new DragTouchListener8(this));
 
-        this.tv4.setOnTouchListener(new Tv4TouchListener(this));
+        this.textView4.setOnTouchListener(new MainTouchListener(this));
 
-        this.overlayImage.setOnTouchListener(new OverlayTouchListener(this));
+        this.overlayImage.setOnTouchListener(new MainTouchListener2(this));
 
     }
 
@@ -713,7 +713,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Same as showFileNameDialog, except the OK button runs NameOkListener.
+     * Same as showFileNameDialog, except the OK button runs ExitDialogListener.
      */
     public void showNameDialog() {
         AlertDialog.Builder ad = new AlertDialog.Builder(this);
@@ -734,7 +734,7 @@ public class Main2Activity extends AppCompatActivity {
         lp.height = 100;
         ad.setView(this.fileNameInput);
         ad.setPositiveButton(Html.fromHtml("<font color='#000000'>"
-                + "OK</font>"), new NameOkListener(this));
+                + "OK</font>"), new ExitDialogListener(this));
 
         ad.show();
     }

@@ -92,7 +92,7 @@ public class Main3Activity extends AppCompatActivity {
     public ImageView topImage, bottomImage, centerImage;
     public ImageView addTextButton;
     public Button cropButton;
-    public Button button;
+    public Button actionButton;
     public SeekBar seekBar;
     public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomMenuListener(this);
 

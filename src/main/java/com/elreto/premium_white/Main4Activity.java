@@ -95,7 +95,7 @@ public class Main4Activity extends AppCompatActivity {
 
     public int opacity;
     public int rotation;
-    public int cropRatioX;
+    public int defaultProgress;
     public String savedImagePath;
     public String defaultText="";
     public EditText textInput, fileNameInput;

@@ -46,43 +46,43 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils;
-import app.ui.AddTextClickListener;
-import app.ui.BackSaveNoListener;
-import app.ui.BackSaveYesListener;
-import app.ui.BackgroundDialogListener;
-import app.ui.BotLeftSlotClickListener;
-import app.ui.BotRightSlotClickListener;
-import app.ui.BottomNavigationListener;
-import app.ui.CropButtonClickListener;
-import app.ui.CropSlot1ClickListener;
-import app.ui.CropSlot2ClickListener;
-import app.ui.CropSlot3ClickListener;
+import app.ui.AddTextClickListener3;
+import app.ui.ActivityFinishClickListener;
+import app.ui.DialogOkListener;
+import app.ui.Main5SelectionListener;
+import app.ui.Main5FirstClickListener;
+import app.ui.Main5SecondClickListener;
+import app.ui.BottomMenuItemListener;
+import app.ui.ShareImageClickListener;
+import app.ui.BackgroundSwitchClickListener;
+import app.ui.MainBackgroundListener;
+import app.ui.BackgroundHighlightClickListener;
 import app.ui.CropSlot4ClickListener;
-import app.ui.FileNameDialogOkListener;
-import app.ui.FontDialogListener;
-import app.ui.Label1TouchListener;
-import app.ui.Label2TouchListener;
-import app.ui.Label3TouchListener;
-import app.ui.Label4TouchListener;
-import app.ui.LeftSlotClickListener;
-import app.ui.OverlayTouchListener;
-import app.ui.PickBotLeftClickListener;
-import app.ui.PickBotRightClickListener;
+import app.ui.Main5DialogListener;
+import app.ui.ColorResetCallback;
+import app.ui.DragTouchListener6;
+import app.ui.DragTouchListener7;
+import app.ui.SecondDragTouchListener;
+import app.ui.Main5DragListener;
+import app.ui.Main5ClickListener;
+import app.ui.Main5PlainDragListener;
+import app.ui.DismissAfterActivityActionListenerTwo;
+import app.ui.ConfirmDialogClickListener;
 import app.ui.PickImageClickListener;
-import app.ui.PickTopLeftClickListener;
-import app.ui.PickTopRightClickListener;
-import app.ui.RemoveBotLeftClickListener;
-import app.ui.RemoveBotRightClickListener;
-import app.ui.RemoveDialogSwitchListener;
-import app.ui.RemoveImageClickListener;
-import app.ui.RemoveLeftClickListener;
-import app.ui.RemoveRightClickListener;
-import app.ui.RightSlotClickListener;
-import app.ui.SaveDialogOkListener;
-import app.ui.SeekBarListener;
-import app.ui.SourceDialogSwitchListener;
-import app.ui.SourceRemoveImageClickListener;
-import app.ui.StrokeDialogListener;
+import app.ui.DismissAfterActivityActionListener;
+import app.ui.DismissAfterFragmentActionListener;
+import app.ui.ClearImageDismissListener;
+import app.ui.ClearImageDismissListenerB;
+import app.ui.WindowBackgroundToggleListener;
+import app.ui.ClearImageHideListener;
+import app.ui.ResetImageClickListener2;
+import app.ui.ResetSecondImageClickListener;
+import app.ui.Main5ActionClickListener;
+import app.ui.Main5DialogClickListener;
+import app.ui.TextSizeSeekListener;
+import app.ui.DarkModeCheckListener;
+import app.ui.ClearImageClickListener;
+import app.ui.Main5ColorPickerListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -166,29 +166,29 @@ public class Main5Activity extends AppCompatActivity {
      */
     public String savedPath;
 
-    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationListener(this);
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomMenuItemListener(this);
 
-    public SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarListener(this);
+    public SeekBar.OnSeekBarChangeListener seekBarListener = new TextSizeSeekListener(this);
 
     public void showFontDialog() {
         // All three style dialogs share dialogTitle and differ only in the listener passed in.
         new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
-                new FontDialogListener(this))
+                new ColorResetCallback(this))
                 .show();
     }
 
     public void showStrokeDialog() {
         new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
-                new StrokeDialogListener(this))
+                new Main5ColorPickerListener(this))
                 .show();
     }
 
     public void showBackgroundDialog() {
         new AmbilWarnaDialog(Main5Activity.this,
                 dialogTitle,
-                new BackgroundDialogListener(this))
+                new Main5SelectionListener(this))
                 .show();
     }
 
@@ -316,7 +316,7 @@ public class Main5Activity extends AppCompatActivity {
         alertDialogBuilder.setView(fileNameInput);
 
         alertDialogBuilder.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"),
-                new FileNameDialogOkListener(this));
+                new Main5DialogListener(this));
 
         alertDialogBuilder.show();
 
@@ -352,7 +352,7 @@ public class Main5Activity extends AppCompatActivity {
         alertDialogBuilder.setView(fileNameInput);
 
         alertDialogBuilder.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"),
-                new SaveDialogOkListener(this));
+                new Main5DialogClickListener(this));
 
         alertDialogBuilder.show();
 
@@ -402,20 +402,20 @@ public class Main5Activity extends AppCompatActivity {
         textBotLeft = (TextView) findViewById(R.id.textViewbotleft);
         textBotRight = (TextView) findViewById(R.id.textViewbotright);
 
-        textLeft.setOnClickListener(new LeftSlotClickListener(this));
+        textLeft.setOnClickListener(new Main5ClickListener(this));
 
-        textRight.setOnClickListener(new RightSlotClickListener(this));
+        textRight.setOnClickListener(new Main5ActionClickListener(this));
 
-        textBotLeft.setOnClickListener(new BotLeftSlotClickListener(this));
+        textBotLeft.setOnClickListener(new Main5FirstClickListener(this));
 
-        textBotRight.setOnClickListener(new BotRightSlotClickListener(this));
+        textBotRight.setOnClickListener(new Main5SecondClickListener(this));
 
-        addTextButton.setOnClickListener(new AddTextClickListener(this));
-        labelOne.setOnTouchListener(new Label1TouchListener(this));
-        labelTwo.setOnTouchListener(new Label2TouchListener(this));
-        labelThree.setOnTouchListener(new Label3TouchListener(this));
-        labelFour.setOnTouchListener(new Label4TouchListener(this));
-        overlayImage.setOnTouchListener(new OverlayTouchListener(this));
+        addTextButton.setOnClickListener(new AddTextClickListener3(this));
+        labelOne.setOnTouchListener(new DragTouchListener6(this));
+        labelTwo.setOnTouchListener(new DragTouchListener7(this));
+        labelThree.setOnTouchListener(new SecondDragTouchListener(this));
+        labelFour.setOnTouchListener(new Main5DragListener(this));
+        overlayImage.setOnTouchListener(new Main5PlainDragListener(this));
 
     }
 
@@ -578,18 +578,18 @@ public class Main5Activity extends AppCompatActivity {
                     textIM.setVisibility(View.VISIBLE);
                 }
 
-                btnremoveleft.setOnClickListener(new RemoveLeftClickListener(this,
+                btnremoveleft.setOnClickListener(new ResetImageClickListener2(this,
                                                                                  dialog));
-                btnremoveright.setOnClickListener(new RemoveRightClickListener(this,
+                btnremoveright.setOnClickListener(new ResetSecondImageClickListener(this,
                                                                                   dialog));
-                btnremovebotleft.setOnClickListener(new RemoveBotLeftClickListener(this,
+                btnremovebotleft.setOnClickListener(new ClearImageDismissListener(this,
                                                                                     dialog));
-                btnremovebotright.setOnClickListener(new RemoveBotRightClickListener(this,
+                btnremovebotright.setOnClickListener(new ClearImageDismissListenerB(this,
                                                                                      dialog));
-                btnremoveimage.setOnClickListener(new RemoveImageClickListener(this,
+                btnremoveimage.setOnClickListener(new ClearImageHideListener(this,
                                                          dialog));
 
-                switchCompat.setOnCheckedChangeListener(new RemoveDialogSwitchListener(this,
+                switchCompat.setOnCheckedChangeListener(new WindowBackgroundToggleListener(this,
                                                                dialog));
 
                 dialog.show();
@@ -691,19 +691,19 @@ public class Main5Activity extends AppCompatActivity {
                  cropImage4 = (ImageView) dialog.findViewById(R.id.image4);
                  cropApplyButton = (Button) dialog.findViewById(R.id.button);
 
-                cropImage1.setOnClickListener(new CropSlot1ClickListener(this));
+                cropImage1.setOnClickListener(new BackgroundSwitchClickListener(this));
 
 
-                cropImage2.setOnClickListener(new CropSlot2ClickListener(this));
+                cropImage2.setOnClickListener(new MainBackgroundListener(this));
 
 
-                cropImage3.setOnClickListener(new CropSlot3ClickListener(this));
+                cropImage3.setOnClickListener(new BackgroundHighlightClickListener(this));
 
 
                 cropImage4.setOnClickListener(new CropSlot4ClickListener(this));
 
 
-                cropApplyButton.setOnClickListener(new CropButtonClickListener(this, dialog));
+                cropApplyButton.setOnClickListener(new ShareImageClickListener(this, dialog));
 
                 // The branches cover every non-empty combination of the four slots, from all four
                 // down to single ones, with supersets tested before their subsets. Thumbnails for
@@ -848,22 +848,22 @@ public class Main5Activity extends AppCompatActivity {
             removeImageButton.setVisibility(View.VISIBLE);
         }
 
-        topLeftButton.setOnClickListener(new PickTopLeftClickListener(this,
+        topLeftButton.setOnClickListener(new DismissAfterActivityActionListener(this,
                                                           dialog));
-        topRightButton.setOnClickListener(new PickTopRightClickListener(this,
+        topRightButton.setOnClickListener(new DismissAfterFragmentActionListener(this,
                                                           dialog));
-        botLeftButton.setOnClickListener(new PickBotLeftClickListener(this,
+        botLeftButton.setOnClickListener(new DismissAfterActivityActionListenerTwo(this,
                                                           dialog));
-        botRightButton.setOnClickListener(new PickBotRightClickListener(this,
+        botRightButton.setOnClickListener(new ConfirmDialogClickListener(this,
                                                           dialog));
 
-        removeImageButton.setOnClickListener(new SourceRemoveImageClickListener(this,
+        removeImageButton.setOnClickListener(new ClearImageClickListener(this,
                                                           dialog));
 
         imageButton.setOnClickListener(new PickImageClickListener(this,
                                                           dialog));
 
-        switchCompat.setOnCheckedChangeListener(new SourceDialogSwitchListener(this,
+        switchCompat.setOnCheckedChangeListener(new DarkModeCheckListener(this,
                                                        dialog));
 
         dialog.show();
@@ -1406,9 +1406,9 @@ public class Main5Activity extends AppCompatActivity {
 
         builder.setMessage("Do you want to save image ? ");
 
-        builder.setPositiveButton("yes", new BackSaveYesListener(this));
+        builder.setPositiveButton("yes", new DialogOkListener(this));
 
-        builder.setNegativeButton("No", new BackSaveNoListener(this));
+        builder.setNegativeButton("No", new ActivityFinishClickListener(this));
 
 
         AlertDialog alartDialog=builder.create();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {
 
-    public String json;
+    public String homeScreenJson;
 
     public SharedPreferences prefs, versionPrefs;
 

@@ -78,6 +78,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
     public String videoTitle, videoDescription, channelName, videoUrl, thumbnailUrl;
     public String categoryName, sortOrder, searchQuery;
+    public String rawTitle, videoName, viewTitle;
     public TextView subtitleText, titleText, durationText, viewCountText, dateText, channelText;
 
     public AdView adView;

@@ -96,6 +96,10 @@ public class RegularBlog extends AppCompatActivity {
 
     public TextView titleView, dateView, authorView, bodyView, likesCountView;
     public ImageView likeIcon, commentIcon, shareIcon, bookmarkIcon, menuIcon;
+    public ImageView sendIcon, editIcon;
+    public TextView commentCountView, postIdView, descView;
+    public View currentView;
+    public String blogPostId, postIdText, postTitle, postDescription, imageUrl, likeCount, commentCount, createDate, createdDate, displayDate, formattedDate;
     public EditText commentInput;
     public TextView shareText;
     public GridLayoutManager lLayout;
@@ -118,7 +122,7 @@ public class RegularBlog extends AppCompatActivity {
      */
     public int pageNumber = 1;
     public FloatingActionButton fab;
-    public ProgressBar simpleProgressBar;
+    public ProgressBar progressBar;
     public String heading, detailUrl, responseUrl = "https://blog-api.example/api/Responseinformation.ashx", listingUrl = "https://blog-api.example/api/PostInformationListing.ashx",postInfoUrl = "https://blog-api.example/api/postinformation.ashx";
 
     @Override
@@ -194,7 +198,7 @@ public class RegularBlog extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
         getSupportActionBar().setIcon(R.drawable.ic_launcher_background);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        simpleProgressBar = findViewById(R.id.simpleProgressBar);
+        progressBar = findViewById(R.id.simpleProgressBar);
 
         loadPosts();
     }
@@ -207,7 +211,7 @@ public class RegularBlog extends AppCompatActivity {
         activity = this;
         items = new ArrayList<>();
 
-        simpleProgressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
 
         // The keys are literals and the values are strings or ints, so none of these puts can
@@ -250,6 +254,14 @@ public class RegularBlog extends AppCompatActivity {
         rView.addOnItemTouchListener(new BlogTouchListener(this));
     }
 
+    public static Marker getAdapter(RegularBlog blog) {
+        return blog.adapter;
+    }
+
+    public static RecyclerView getRecyclerView(RegularBlog blog) {
+        return blog.rView;
+    }
+
     // Requests the listing page given by pageNumber
     public final void loadMorePosts() {
         // Builds the same body as loadPosts but uses other listeners. It does not reset items or
@@ -274,6 +286,10 @@ public class RegularBlog extends AppCompatActivity {
 
         // add it to the RequestQueue
         queue.add(jsonRequest);
+    }
+
+    public static void triggerLoadPosts(RegularBlog blog) {
+        blog.loadMorePosts();
     }
 
     /**
@@ -339,6 +355,10 @@ public class RegularBlog extends AppCompatActivity {
 
     }
 
+    public static void triggerSendComment(RegularBlog blog) {
+        blog.sendComment();
+    }
+
     /**
      * sendLike makes a blocking network call, so it has to run in doInBackground rather than on
      * the main thread.
@@ -347,7 +367,7 @@ public class RegularBlog extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-
+            likeIcon.setImageResource(R.drawable.like);
         }
 
         @SuppressLint("WrongThread")
@@ -355,9 +375,7 @@ public class RegularBlog extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
             int ipos = likePosition;
             try {
-                likeIcon.setImageResource(R.drawable.like);
                 sendLike();
-                Toast.makeText(getApplicationContext(), "Like Added", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 // ignored
@@ -372,6 +390,7 @@ public class RegularBlog extends AppCompatActivity {
             // This runs on the main thread after doInBackground. If the like failed, likes keeps
             // its previous value, and if it was never set, setText(null) shows empty text.
             likesCountView.setText(likes);
+            Toast.makeText(getApplicationContext(), "Like Added", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -394,7 +413,7 @@ public class RegularBlog extends AppCompatActivity {
 
             Request.Builder builder = new Request.Builder();
             request = builder
-                    .url(postInfoUrl)
+                    .url(RequestQueueProvider.rewriteUrl(postInfoUrl))
                     .method(("POST"), form)
                     .build();
 

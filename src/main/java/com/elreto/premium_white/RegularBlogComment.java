@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 
-import app.ui.JsonPostRequest;
 import app.ui.BlogCommentResponseListener;
 import app.ui.BlogCommentErrorListener;
 import app.ui.BlogCommentJsonPostRequest;
@@ -78,6 +77,9 @@ public class RegularBlogComment extends AppCompatActivity {
     public EditText commentInput, replyInput;
 
     public ImageView likeButton, shareButton, sendButton;
+    public View itemView;
+    public TextView replyButton, residText, viewReplies, commentText, likeCountText;
+    public String commentValue, displayName, likeCount, replyCount, respId;
     public LinearLayout commentLayout;
     public GridLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -219,6 +221,10 @@ public class RegularBlogComment extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new CommentTouchListener(this));
     }
 
+    public static RecyclerView getRecyclerView(RegularBlogComment comment) {
+        return comment.recyclerView;
+    }
+
     /**
      * Same rules as in RegularBlog. Mobile (0) or wifi (1) connected or connecting returns true.
      * The error screen opens only when one reports DISCONNECTED and neither is up.
@@ -273,6 +279,10 @@ public class RegularBlogComment extends AppCompatActivity {
         queue.add(stringRequest);
     }
 
+    public static void triggerSendComment(RegularBlogComment comment) {
+        comment.sendComment();
+    }
+
     /**
      * replyId is sent as RespId and picks which comment the like applies to, so it must be set
      * before calling.
@@ -292,11 +302,15 @@ public class RegularBlogComment extends AppCompatActivity {
         }
         String jsonBody = obj.toString();
 
-        JsonPostRequest stringRequest = new JsonPostRequest(this, 1, responseUrl,
+        BlogCommentJsonRequest stringRequest = new BlogCommentJsonRequest(this, 1, responseUrl,
                 new LikesResponseHandler(this),
                 new RegularBlogCommentErrorListener(this), jsonBody);
 
         queue.add(stringRequest);
+    }
+
+    public static void triggerSendCommentLike(RegularBlogComment comment) {
+        comment.sendCommentLike();
     }
 
     /**
@@ -334,6 +348,10 @@ public class RegularBlogComment extends AppCompatActivity {
 
         // add it to the RequestQueue
         queue.add(stringReqPost);
+    }
+
+    public static void triggerSendReply(RegularBlogComment comment) {
+        comment.sendReply();
     }
 
     @Override

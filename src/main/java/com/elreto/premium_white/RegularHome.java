@@ -50,7 +50,7 @@ import app.ui.HomeErrorListener4;
 import app.ui.HomeJsonRequest2;
 import app.ui.HomeVideoResponseListener3;
 import app.ui.HomeVolleyErrorListener;
-import app.ui.HomeJsonRequest3;
+import app.ui.JsonBodyRequest4;
 import app.ui.ShowSampleDialogListener;
 import app.ui.HomeContextClickListener;
 import app.ui.HomeBackClickListener;
@@ -94,11 +94,17 @@ public class RegularHome extends AppCompatActivity {
     public TextView createMemesButton, viewMoreButton, recentBlogLabel;
     public LinearLayoutManager recentLayoutManager, mostPopularLayoutManager, categoryLayoutManager;
     public Marker mainAdapter;
-    public RecentAdapter recentAdapter;
+    public RecentAdapter homeAdapter;
     public String firstTitle, secondTitle, thirdTitle, fourthTitle, fifthTitle, sixthTitle, seventhTitle;
     public String firstUrl, secondUrl, thirdUrl, fourthUrl, fifthUrl, sixthUrl, seventhUrl, eighthUrl, ninthUrl, tenthUrl, eleventhUrl, twelfthUrl, thirteenthUrl, fourteenthUrl, fifteenthUrl;
+    /**
+     * Scratch fields the section listeners fill from each JSON item before building its row.
+     */
+    public String videoTitle, videoUrl, imageUrl, videoDesc, videoDescription, videoTimings, uploadDate, uploadDateText, formattedDate, categoryId;
+    public String likesCount, dislikeCount, dislikesCount, viewsCount, workflowMasterId, workflowName;
+    public String postId, postTitle, postDescription, likeCount, commentCount, categoryOne, categoryTwo, categoryThree, categoryFour, itemExtra, position;
     public FirebaseAnalytics mAnalytics;
-    public TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel, eighthLabel;
+    public TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, headerLabel, titleLabel;
     /**
      * Starts true. Outside code reads and changes it through isAutoLoadEnabled and
      * setAutoLoadEnabled.
@@ -109,11 +115,11 @@ public class RegularHome extends AppCompatActivity {
      * before each next-page request, so the first such request asks for page 2. productId 1 goes
      * with the recent listing and continueProductId 2 with the continue listing.
      */
-    public int recentPageNumber = 1, productId = 1, continuePageNumber = 1, continueProductId = 2, firstPageIndex, secondPageIndex, thirdPageIndex, fourthPageIndex, fifthPageIndex, sixthPageIndex;
+    public int recentPageNumber = 1, productId = 1, continuePageNumber = 1, continueProductId = 2, visibleItemCount, totalItemCount, pastVisibleItems, pageIndexN, pageIndexO, pageIndexM;
     public List<Object> pagedItems, mostPopularItems;
     public List<CategoryItem> categoryItems;
     public ProgressBar loadingBar;
-    public RecentItemsAdapter recentItemsAdapter;
+    public RecentItemsAdapter videoAdapter;
     public ArrayList<BlogItem> blogItems;
     public AdView bannerAd;
     /**
@@ -319,7 +325,7 @@ public class RegularHome extends AppCompatActivity {
         String requestbodyb = jobjb.toString();
         Log.i("JSON_REQUEST", "R:" + requestbodyb);
 
-        blog.add(new HomeJsonRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
+        blog.add(new JsonBodyRequest4(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
                 requestbodyb));
 
         // Only the recently played and most popular lists get scroll listeners; the category and

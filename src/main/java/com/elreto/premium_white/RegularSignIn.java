@@ -81,6 +81,8 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
     public String category;
     public String categoryTitle;
     public String video;
+
+    public String videoUrl;
     public String videoPath;
     public String viewCount;
     public String dislike;
@@ -154,6 +156,7 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
         // Reads the same "Video" extra as video but without the "string" fallback, so videoPath
         // can be null while video is not.
         videoPath = intent.getStringExtra("Video");
+        videoUrl = intent.getStringExtra("VideoUrl");
         viewCount = intent.getStringExtra("View");
         dislike = intent.getStringExtra("Dislike");
 

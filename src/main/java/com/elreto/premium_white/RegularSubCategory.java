@@ -149,6 +149,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   public String description;
   public String duration;
   public String author;
+  public String subscribers;
   public int itemPosition;
   public TextView emptyView2;
   

@@ -21,4 +21,13 @@ public class UnifiedNativeAdView extends FrameLayout {
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private UnifiedNativeAd nativeAd;
+
+    /**
+     * Registers the ad whose assets this view shows.
+     */
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
 }
