@@ -13,11 +13,18 @@
  * feedback) change that data. Images are small PNGs the server makes itself and serves on its own
  * address under /img/<name>.png.
  *
- * The app's setting (system property app.server) sends https://<host>.example/... to this
- * server's base URL with the same path and query, so routing is on the path (case-insensitive) and
- * the query. The splash and the home screen share home-screen.ashx with the same query and body;
- * they differ only by host, so that reply looks at the host the request names (X-Forwarded-Host,
- * else Host): see homeScreen.
+ * It also stands in for the YouTube Data API v3 the app reaches through the YouTube client
+ * (root https://www.googleapis.com/, service path youtube/v3/): videos/rate, videos/getRating,
+ * commentThreads and comments (list and insert), with YouTube's JSON shapes. Ratings are kept per
+ * user and video, comment threads per video (seeded from the data file) and replies per thread. The
+ * user is who the Bearer token names: any token is accepted, as there is no Google here; a token
+ * that is a known user's e-mail gives that user's name and picture as the author.
+ *
+ * The app's setting (system property app.server) sends https://<host>.example/... (and
+ * https://www.googleapis.com/...) to this server's base URL with the same path and query, so
+ * routing is on the path (case-insensitive) and the query. The splash and the home screen share
+ * home-screen.ashx with the same query and body; they differ only by host, so that reply looks at
+ * the host the request names (X-Forwarded-Host, else Host): see homeScreen.
  *
  * In-process: BackendServer.start(0) (free loopback port), baseUrl(), stop().
  * Command line (from the project folder): java -cp <classes> backend.BackendServer [port]
@@ -53,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -61,6 +69,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.GZIPInputStream;
 
 public class BackendServer {
 
@@ -93,6 +102,10 @@ public class BackendServer {
     private final Map<String, LinkedHashSet<Integer>> favourites = new HashMap<>();
     /** Feedback as sent, one map of fields per message. */
     private final List<Map<String, String>> feedback = new ArrayList<>();
+    /** YouTube comments: the threads' top-level comments and their replies, in the order added. */
+    private final List<YtComment> ytComments = new ArrayList<>();
+    /** YouTube ratings (like, dislike) per user (the name the Bearer token gives) and video id. */
+    private final Map<String, Map<String, String>> ratings = new HashMap<>();
 
     private int nextUserId = 1, nextPostId = 1, nextCommentId = 1, nextReplyId = 1;
 
@@ -133,6 +146,15 @@ public class BackendServer {
         String userId, displayName, email, image, createDate, text;
     }
 
+    /**
+     * A YouTube comment: a thread's top-level comment (parentId null; its id is the thread's id)
+     * or a reply (parentId = the thread's id).
+     */
+    static class YtComment {
+        String id, videoId, parentId, displayName, image, createDate, text;
+        long likes;
+    }
+
     static class Ad {
         String image, targetUrl, itemType;
     }
@@ -160,6 +182,10 @@ public class BackendServer {
         String host;
         /** Base URL for the image links of this reply. */
         String base;
+        /** Request method (GET, POST, ...), the raw query and the body as text (YouTube routes). */
+        String method, rawQuery, text;
+        /** The Bearer token of the Authorization header, else null. */
+        String token;
 
         /** A body field, else the query parameter of that name, else null. */
         String field(String name) {
@@ -319,6 +345,26 @@ public class BackendServer {
                         ads.add(a);
                         break;
                     }
+                    case "ytthread":
+                    case "ytreply": {
+                        YtComment y = new YtComment();
+                        y.id = f[1];
+                        if (f[0].equals("ytthread")) {
+                            y.videoId = f[2];
+                        } else {
+                            YtComment top = ytComment(f[2]);
+                            y.parentId = f[2];
+                            y.videoId = top != null ? top.videoId : "";
+                        }
+                        User u = user(f[3]);
+                        y.displayName = u != null ? u.name : "";
+                        y.image = u != null ? u.image : "user-0";
+                        y.createDate = f[4];
+                        y.likes = Long.parseLong(f[5]);
+                        y.text = f[6];
+                        ytComments.add(y);
+                        break;
+                    }
                     case "page":
                         pages.put(f[1], new String[]{f[2], f[3]});
                         break;
@@ -345,7 +391,7 @@ public class BackendServer {
         headers.set("Content-Type", answer.contentType);
         headers.set("Cache-Control", "no-store");
         boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(answer.status, head ? -1 : answer.body.length);
+        exchange.sendResponseHeaders(answer.status, head || answer.status == 204 ? -1 : answer.body.length);
         if (!head) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer.body);
@@ -358,10 +404,21 @@ public class BackendServer {
         Call call = new Call();
         call.rawPath = exchange.getRequestURI().getRawPath();
         call.path = call.rawPath.toLowerCase(Locale.ROOT);
-        call.query = form(exchange.getRequestURI().getRawQuery());
-        byte[] bytes = readAll(exchange.getRequestBody());
+        call.rawQuery = exchange.getRequestURI().getRawQuery();
+        call.query = form(call.rawQuery);
+        call.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        // The YouTube client sends its JSON bodies gzip-compressed.
+        String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
+        byte[] bytes = readAll("gzip".equalsIgnoreCase(encoding)
+                ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         call.body = body(type == null ? "" : type, bytes);
+        call.text = new String(bytes, StandardCharsets.UTF_8);
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7)
+                && !authorization.substring(7).trim().isEmpty()) {
+            call.token = authorization.substring(7).trim();
+        }
 
         Headers headers = exchange.getRequestHeaders();
         String named = headers.getFirst("X-Forwarded-Host");
@@ -440,6 +497,14 @@ public class BackendServer {
                     return page("aboutus");
                 case "/api/terms.html":
                     return page("terms");
+                case "/youtube/v3/videos/rate":
+                    return rate(c);
+                case "/youtube/v3/videos/getrating":
+                    return getRating(c);
+                case "/youtube/v3/commentthreads":
+                    return c.method.equals("POST") ? insertThread(c) : threadList(c);
+                case "/youtube/v3/comments":
+                    return c.method.equals("POST") ? insertComment(c) : ytReplyList(c);
                 default:
                     return notFound();
             }
@@ -855,6 +920,293 @@ public class BackendServer {
         return new Answer(200, "image/png", png);
     }
 
+    // ---------------------------------------------------------------- YouTube Data API v3
+
+    /**
+     * Y1 POST youtube/v3/videos/rate: id (YouTube video id), rating like|dislike|none; the user's
+     * rating of the video is replaced and the video's like / dislike counts follow. 204, no body.
+     */
+    private Answer rate(Call c) {
+        if (c.token == null) {
+            return unauthorized();
+        }
+        String rating = c.query.getOrDefault("rating", "");
+        Video video = videoByYoutubeId(c.query.get("id"));
+        if (video == null) {
+            return googleError(404, "videoNotFound", "The video that you are trying to rate cannot be found.");
+        }
+        if (!rating.equals("like") && !rating.equals("dislike") && !rating.equals("none")) {
+            return googleError(400, "invalidRating", "The request contained an unexpected value for the rating parameter.");
+        }
+        Map<String, String> mine = ratings.computeIfAbsent(c.token, k -> new HashMap<>());
+        String old = mine.getOrDefault(video.youtubeId, "none");
+        count(video, old, -1);
+        count(video, rating, 1);
+        if (rating.equals("none")) {
+            mine.remove(video.youtubeId);
+        } else {
+            mine.put(video.youtubeId, rating);
+        }
+        return new Answer(204, JSON, new byte[0]);
+    }
+
+    /** Y2 GET youtube/v3/videos/getRating: id (one or more); the user's rating of each known video. */
+    private Answer getRating(Call c) {
+        if (c.token == null) {
+            return unauthorized();
+        }
+        Map<String, String> mine = ratings.getOrDefault(c.token, new HashMap<>());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String id : values(c, "id")) {
+            if (videoByYoutubeId(id) != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("videoId", id);
+                m.put("rating", mine.getOrDefault(id, "none"));
+                items.add(m);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("kind", "youtube#videoGetRatingResponse");
+        reply.put("items", items);
+        return json(reply);
+    }
+
+    /**
+     * Y3 GET youtube/v3/commentThreads: part (snippet, replies), videoId; the video's threads,
+     * latest first, paged by maxResults and pageToken (ytRange).
+     */
+    private Answer threadList(Call c) {
+        List<String> parts = values(c, "part");
+        String videoId = c.query.get("videoId");
+        if (parts.isEmpty() || videoId == null) {
+            return googleError(400, "required", "Required parameter: " + (parts.isEmpty() ? "part" : "videoId"));
+        }
+        List<YtComment> threads = new ArrayList<>();
+        for (YtComment y : ytComments) {
+            if (y.parentId == null && y.videoId.equals(videoId)) {
+                threads.add(0, y);
+            }
+        }
+        threads.sort(Comparator.comparingLong((YtComment y) -> time(y.createDate)).reversed());
+        int[] range = ytRange(c, threads.size());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (YtComment y : threads.subList(range[0], range[1])) {
+            items.add(threadResource(y, parts.contains("replies"), c));
+        }
+        return json(ytList("youtube#commentThreadListResponse", items, range, threads.size()));
+    }
+
+    /**
+     * Y4 GET youtube/v3/comments: part snippet, parentId (a thread's id); its replies, oldest
+     * first, paged as Y3.
+     */
+    private Answer ytReplyList(Call c) {
+        String parentId = c.query.get("parentId");
+        if (values(c, "part").isEmpty() || parentId == null) {
+            return googleError(400, "required", "Required parameter: " + (parentId == null ? "parentId" : "part"));
+        }
+        List<YtComment> replies = ytReplies(parentId);
+        int[] range = ytRange(c, replies.size());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (YtComment y : replies.subList(range[0], range[1])) {
+            items.add(commentResource(y, c));
+        }
+        return json(ytList("youtube#commentListResponse", items, range, replies.size()));
+    }
+
+    /**
+     * Y5 POST youtube/v3/commentThreads: body {"snippet":{"videoId","topLevelComment":{"snippet":
+     * {"textOriginal"}}}}; a new thread by the token's user. Answers the thread.
+     */
+    private Answer insertThread(Call c) {
+        if (c.token == null) {
+            return unauthorized();
+        }
+        Object body = jsonBody(c);
+        Object videoId = at(body, "snippet", "videoId");
+        Object text = at(body, "snippet", "topLevelComment", "snippet", "textOriginal");
+        if (videoId == null || videoByYoutubeId(String.valueOf(videoId)) == null) {
+            return googleError(404, "videoNotFound", "The video identified by the videoId parameter could not be found.");
+        }
+        if (text == null || String.valueOf(text).trim().isEmpty()) {
+            return googleError(400, "commentTextRequired", "The comment resource must contain a snippet.textOriginal value.");
+        }
+        YtComment top = newYtComment(freshYtId("Ugx"), String.valueOf(videoId), null, String.valueOf(text), c.token);
+        return json(threadResource(top, false, c));
+    }
+
+    /**
+     * Y6 POST youtube/v3/comments: body {"snippet":{"parentId","textOriginal"}}; a reply by the
+     * token's user to the thread parentId. Answers the reply.
+     */
+    private Answer insertComment(Call c) {
+        if (c.token == null) {
+            return unauthorized();
+        }
+        Object body = jsonBody(c);
+        Object parentId = at(body, "snippet", "parentId");
+        Object text = at(body, "snippet", "textOriginal");
+        YtComment parent = parentId == null ? null : ytComment(String.valueOf(parentId));
+        if (parent == null || parent.parentId != null) {
+            return googleError(404, "parentCommentNotFound", "The specified parent comment could not be found.");
+        }
+        if (text == null || String.valueOf(text).trim().isEmpty()) {
+            return googleError(400, "commentTextRequired", "The comment resource must contain a snippet.textOriginal value.");
+        }
+        YtComment reply = newYtComment(freshYtId(parent.id + "."), parent.videoId, parent.id, String.valueOf(text), c.token);
+        return json(commentResource(reply, c));
+    }
+
+    /** A comment by the user the token names, dated now, kept. */
+    private YtComment newYtComment(String id, String videoId, String parentId, String text, String token) {
+        YtComment y = new YtComment();
+        y.id = id;
+        y.videoId = videoId;
+        y.parentId = parentId;
+        y.displayName = token;
+        y.image = "user-0";
+        for (User u : users) {
+            if (u.email.equalsIgnoreCase(token)) {
+                y.displayName = u.name;
+                y.image = u.image;
+            }
+        }
+        y.createDate = now();
+        y.text = text;
+        ytComments.add(y);
+        return y;
+    }
+
+    /** commentThread resource: snippet (videoId, topLevelComment, totalReplyCount), replies if asked and any. */
+    private Map<String, Object> threadResource(YtComment top, boolean withReplies, Call c) {
+        List<YtComment> replies = ytReplies(top.id);
+        Map<String, Object> snippet = new LinkedHashMap<>();
+        snippet.put("videoId", top.videoId);
+        snippet.put("topLevelComment", commentResource(top, c));
+        snippet.put("canReply", true);
+        snippet.put("totalReplyCount", replies.size());
+        snippet.put("isPublic", true);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("kind", "youtube#commentThread");
+        m.put("id", top.id);
+        m.put("snippet", snippet);
+        if (withReplies && !replies.isEmpty()) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (YtComment reply : replies) {
+                list.add(commentResource(reply, c));
+            }
+            m.put("replies", obj("comments", list));
+        }
+        return m;
+    }
+
+    /** comment resource: snippet with author, text, likes, dates; parentId for a reply. */
+    private Map<String, Object> commentResource(YtComment y, Call c) {
+        Map<String, Object> snippet = new LinkedHashMap<>();
+        snippet.put("authorDisplayName", y.displayName);
+        snippet.put("authorProfileImageUrl", imageUrl(c, y.image));
+        snippet.put("videoId", y.videoId);
+        snippet.put("textDisplay", y.text);
+        snippet.put("textOriginal", y.text);
+        if (y.parentId != null) {
+            snippet.put("parentId", y.parentId);
+        }
+        snippet.put("canRate", true);
+        snippet.put("viewerRating", "none");
+        snippet.put("likeCount", y.likes);
+        snippet.put("publishedAt", iso(y.createDate));
+        snippet.put("updatedAt", iso(y.createDate));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("kind", "youtube#comment");
+        m.put("id", y.id);
+        m.put("snippet", snippet);
+        return m;
+    }
+
+    /**
+     * The rows a YouTube list call asks for, as {from, to (exclusive), maxResults}: maxResults a
+     * page (20 unless set, 1 to 100), from the row a previous reply's nextPageToken names.
+     */
+    static int[] ytRange(Call c, int size) {
+        int max = Math.min(Math.max(number(c.query.get("maxResults"), 20), 1), 100);
+        int from = Math.min(Math.max(number(c.query.get("pageToken"), 0), 0), size);
+        return new int[]{from, Math.min(from + max, size), max};
+    }
+
+    /** A YouTube list reply: kind, nextPageToken when rows follow, pageInfo, items. */
+    static Map<String, Object> ytList(String kind, List<Map<String, Object>> items, int[] range, int size) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("kind", kind);
+        if (range[1] < size) {
+            reply.put("nextPageToken", String.valueOf(range[1]));
+        }
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("totalResults", size);
+        pageInfo.put("resultsPerPage", range[2]);
+        reply.put("pageInfo", pageInfo);
+        reply.put("items", items);
+        return reply;
+    }
+
+    /** Google's error reply: {"error":{"code","message","errors":[{"domain","reason","message"}]}}. */
+    static Answer googleError(int status, String reason, String message) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("domain", "global");
+        detail.put("reason", reason);
+        detail.put("message", message);
+        List<Object> errors = new ArrayList<>();
+        errors.add(detail);
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("code", status);
+        error.put("message", message);
+        error.put("errors", errors);
+        return new Answer(status, JSON, json(obj("error", error)).body);
+    }
+
+    static Answer unauthorized() {
+        return googleError(401, "required", "Login Required.");
+    }
+
+    /** The body as JSON, or null when it is none. */
+    static Object jsonBody(Call c) {
+        try {
+            return new JsonReader(c.text).value();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The value at a path of object keys, or null. */
+    static Object at(Object json, String... keys) {
+        for (String key : keys) {
+            if (!(json instanceof Map)) {
+                return null;
+            }
+            json = ((Map<?, ?>) json).get(key);
+        }
+        return json;
+    }
+
+    /** Every value of a query parameter that may repeat or hold a comma-separated list (part, id). */
+    static List<String> values(Call c, String name) {
+        List<String> list = new ArrayList<>();
+        if (c.rawQuery == null) {
+            return list;
+        }
+        for (String pair : c.rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0 || !decode(pair.substring(0, eq)).equalsIgnoreCase(name)) {
+                continue;
+            }
+            for (String value : decode(pair.substring(eq + 1)).split(",")) {
+                if (!value.trim().isEmpty()) {
+                    list.add(value.trim());
+                }
+            }
+        }
+        return list;
+    }
+
     // ---------------------------------------------------------------- rows
 
     /** Video rows (api.md 1.1). */
@@ -977,6 +1329,53 @@ public class BackendServer {
         return null;
     }
 
+    private Video videoByYoutubeId(String youtubeId) {
+        for (Video v : videos) {
+            if (v.youtubeId.equals(youtubeId)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** A rating's weight on the video's like or dislike count; none counts for neither. */
+    static void count(Video v, String rating, int step) {
+        if (rating.equals("like")) {
+            v.likes += step;
+        } else if (rating.equals("dislike")) {
+            v.dislikes += step;
+        }
+    }
+
+    private YtComment ytComment(String id) {
+        for (YtComment y : ytComments) {
+            if (y.id.equals(id)) {
+                return y;
+            }
+        }
+        return null;
+    }
+
+    /** The replies of thread parentId, oldest first. */
+    private List<YtComment> ytReplies(String parentId) {
+        List<YtComment> list = new ArrayList<>();
+        for (YtComment y : ytComments) {
+            if (parentId.equals(y.parentId)) {
+                list.add(y);
+            }
+        }
+        return list;
+    }
+
+    /** The first of prefix1, prefix2, ... that no YouTube comment has. */
+    private String freshYtId(String prefix) {
+        int n = 1;
+        while (ytComment(prefix + n) != null) {
+            n++;
+        }
+        return prefix + n;
+    }
+
     private Comment comment(int id) {
         for (Comment c : comments) {
             if (c.id == id) {
@@ -1059,6 +1458,18 @@ public class BackendServer {
 
     static String now() {
         return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date());
+    }
+
+    /** A date of DATE_FORMAT (local time, as now() and time() take it) as YouTube writes it: RFC 3339, UTC. */
+    static String iso(String date) {
+        SimpleDateFormat in = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        out.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return out.format(in.parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     /** An image reference: an absolute URL as sent by the app, else a name served under /img/. */
@@ -1310,6 +1721,9 @@ public class BackendServer {
                 write(list.get(k), out);
             }
             out.append(']');
+        } else if (value instanceof Number || value instanceof Boolean) {
+            // Only the YouTube replies use numbers and booleans; the app's own rows are all text.
+            out.append(value);
         } else {
             quote(String.valueOf(value), out);
         }

@@ -1,0 +1,218 @@
+package com.elreto.premium_white;
+
+import app.net.RequestQueueProvider;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.EmptyAdListener2;
+import app.ui.ReplyAdapter;
+import app.ui.ReplyItem;
+import app.ui.ScrollToTopListener2;
+
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.internal.settings.AdInternalSettings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Comment;
+import com.google.api.services.youtube.model.CommentListResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Views the YouTube replies to one video comment (extras "parentid" = the comment id, "comment" =
+ * its text, shown on each reply row).
+ */
+
+public class RegularVideoReply extends AppCompatActivity {
+
+    public AdView adView;
+    public AdListener adListener = new EmptyAdListener2(this);
+
+    public ProgressBar progressView;
+    public TextView emptyView;
+    public FloatingActionButton fab;
+    public GridLayoutManager layoutManager;
+    public RecyclerView replyRecyclerView;
+
+    public String parentId, commentText;
+    public ArrayList<ReplyItem> replies;
+    public ReplyAdapter adapter;
+    public YouTube youTube;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.regular_video_reply);
+        isNetworkAvailable();
+
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+
+        // Find the Ad Container
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+
+        // Add the ad view to your activity layout
+        adContainer.addView(adView);
+
+        // Add device ID for testing
+        AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+
+        // Request an ad
+        adView.loadAd();
+
+        // Load an ad
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
+
+        TextView textView = new TextView(getApplicationContext());
+        textView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
+        textView.setText("Replies");
+        textView.setTextSize(20);
+        //Font
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
+        textView.setTypeface(typeface);
+        //Color
+        textView.setTextColor(Color.parseColor("#FF0099CC"));
+        // show the custom title view in the action bar
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(textView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
+        getSupportActionBar().setIcon(R.drawable.ic_launcher_background);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+        Intent intent = getIntent();
+        parentId = intent.getStringExtra("parentid");
+        commentText = intent.getStringExtra("comment");
+
+        fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new ScrollToTopListener2(this));
+
+        emptyView = findViewById(R.id.empty_view);
+        progressView = (ProgressBar) findViewById(R.id.progressBar);
+
+        replies = new ArrayList<>();
+        adapter = new ReplyAdapter(this, replies);
+
+        replyRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        layoutManager = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
+        replyRecyclerView.setLayoutManager(layoutManager);
+        replyRecyclerView.setAdapter(adapter);
+
+        // The root URL follows the app.server setting like the app's other requests.
+        youTube = new YouTube.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), RegularSignIn.credential)
+                .setRootUrl(RequestQueueProvider.rewriteUrl(YouTube.DEFAULT_ROOT_URL))
+                .setApplicationName(getString(R.string.app_name))
+                .build();
+
+        new LoadRepliesTask().execute();
+    }
+
+    /**
+     * Mobile (0) or wifi (1) connected or connecting returns true. The error screen opens only
+     * when one reports DISCONNECTED and neither is up.
+     */
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
+                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            return true;
+        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            Intent errorIntent = new Intent(this, RegularNetworkError.class);
+            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(errorIntent);
+        }
+        return false;
+    }
+
+    /**
+     * Reads the replies of the comment off the main thread and shows them; no reply shows the
+     * empty view.
+     */
+    public class LoadRepliesTask extends AsyncTask<Void, Void, ArrayList<ReplyItem>> {
+        @Override
+        public ArrayList<ReplyItem> doInBackground(Void... voids) {
+            ArrayList<ReplyItem> rows = new ArrayList<>();
+            try {
+                CommentListResponse response = youTube.comments()
+                        .list(Collections.singletonList("snippet"))
+                        .setParentId(parentId)
+                        .execute();
+                if (response.getItems() != null) {
+                    for (Comment reply : response.getItems()) {
+                        rows.add(new ReplyItem(reply.getSnippet().getTextDisplay(), reply.getSnippet().getAuthorDisplayName(),
+                                reply.getSnippet().getAuthorProfileImageUrl(), reply.getKind(), commentText));
+                    }
+                }
+            } catch (IOException e) {
+                Log.e("COMMENT_REPLIES", String.valueOf(e));
+            }
+            return rows;
+        }
+
+        @Override
+        public void onPostExecute(ArrayList<ReplyItem> rows) {
+            progressView.setVisibility(View.GONE);
+            replies.clear();
+            replies.addAll(rows);
+            adapter.notifyDataSetChanged();
+            if (replies.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+                fab.setVisibility(View.GONE);
+            } else {
+                emptyView.setVisibility(View.GONE);
+                fab.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.blank_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu selection (only the back arrow is shown) closes the screen, the same as Back.
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,129 @@
+package com.elreto.premium_white;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The host's part of a run under Robolectric: what the phone, Play services and Firebase would do.
+ * Starts the stand-in backend on a free loopback port and points the app's setting (app.server) at
+ * it, sets up FirebaseApp and Picasso's provider as the manifest's providers would on a phone, and
+ * launches the activities the app starts.
+ */
+public final class AppHost {
+
+    public static BackendServer server;
+
+    private AppHost() {
+    }
+
+    public static void start() {
+        server = BackendServer.start(0);
+        System.setProperty("app.server", server.baseUrl());
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    public static void stop() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper (and the app's background work) until cond holds or the time is up. */
+    public static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Launches what an intent the app started names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start an activity of the given class, and launches it. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            Intent next = nextStarted();
+            while (next != null && !next.getComponent().getClassName().equals(cls.getName())) {
+                next = nextStarted();
+            }
+            found[0] = next;
+            return next != null;
+        }, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " was started");
+        }
+        return launch(found[0]);
+    }
+
+    /** The texts a view shows, one line per visible TextView; lists give their row count. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        describe(view, out, "");
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(indent).append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            out.append(indent).append("[list: ").append(((RecyclerView) view).getAdapter().getItemCount())
+                    .append(" rows]\n");
+            indent = indent + "  ";
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, indent);
+            }
+        }
+    }
+}
