@@ -2,7 +2,9 @@ package com.elreto.premium_white;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,11 +13,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -98,6 +108,39 @@ public final class AppHost {
             throw new AssertionError("no " + cls.getSimpleName() + " was started");
         }
         return launch(found[0]);
+    }
+
+    /**
+     * Play services' part of Google sign-in: answers the sign-in intent the activity started for a
+     * result with the account a user picked.
+     */
+    public static void answerSignIn(Activity activity, String email, String name) throws JSONException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        JSONObject account = new JSONObject().put("id", String.valueOf(Math.abs(email.hashCode())))
+                .put("email", email).put("displayName", name).put("givenName", name)
+                .put("expirationTime", Long.MAX_VALUE / 1000).put("obfuscatedIdentifier", email)
+                .put("grantedScopes", new JSONArray().put("email").put("https://www.googleapis.com/auth/youtube"));
+        Intent data = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * Play services' OAuth tokens (GoogleAuthUtil.getToken, declared in its base class): the token
+     * names the account, which is how the stand-in YouTube server knows the user. Tests that reach
+     * the YouTube client use it with
+     * {@code @Config(shadows = AppHost.PlayServicesAuth.class, instrumentedPackages = "com.google.android.gms.auth")}.
+     */
+    @Implements(className = "com.google.android.gms.auth.zzd", isInAndroidSdk = false)
+    public static class PlayServicesAuth {
+        @Implementation
+        protected static String getToken(Context context, String accountName, String scope) {
+            return accountName;
+        }
+
+        @Implementation
+        protected static String getToken(Context context, Account account, String scope) {
+            return account.name;
+        }
     }
 
     /** The texts a view shows, one line per visible TextView; lists give their row count. */
