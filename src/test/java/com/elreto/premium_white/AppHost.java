@@ -13,7 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 
@@ -22,14 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.ui.AppPrefs;
 import backend.BackendServer;
 
 /**
@@ -46,6 +55,10 @@ public final class AppHost {
     }
 
     public static void start() {
+        // As in a new app process: the app's and FileProvider's statics start empty.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppPrefs.instance = null;
+        RegularSignIn.credential = null;
         server = BackendServer.start(0);
         System.setProperty("app.server", server.baseUrl());
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
@@ -54,9 +67,20 @@ public final class AppHost {
 
     public static void stop() {
         System.clearProperty("app.server");
+        System.clearProperty("backend.data");
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** The app's start as a user has it: the splash, then Home with its four sections filled. */
+    public static RegularHome startApp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RegularHome home = follow(RegularHome.class);
+        idleUntil(() -> home.blogList.getAdapter() != null && home.blogList.getAdapter().getItemCount() > 0
+                && home.recentlyPlayedList.getAdapter() != null && home.mostPopularList.getAdapter() != null
+                && home.categoryList.getAdapter() != null && home.categoryList.getAdapter().getItemCount() > 0, 10000);
+        return home;
     }
 
     /** Runs the main looper (and the app's background work) until cond holds or the time is up. */
@@ -127,8 +151,8 @@ public final class AppHost {
     /**
      * Play services' OAuth tokens (GoogleAuthUtil.getToken, declared in its base class): the token
      * names the account, which is how the stand-in YouTube server knows the user. Tests that reach
-     * the YouTube client use it with
-     * {@code @Config(shadows = AppHost.PlayServicesAuth.class, instrumentedPackages = "com.google.android.gms.auth")}.
+     * the YouTube client use it with {@code @Config(shadows = {AppHost.PlayServicesAuth.class,
+     * AppHost.PlayServicesSignOut.class}, instrumentedPackages = "com.google.android.gms.auth")}.
      */
     @Implements(className = "com.google.android.gms.auth.zzd", isInAndroidSdk = false)
     public static class PlayServicesAuth {
@@ -140,6 +164,25 @@ public final class AppHost {
         @Implementation
         protected static String getToken(Context context, Account account, String scope) {
             return account.name;
+        }
+    }
+
+    /**
+     * Play services' part of signOut/revokeAccess (the API behind Auth.GoogleSignInApi): the
+     * GoogleApiClient has no Play services to connect to here, so the call is answered as a
+     * connected Play services answers it, with success. Tests that reach the Play services classes use
+     * both shadows of this class together (one sandbox, one set of shadows for Auth's singletons).
+     */
+    @Implements(className = "com.google.android.gms.auth.api.signin.internal.zzf", isInAndroidSdk = false)
+    public static class PlayServicesSignOut {
+        @Implementation
+        protected PendingResult<Status> signOut(GoogleApiClient client) {
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
+        }
+
+        @Implementation
+        protected PendingResult<Status> revokeAccess(GoogleApiClient client) {
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
         }
     }
 

@@ -4,7 +4,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -28,10 +27,7 @@ public class AppStart {
 
     @Test
     public void start() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        RegularHome home = AppHost.follow(RegularHome.class);
-        AppHost.idleUntil(() -> home.blogList.getAdapter() != null && home.blogList.getAdapter().getItemCount() > 0
-                && home.categoryList.getAdapter() != null && home.categoryList.getAdapter().getItemCount() > 0, 10000);
+        RegularHome home = AppHost.startApp();
         System.out.println("== " + home.getClass().getSimpleName() + " shows:");
         System.out.print(AppHost.describe(home.getWindow().getDecorView()));
     }
