@@ -365,6 +365,7 @@ public class RegularBlogComment extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.blank_menu, menu);
+        menu.findItem(R.id.comment).setVisible(true);
         return true;
     }
 

@@ -455,6 +455,12 @@ public class RegularHome extends AppCompatActivity {
                 startActivity(memes);
                 return true;
 
+            case R.id.blog:
+                Intent blog = new Intent(getApplicationContext(), RegularBlog.class);
+                blog.putExtra("back_intent", "Home");
+                startActivity(blog);
+                return true;
+
             case R.id.settings:
                 Intent more = new Intent(getApplicationContext(), RegularMore.class);
                 startActivity(more);

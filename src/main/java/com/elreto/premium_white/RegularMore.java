@@ -76,9 +76,9 @@ public class RegularMore extends AppCompatActivity {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setPositiveButton(getString(R.string.back_yes), new MoreDialogExitListener(this));
+        builder.setPositiveButton(getString(R.string.back_yes), new MoreDialogListener(this));
         builder.setNegativeButton(getString(R.string.back_no), new MoreDialogAppListener(this));
-        builder.setNeutralButton(getString(R.string.back_neutral), new MoreDialogListener(this));
+        builder.setNeutralButton(getString(R.string.back_neutral), new MoreDialogExitListener(this));
         builder.setMessage(backAppMessage);
         builder.setTitle(titleOfDialog);
         builder.setIcon(R.drawable.comedy_icon);
@@ -331,6 +331,12 @@ public class RegularMore extends AppCompatActivity {
             case R.id.memes:
                 Intent memes = new Intent(getApplicationContext(), PagerActivity.class);
                 startActivity(memes);
+                return true;
+
+            case R.id.blog:
+                Intent blog = new Intent(getApplicationContext(), RegularBlog.class);
+                blog.putExtra("back_intent", "More");
+                startActivity(blog);
                 return true;
 
             // This item is hidden in onCreateOptionsMenu, so this screen's menu never offers it.
