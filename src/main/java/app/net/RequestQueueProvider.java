@@ -13,10 +13,14 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
 
 /**
  * Static Volley helpers of the app: the one request queue of the process and the header parsing
@@ -41,6 +45,16 @@ public class RequestQueueProvider {
                     return RequestQueueProvider.rewriteUrl(originalUrl);
                 }
             }) {
+                /**
+                 * Android's HttpURLConnection sends the URL as OkHttp's HttpUrl writes it (a space
+                 * in the query goes as %20); the JVM's sends it as given, which cuts the request
+                 * line at the space.
+                 */
+                @Override
+                protected HttpURLConnection createConnection(URL url) throws IOException {
+                    return super.createConnection(HttpUrl.get(url).url());
+                }
+
                 @Override
                 public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
                         throws IOException, AuthFailureError {

@@ -132,6 +132,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
      */
     public final void loadHomeVideos() {
 
+        pageNumber = 1;
         RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
 
 
@@ -381,6 +382,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
      */
     public void searchVideos(String keyword) {
 
+        searchPage = 1;
         RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
 
         JSONObject jsonObject = null;

@@ -66,7 +66,8 @@ import org.json.JSONObject;
 public class RegularCategory extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
-     * Visits of this screen after which the rate-the-app prompt is shown.
+     * Visits of this screen (and of the player, which adds to the same count) after which the
+     * rate-the-app prompt is shown.
      */
     public static final int LAUNCHES_UNTIL_PROMPT = 5;
 
@@ -189,11 +190,11 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
 
             if (launchCount >= LAUNCHES_UNTIL_PROMPT) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegularAlert);
-                builder.setPositiveButton(getString(R.string.category_rate_now), new ClearCategoryClickListener(this));
-                builder.setNeutralButton(getString(R.string.category_rate_feedback), new DeleteCategoryClickListener(this));
-                builder.setNegativeButton(getString(R.string.category_rate_later), new ClearLaunchCountListener(this));
-                builder.setMessage(getString(R.string.category_rate_message));
-                builder.setTitle(getString(R.string.category_rate_title));
+                builder.setPositiveButton(getString(R.string.rate_app_now), new ClearCategoryClickListener(this));
+                builder.setNeutralButton(getString(R.string.rate_app_feedback), new DeleteCategoryClickListener(this));
+                builder.setNegativeButton(getString(R.string.rate_app_later), new ClearLaunchCountListener(this));
+                builder.setMessage(getString(R.string.rate_app_message));
+                builder.setTitle(getString(R.string.rate_app_title));
                 builder.setIcon(R.drawable.comedy_icon);
                 builder.create().show();
             }

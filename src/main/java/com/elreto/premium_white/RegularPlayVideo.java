@@ -118,7 +118,8 @@ public class RegularPlayVideo extends AppCompatActivity {
     public static final int ITEMS_PER_AD = 5;
 
     /**
-     * The rate prompt shows once the player has been opened this many times since the last "Later".
+     * The rate prompt shows once the player (and the categories screen, which adds to the same
+     * count) has been opened this many times since the last "Later".
      */
     public static final int LAUNCHES_UNTIL_PROMPT = 5;
 
@@ -366,11 +367,9 @@ public class RegularPlayVideo extends AppCompatActivity {
      */
     public final void showRatePrompt() {
         AppPrefs appPrefs = AppPrefs.getInstance(getApplicationContext());
-        if (appPrefs.prefs.getBoolean("pref_app_rate", true)) {
+        if (appPrefs.getAppRate()) {
             int launchCount = appPrefs.getLaunchCount() + 1;
-            SharedPreferences.Editor editor = appPrefs.prefs.edit();
-            editor.putInt("pref_launch_count", launchCount);
-            editor.commit();
+            appPrefs.setLaunchCount(launchCount);
             if (launchCount >= LAUNCHES_UNTIL_PROMPT) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegularAlert);
                 builder.setTitle(getString(R.string.rate_app_title));
