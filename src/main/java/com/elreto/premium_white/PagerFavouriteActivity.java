@@ -49,13 +49,13 @@ import app.ui.FacebookAdListener;
 import app.ui.FavouriteAppListResponseListener;
 import app.ui.FavouriteClickListener;
 import app.ui.FavouriteErrorListener;
+import app.ui.FavouriteFirstPageListener;
 import app.ui.FavouriteJsonRequest;
 import app.ui.FavouriteLoadClickListener;
 import app.ui.FavouritePagerListener;
 import app.ui.FavouriteResponseListener2;
 import app.ui.FavouriteVolleyErrorListener;
 import app.ui.ImagePagerAdapter;
-import app.ui.MemeListListener;
 import app.ui.OpenCommentListener;
 import app.ui.OpenOwnAdListener;
 import app.ui.PagerAdListener2;
@@ -211,12 +211,22 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(new FavouritePagerListener(this));
 
-        // The first page goes to MemeListListener, which opens the pager at position; later pages
+        // The first pages go to MemeListListener, which opens the pager at position; later pages
         // (loadFavourites) go to FavouriteResponseListener2.
-        pageNumber += 1;
-        String url = loadUrl + "&productid=2&pageno=" + pageNumber;
+        loadFirstPage(this);
+
+        refreshAdsEngine(this);
+    }
+
+    /**
+     * Asks for the next page of the first load, up to the one that holds position
+     * (FavouriteFirstPageListener).
+     */
+    public static void loadFirstPage(PagerFavouriteActivity activity) {
+        activity.pageNumber += 1;
+        String url = activity.loadUrl + "&productid=2&pageno=" + activity.pageNumber;
         Log.i("URL_FAVOURITE_PAGER", url);
-        RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue queue = RequestQueueProvider.getRequestQueue(activity);
 
         JSONObject jsonBody = null;
         try {
@@ -227,9 +237,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        queue.add(new PagerFavouriteJsonRequest(this, 1, url, new MemeListListener(this), new FavouriteErrorListener(this), requestBody));
-
-        refreshAdsEngine(this);
+        queue.add(new PagerFavouriteJsonRequest(activity, 1, url, new FavouriteFirstPageListener(activity), new FavouriteErrorListener(activity), requestBody));
     }
 
     /**
