@@ -16,6 +16,8 @@ public class SignInStatusListener implements ResultCallback<Status> {
      */
     @Override
     public void onResult(Status status) {
+        signIn.detailsPrefs.edit().clear().commit();
+        RegularSignIn.credential = null;
         RegularSignIn.callUpdateSignInUi(signIn, false);
     }
 }

@@ -15,6 +15,8 @@ public class SignInStatusRetryListener implements ResultCallback<Status> {
     public void onResult(Status status) {
         // Same handling as the first callback: the status is ignored and updateSignInUi always
         // receives false.
+        signIn.detailsPrefs.edit().clear().commit();
+        RegularSignIn.credential = null;
         RegularSignIn.callUpdateSignInUi(signIn, false);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elreto.premium_white.R;
 import com.elreto.premium_white.RegularMore;
+import com.elreto.premium_white.RegularSignIn;
 
 /**
  * YES of the sign-out dialog. Forgets the stored sign-in details (the "details" preferences that
@@ -21,6 +22,7 @@ public class SignOutDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.detailsPreferences.edit().clear().commit();
+        RegularSignIn.credential = null;
         activity.signInButton.setText(R.string.more_sign_in);
         activity.signInButton.setEnabled(true);
         activity.signInButton.setOnClickListener(new SignInClickListener3(this));

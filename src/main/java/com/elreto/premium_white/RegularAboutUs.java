@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.net.RequestQueueProvider;
 import app.ui.AboutUsWebViewClient;
 
 import app.util.AppUtils;
@@ -91,7 +92,7 @@ public class RegularAboutUs extends AppCompatActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new AboutUsWebViewClient(this));
-        webView.loadUrl("https://service.example/api/aboutus.html");
+        webView.loadUrl(RequestQueueProvider.rewriteUrl("https://service.example/api/aboutus.html"));
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.net.RequestQueueProvider;
 import app.util.AppUtils;
 
 import app.ui.TermsWebViewClient;
@@ -90,7 +91,7 @@ public class RegularTermsAndCondition extends AppCompatActivity {
     webView.getSettings().setLoadWithOverviewMode(true);
     webView.getSettings().setUseWideViewPort(true);
     webView.setWebViewClient(new TermsWebViewClient(this));
-    webView.loadUrl("https://media-api.example/api/terms.html");
+    webView.loadUrl(RequestQueueProvider.rewriteUrl("https://media-api.example/api/terms.html"));
   }
   
   @Override
