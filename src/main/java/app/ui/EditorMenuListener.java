@@ -127,8 +127,8 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     AlertDialog.Builder alert;
                     // With selected text, the field is prefilled with pendingText and confirmed by
-                    // TextEditConfirmListener. Otherwise it shows textView1's text and is
-                    // confirmed by LogSelectedTextListener.
+                    // LogSelectedTextListener. Otherwise it shows textView1's text and is
+                    // confirmed by TextEditConfirmListener.
                     if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
                         Log.i("SELECTED_TEXT_1", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
                         alert = new AlertDialog.Builder(activity);
@@ -145,7 +145,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         alert.setView(mEdittext);
                         // Set an icon in the title bar of the alert dialog
                         alert.setIcon(R.drawable.ic_text_fields_black_24dp);
-                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new TextEditConfirmListener(this, mEdittext));
+                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new LogSelectedTextListener(this, mEdittext));
                         alert.show();
                     } else {
                         Log.i("SELECTED_TEXT_In", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
@@ -162,7 +162,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         alert.setView(mEdittext);
                         // Set an icon in the title bar of the alert dialog
                         alert.setIcon(R.drawable.ic_text_fields_black_24dp);
-                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new LogSelectedTextListener(this, mEdittext));
+                        alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new TextEditConfirmListener(this, mEdittext));
                         alert.show();
                     }
                 }else{

@@ -21,8 +21,8 @@ public class RotateArrowClickListener implements View.OnClickListener {
         // An empty pendingText always turns textView1.
         if (!holder.activity.pendingText.equals(null) && holder.activity.pendingText != null && holder.activity.pendingText !="" && holder.activity.pendingText.length()!=0) {
 
-            // textView1 turns by -90 and the other views by +90; e.g. a textView2 at 90 goes
-            // to 180. Rotation is never wrapped, so repeated clicks keep growing past 360.
+            // Each view turns by -90; e.g. a textView2 at 90 goes to 0. Rotation is never
+            // wrapped, so repeated clicks keep going past -360.
             if (holder.activity.textView1.getText().toString().equals(holder.activity.pendingText)) {
                 Float angle = holder.activity.textView1.getRotation();
                 String angleText = String.valueOf(angle);
@@ -33,19 +33,19 @@ public class RotateArrowClickListener implements View.OnClickListener {
                 Float angle = holder.activity.textView2.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
-                Float rotated = angle + 90;
+                Float rotated = angle - 90;
                 holder.activity.textView2.setRotation(rotated);
             } else if (holder.activity.textView3.getText().toString().equals(holder.activity.pendingText)) {
                 Float angle = holder.activity.textView3.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
-                Float rotated = angle + 90;
+                Float rotated = angle - 90;
                 holder.activity.textView3.setRotation(rotated);
             } else if (holder.activity.textView4.getText().toString().equals(holder.activity.pendingText)) {
                 Float angle = holder.activity.textView4.getRotation();
                 String angleText = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + angleText);
-                Float rotated = angle + 90;
+                Float rotated = angle - 90;
                 holder.activity.textView4.setRotation(rotated);
             } else {
                 Float angle = holder.activity.textView1.getRotation();

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * With no selection, label1 turns by -90 degrees. The checks run in order label1, then
- * label2 to label4, and the first text match wins. A matched label turns by +90; no match falls
+ * label2 to label4, and the first text match wins. A matched label turns by -90; no match falls
  * back to label1.
  */
 public class RotateClickListener4 implements View.OnClickListener {
@@ -37,19 +37,19 @@ public class RotateClickListener4 implements View.OnClickListener {
                     float angle = host.activity.label2.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);
-                    float B = angle + 90F;
+                    float B = angle - 90F;
                     host.activity.label2.setRotation(B);
                 } else if (host.activity.label3.getText().toString().equals(host.activity.emptyText)) {
                     float angle = host.activity.label3.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);
-                    float B = angle + 90F;
+                    float B = angle - 90F;
                     host.activity.label3.setRotation(B);
                 } else if (host.activity.label4.getText().toString().equals(host.activity.emptyText)) {
                     float angle = host.activity.label4.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);
-                    float B = angle + 90F;
+                    float B = angle - 90F;
                     host.activity.label4.setRotation(B);
                 } else {
                     float angle = host.activity.label1.getRotation();

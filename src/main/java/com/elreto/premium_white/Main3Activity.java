@@ -105,7 +105,7 @@ public class Main3Activity extends AppCompatActivity {
     public ImageView cropImage1, cropImage2, cropImage3, cropImage4;
     public TextView label1, label2, label3, label4;
     public int rotationAngle, offsetX, offsetY, scaleLevel, colorValue;
-    public String activeTarget;
+    public String activeTarget = "nothing";
     public Uri selectedUri;
 
     @Override

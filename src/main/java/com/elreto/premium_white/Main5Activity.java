@@ -119,7 +119,7 @@ public class Main5Activity extends AppCompatActivity {
     /**
      * Expected to hold "image1" to "image4" when a crop result arrives.
      */
-    public String selectedSlot;
+    public String selectedSlot = "nothing";
     public Uri selectedUri;
 
     public int paddingLeft;
