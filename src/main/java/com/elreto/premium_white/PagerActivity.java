@@ -3,6 +3,7 @@ package com.elreto.premium_white;
 import app.net.RequestQueueProvider;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -433,21 +434,59 @@ public class PagerActivity extends AppCompatActivity {
      * FileProvider uri, or null if writing fails.
      */
     public Uri saveShareUri(Bitmap bitmap) {
+        return saveShareUri(this, bitmap);
+    }
+
+    /**
+     * The same for any screen that shares an image (the favourites pager too).
+     */
+    public static Uri saveShareUri(Context context, Bitmap bitmap) {
         Uri uri = null;
         try {
-            File file = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
 
             uri = FileProvider.getUriForFile(
-                    this,
+                    context,
                     "com.elreto.premium_white.fileprovider",
                     file);
         } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;
+    }
+
+    /**
+     * Blocking call: the blog's multipart like request (PostId, strmode "2") for a meme; returns the
+     * post's new like total, or null when the like failed.
+     */
+    public static String postLike(String likePostId) {
+        String likes = null;
+        OkHttpClient okHttpClient = new OkHttpClient();
+        MultipartBody form = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("PostId", likePostId)
+                .addFormDataPart("UserId", "1")
+                .addFormDataPart("channelYid", "QGih9WmfCWrA")
+                .addFormDataPart("strmode", "2")
+                .build();
+        Request request = new Request.Builder()
+                .url(RequestQueueProvider.rewriteUrl("https://blog-api.example/api/postinformation.ashx"))
+                .method("POST", form)
+                .build();
+        try {
+            String resObj = okHttpClient.newCall(request).execute().body().string();
+            Log.d("Like_Response : ", resObj);
+            JSONArray jsonArray = new JSONObject(resObj).getJSONObject("data").getJSONArray("applist");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                likes = jsonArray.getJSONObject(i).getString("Likes");
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+        return likes;
     }
 
     /**
@@ -471,30 +510,7 @@ public class PagerActivity extends AppCompatActivity {
          */
         @Override
         public String doInBackground(Void... voids) {
-            String likes = null;
-            OkHttpClient okHttpClient = new OkHttpClient();
-            MultipartBody form = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("PostId", likePostId)
-                    .addFormDataPart("UserId", "1")
-                    .addFormDataPart("channelYid", "QGih9WmfCWrA")
-                    .addFormDataPart("strmode", "2")
-                    .build();
-            Request request = new Request.Builder()
-                    .url(RequestQueueProvider.rewriteUrl("https://blog-api.example/api/postinformation.ashx"))
-                    .method("POST", form)
-                    .build();
-            try {
-                String resObj = okHttpClient.newCall(request).execute().body().string();
-                Log.d("Like_Response : ", resObj);
-                JSONArray jsonArray = new JSONObject(resObj).getJSONObject("data").getJSONArray("applist");
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    likes = jsonArray.getJSONObject(i).getString("Likes");
-                }
-            } catch (IOException | JSONException e) {
-                e.printStackTrace();
-            }
-            return likes;
+            return postLike(likePostId);
         }
 
         @Override

@@ -36,7 +36,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.net.RequestQueueProvider;
@@ -76,9 +75,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,8 +83,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -138,7 +132,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
      * The page of the favourites list last asked for; the first request asks for page 1.
      */
     public int pageNumber = 0;
-    public String postInfoUrl = "https://blog-api.example/api/postinformation.ashx", appListUrl = "https://service.example/api/GetAppListDetail.ashx";
+    public String appListUrl = "https://service.example/api/GetAppListDetail.ashx";
     /**
      * Picasso keeps its targets only weakly, so the running download and share targets are held
      * here until their image arrives.
@@ -399,21 +393,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
      * or null if writing fails.
      */
     public Uri saveShareImage(Bitmap bitmap) {
-        Uri uri = null;
-        try {
-            File file = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.close();
-
-            uri = FileProvider.getUriForFile(
-                    this,
-                    "com.elreto.premium_white.fileprovider",
-                    file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return uri;
+        return PagerActivity.saveShareUri(this, bitmap);
     }
 
     /**
@@ -454,45 +434,12 @@ public class PagerFavouriteActivity extends AppCompatActivity {
     }
 
     /**
-     * Blocking call: the same multipart like request as the blog's (PostId, strmode "2"); likes is
-     * set to the "Likes" value of the reply.
+     * Blocking call: the meme viewer's like request; likes is set to the reply's new total.
      */
     public void sendLike(String likePostId) {
-        OkHttpClient okHttpClient = new OkHttpClient();
-        Request request;
-
-        try {
-            MultipartBody form = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("PostId", likePostId)
-                    .addFormDataPart("UserId", "1")
-                    .addFormDataPart("channelYid", "QGih9WmfCWrA")
-                    .addFormDataPart("strmode", "2")
-                    .build();
-
-            Request.Builder builder = new Request.Builder();
-            request = builder
-                    .url(RequestQueueProvider.rewriteUrl(postInfoUrl))
-                    .method(("POST"), form)
-                    .build();
-
-            try {
-                String resObj = okHttpClient.newCall(request).execute().body().string();
-                JSONObject obj2 = new JSONObject(resObj);
-                Log.d("clicked id after like", obj2.toString());
-
-                JSONObject jsonObject = obj2.optJSONObject("data");
-                JSONArray jsonArray = jsonObject.getJSONArray("applist");
-
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = jsonArray.getJSONObject(i);
-                    likes = object.getString("Likes");
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
+        String liked = PagerActivity.postLike(likePostId);
+        if (liked != null) {
+            likes = liked;
         }
     }
 

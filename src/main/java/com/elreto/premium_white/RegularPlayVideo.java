@@ -423,10 +423,10 @@ public class RegularPlayVideo extends AppCompatActivity {
      * YouTube Data API client with the account of the last sign-in (RegularSignIn.credential),
      * sent to the stand-in server when the app.server setting is on.
      */
-    public final YouTube buildYouTube() {
+    public static YouTube buildYouTube(Context context) {
         return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), RegularSignIn.credential)
                 .setRootUrl(RequestQueueProvider.rewriteUrl(YouTube.DEFAULT_ROOT_URL))
-                .setApplicationName(getString(R.string.app_name))
+                .setApplicationName(context.getString(R.string.app_name))
                 .build();
     }
 
@@ -691,7 +691,7 @@ public class RegularPlayVideo extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                YouTube youTube = buildYouTube();
+                YouTube youTube = buildYouTube(getApplicationContext());
                 if (newRating != null) {
                     youTube.videos().rate(videoId, newRating).execute();
                 }
@@ -729,7 +729,7 @@ public class RegularPlayVideo extends AppCompatActivity {
                 threadSnippet.setTopLevelComment(topLevelComment);
                 CommentThread thread = new CommentThread();
                 thread.setSnippet(threadSnippet);
-                buildYouTube().commentThreads().insert(Collections.singletonList("snippet"), thread).execute();
+                buildYouTube(getApplicationContext()).commentThreads().insert(Collections.singletonList("snippet"), thread).execute();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.elreto.premium_white;
 
-import app.net.RequestQueueProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +39,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.api.client.extensions.android.http.AndroidHttp;
-import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.Comment;
 import com.google.api.services.youtube.model.CommentSnippet;
@@ -149,12 +146,7 @@ public class RegularVideoComment extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CommentTouchListener2(this));
 
-        // The credential signs each call as the signed-in user; the root URL follows the app.server
-        // setting like the app's other requests.
-        youTube = new YouTube.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), RegularSignIn.credential)
-                .setRootUrl(RequestQueueProvider.rewriteUrl(YouTube.DEFAULT_ROOT_URL))
-                .setApplicationName(getString(R.string.app_name))
-                .build();
+        youTube = RegularPlayVideo.buildYouTube(this);
 
         new LoadCommentsTask().execute();
     }
