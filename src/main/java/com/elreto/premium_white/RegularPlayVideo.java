@@ -435,7 +435,7 @@ public class RegularPlayVideo extends AppCompatActivity {
      */
     public static void applyRating(RegularPlayVideo video, String rating) {
         video.likeImage.setImageResource("like".equals(rating) ? R.drawable.like : R.drawable.like_none);
-        video.dislikeImage.setImageResource("dislike".equals(rating) ? R.drawable.like : R.drawable.like_none);
+        video.dislikeImage.setImageResource("dislike".equals(rating) ? R.drawable.dislike : R.drawable.dislike_none);
     }
 
     /**

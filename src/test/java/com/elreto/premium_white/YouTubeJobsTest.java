@@ -71,7 +71,7 @@ public class YouTubeJobsTest {
         RegularPlayVideo next = openPlayer(home);
         assertTrue(AppHost.idleUntil(() -> "like".equals(next.rating), 10000));
         assertEquals(R.drawable.like, shown(next.likeImage));
-        assertEquals(R.drawable.like_none, shown(next.dislikeImage));
+        assertEquals(R.drawable.dislike_none, shown(next.dislikeImage));
     }
 
     /** J15 rules: before sign-in nothing is rated; like toggles like/none, dislike dislike/none, each replacing the other. */
@@ -81,7 +81,7 @@ public class YouTubeJobsTest {
         RegularPlayVideo first = openPlayer(home);
         clickAndSettle(first.dislikeImage);
         assertNull(first.rating);
-        assertEquals(R.drawable.like_none, shown(first.dislikeImage));
+        assertEquals(R.drawable.dislike_none, shown(first.dislikeImage));
         RegularPlayVideo player = signIn();
         assertTrue(AppHost.idleUntil(() -> "none".equals(player.rating), 10000));
 
@@ -97,11 +97,11 @@ public class YouTubeJobsTest {
         clickAndSettle(player.likeImage);
         assertEquals("like", player.rating);
         assertEquals(R.drawable.like, shown(player.likeImage));
-        assertEquals(R.drawable.like_none, shown(player.dislikeImage));
+        assertEquals(R.drawable.dislike_none, shown(player.dislikeImage));
         clickAndSettle(player.dislikeImage);
         assertEquals("dislike", player.rating);
         assertEquals(R.drawable.like_none, shown(player.likeImage));
-        assertEquals(R.drawable.like, shown(player.dislikeImage));
+        assertEquals(R.drawable.dislike, shown(player.dislikeImage));
         RegularPlayVideo next = openPlayer(home);
         assertTrue(AppHost.idleUntil(() -> "dislike".equals(next.rating), 10000));
     }
