@@ -66,6 +66,7 @@ import app.ui.PagerVolleyErrorListener;
 import app.ui.ShareImageListener;
 import app.ui.SubCategoryResponseListener;
 import app.ui.TaskRunnable;
+import app.util.AppUtils;
 
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -563,9 +564,7 @@ public class PagerActivity extends AppCompatActivity {
         }
         // The error screen opens only when at least one network reports DISCONNECTED.
         if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
-            Intent errorIntent = new Intent(this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
     }

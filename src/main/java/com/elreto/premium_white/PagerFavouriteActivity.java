@@ -64,6 +64,7 @@ import app.ui.PagerJsonRequest;
 import app.ui.SaveBitmapTarget;
 import app.ui.ShareImageCallback;
 import app.ui.VolleyErrorListener4;
+import app.util.AppUtils;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -456,9 +457,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
             return true;
         } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
                 || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-            Intent errorIntent = new Intent(this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
     }

@@ -34,6 +34,7 @@ import app.ui.ReplyErrorListener;
 import app.ui.ReplyResponseListener;
 import app.ui.ReplyTouchListener;
 import app.ui.ScrollToTopClickListener2;
+import app.util.AppUtils;
 
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -183,9 +184,7 @@ public class RegularBlogReply extends AppCompatActivity {
             return true;
         } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
                 || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-            Intent errorIntent = new Intent(this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
     }

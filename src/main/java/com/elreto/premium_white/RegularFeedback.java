@@ -30,6 +30,7 @@ import app.net.RequestQueueProvider;
 import app.ui.FeedbackErrorListener;
 import app.ui.FeedbackJsonPostRequest;
 import app.ui.FeedbackResponseListener;
+import app.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,9 +172,7 @@ public class RegularFeedback extends AppCompatActivity implements View.OnClickLi
         } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
                 || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
 
-            Intent errorIntent = new Intent(RegularFeedback.this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             return false;
         }
         return false;

@@ -33,6 +33,7 @@ import app.ui.CommentTouchListener2;
 import app.ui.NoOpAdListener;
 import app.ui.ScrollToTopListener;
 import app.ui.VideoItemInfo;
+import app.util.AppUtils;
 
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -164,9 +165,7 @@ public class RegularVideoComment extends AppCompatActivity {
             return true;
         } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
                 || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-            Intent errorIntent = new Intent(this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
     }

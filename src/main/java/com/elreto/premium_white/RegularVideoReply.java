@@ -28,6 +28,7 @@ import app.ui.EmptyAdListener2;
 import app.ui.ReplyAdapter;
 import app.ui.ReplyItem;
 import app.ui.ScrollToTopListener2;
+import app.util.AppUtils;
 
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -142,9 +143,7 @@ public class RegularVideoReply extends AppCompatActivity {
             return true;
         } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
                 || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-            Intent errorIntent = new Intent(this, RegularNetworkError.class);
-            errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(errorIntent);
+            AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
     }

@@ -3,14 +3,13 @@ package com.elreto.premium_white;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.elreto.premium_white.AppHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -218,16 +217,6 @@ public class YouTubeJobsTest {
         ((ViewGroup) signIn.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
         AppHost.answerSignIn(signIn, EMAIL, NAME);
         return AppHost.follow(RegularPlayVideo.class);
-    }
-
-    /** Taps a list row the way a finger does: DOWN then UP over its middle. */
-    static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
