@@ -548,17 +548,13 @@ public class BackendServer {
     // ---------------------------------------------------------------- endpoints
 
     /**
-     * E1 / E2 home-screen.ashx. The splash (api.example) needs exactly one item; the home screen
-     * (media-api.example) needs the four sections, "items" being page 1 of the latest videos. The
-     * requests differ only by host: when the request names media-api.example (or another of the
-     * placeholder hosts but api.example) all sections come in full; otherwise "items" holds
-     * exactly one video and the other sections are full, which both callers can read.
+     * E1 / E2 home-screen.ashx: the splash (api.example) and the home screen (media-api.example)
+     * get the same four sections, "items" being page 1 of the latest videos.
      */
     private Answer homeScreen(Call c) {
         List<Map<String, Object>> latest = videoRows(page(latestVideos(), 1), c);
-        boolean home = c.host.endsWith(".example") && !c.host.equals("api.example");
         Map<String, Object> inner = new LinkedHashMap<>();
-        inner.put("items", home ? latest : latest.subList(0, Math.min(1, latest.size())));
+        inner.put("items", latest);
         inner.put("second_item", videoRows(page(popularVideos(), 1), c));
         List<Map<String, Object>> chips = new ArrayList<>();
         for (Category cat : page(categories, 1)) {

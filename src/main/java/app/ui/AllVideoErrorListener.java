@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.elreto.premium_white.RegularAllVideo;
 
 import java.io.UnsupportedEncodingException;
@@ -11,15 +13,19 @@ import com.android.volley.VolleyError;
 import app.net.RequestQueueProvider;
 
 public class AllVideoErrorListener implements Response.ErrorListener {
+    private final RegularAllVideo allVideo;
+
     public AllVideoErrorListener(RegularAllVideo allVideo) {
+        this.allVideo = allVideo;
     }
 
     /**
-     * Only server errors that carry a response get their body decoded. Other errors pass without
-     * any logging, and a decoding failure only prints a stack trace.
+     * Hides the page spinner. Only server errors that carry a response get their body decoded.
+     * Other errors pass without any logging, and a decoding failure only prints a stack trace.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        allVideo.pageProgressBar.setVisibility(View.GONE);
         NetworkResponse networkResponse = error.networkResponse;
         if (error instanceof ServerError && networkResponse != null) {
             try {

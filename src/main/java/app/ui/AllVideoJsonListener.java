@@ -102,7 +102,7 @@ public class AllVideoJsonListener implements Response.Listener {
                         // "12K"), 6–7 by 100000 (1234567 gives "12L"), 8–9 by 10000000 (123456789
                         // gives "12C"). Integer division truncates, so 1999 gives "1K". Other
                         // lengths keep the raw text, and a non-numeric value throws
-                        // NumberFormatException, which is not caught here.
+                        // NumberFormatException, which ends the parse like a missing key.
                         int viewCount1 = video.videoTitle.length();
 
                         if(viewCount1 == 8 || viewCount1 == 9)
@@ -195,7 +195,7 @@ public class AllVideoJsonListener implements Response.Listener {
             }
         }
 
-        catch (JSONException e) {
+        catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

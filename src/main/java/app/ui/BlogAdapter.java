@@ -71,7 +71,8 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view;
-        // Only types 0, 1 and 2 have a layout here. Every other type falls through to default.
+        // Types 0, 1 and 2 have a layout here, and a loading row (3) is a plain ProgressBar. Every
+        // other type falls through to default.
         switch (viewType) {
             case 0:
                 view = AppUtils.inflate(viewGroup, R.layout.regular_blog_card, viewGroup, false);
@@ -84,6 +85,10 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 view = AppUtils.inflate(viewGroup, R.layout.regular_blog_ad_card, viewGroup, false);
                 return new OwnAdViewHolder(view);
+
+            case 3:
+                return new RecyclerView.ViewHolder(new ProgressBar(viewGroup.getContext())) {
+                };
 
             default:
                 return null;
@@ -122,6 +127,8 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // An empty title hides its view.
                     if (item.title.equals("")) {
                         holderItem.title.setVisibility(View.GONE);
+                    } else {
+                        holderItem.title.setVisibility(View.VISIBLE);
                     }
                     holderItem.title.getText().toString();
                     // post() queues the runnable on the view's message queue, so it runs after
@@ -140,6 +147,8 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (item.description.equals("")) {
                         holderItem.description.setVisibility(View.GONE);
 
+                    } else {
+                        holderItem.description.setVisibility(View.VISIBLE);
                     }
                     // Holds the description text of the most recently bound row. The share menu
                     // reads it.
@@ -230,7 +239,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case R.id.edit:
                     Intent share=new Intent(Intent.ACTION_SEND);
-                    share.setType("text/plain/image/*");
+                    share.setType("text/plain");
                     share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     // The subject uses postTitle, which is whatever row was bound last, not
                     // necessarily the row whose menu was opened.

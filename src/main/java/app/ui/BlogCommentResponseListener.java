@@ -28,20 +28,19 @@ public class BlogCommentResponseListener implements Response.Listener<String> {
         try {
             j = new JSONObject(response);
             Log.i("JSON_RESPONSE",response);
-            JSONObject jsonObject1 = j.optJSONObject("data");
-            JSONArray array = jsonObject1.optJSONArray("applist");
+            JSONObject jsonObject1 = j.getJSONObject("data");
+            JSONArray array = jsonObject1.getJSONArray("applist");
             JSONObject object = array.getJSONObject(0);
             String reply = object.getString("replycount");
             int num = Integer.parseInt(reply);
             if (num == 0) {
                 // no replies: the label stays as it is
             } else if (num == 1) {
-                // Only the single-reply case makes the label visible. For two or more, just the
-                // text changes, e.g. "View All 5 Replies".
                 comment.viewReplies.setText("View " + +num + " Reply");
                 comment.viewReplies.setVisibility(View.VISIBLE);
             } else {
                 comment.viewReplies.setText("View All " + +num + " Replies");
+                comment.viewReplies.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

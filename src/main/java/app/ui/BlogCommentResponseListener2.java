@@ -20,8 +20,8 @@ public class BlogCommentResponseListener2 implements Response.Listener {
         try{
             JSONObject jsonObjectFirst = new JSONObject(response);
             JSONObject dataObj;
-            dataObj = jsonObjectFirst.optJSONObject("data");
-            JSONArray appListArray = dataObj.optJSONArray("applist");
+            dataObj = jsonObjectFirst.getJSONObject("data");
+            JSONArray appListArray = dataObj.getJSONArray("applist");
             // Reads only the first entry and discards it. An empty applist throws JSONException,
             // which is caught and logged.
             for (int i = 0; i<1; i++){

@@ -46,7 +46,7 @@ public class BlogResponseListener implements Response.Listener {
                     blog.emptyView.setVisibility(View.VISIBLE);
                     blog.fab.setVisibility(View.GONE);
                 } else {
-                    JSONArray array = data.optJSONArray("applist");
+                    JSONArray array = data.getJSONArray("applist");
                     for (int i = 0; i < array.length(); i++) {
                         // getString throws JSONException on any missing key. That stops the page,
                         // and rows added before it stay in blog.items.
@@ -72,12 +72,11 @@ public class BlogResponseListener implements Response.Listener {
                         blog.likes = jsonObject.getString("Likes");
                         blog.createdDate = jsonObject.getString("Createdate");
 
-                        // Reformats to "dd MMM yyyy hh:mm". hh is 12-hour with no AM/PM, so hour
-                        // 15 shows as 03.
+                        // Reformats to "dd MMM yyyy hh:mm a": hour 15 shows as 03 PM.
                         SimpleDateFormat preferredDate = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         try {
                             Date date = preferredDate.parse(blog.createdDate);
-                            SimpleDateFormat requiredDate = new SimpleDateFormat("dd MMM yyyy hh:mm");
+                            SimpleDateFormat requiredDate = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                             blog.formattedDate = requiredDate.format(date);
                         } catch (ParseException e) {
                             e.printStackTrace();

@@ -117,7 +117,7 @@ public class ChannelVideoResponseListener implements Response.Listener {
                 this.activity.homeAdapter = new RecentAdapter(this.activity.getApplicationContext(), this.activity.mostPopularItems);
                 this.activity.mostPopularList.setAdapter(this.activity.homeAdapter);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -16,7 +16,7 @@ public class CommentCountResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             // Reads responsecount from the first entry in applist.
-            int x = Integer.parseInt(new JSONObject(response).optJSONObject("data").optJSONArray("applist").getJSONObject(0).getString("responsecount"));
+            int x = Integer.parseInt(new JSONObject(response).getJSONObject("data").getJSONArray("applist").getJSONObject(0).getString("responsecount"));
             // A count of zero leaves the count view untouched.
             if (x == 0) {
                 return;
@@ -25,9 +25,8 @@ public class CommentCountResponseListener implements Response.Listener<String> {
                 blog.commentCountView.setText("View 1 Comment");
                 blog.commentCountView.setVisibility(View.VISIBLE);
             } else {
-                // Only the single-comment case makes the view visible; larger counts rely on it
-                // being shown already.
                 blog.commentCountView.setText("View " + x + " Comments");
+                blog.commentCountView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

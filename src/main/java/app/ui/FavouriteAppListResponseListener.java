@@ -23,9 +23,9 @@ public class FavouriteAppListResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         try {
-            // A missing "applist" or item key throws JSONException, which is caught below. Entries
-            // before it keep their effect.
-            JSONObject dataObj = new JSONObject((String) response).optJSONObject("data");
+            // A missing "data", "applist" or item key throws JSONException, which is caught below.
+            // Entries before it keep their effect.
+            JSONObject dataObj = new JSONObject((String) response).getJSONObject("data");
             JSONArray array = dataObj.getJSONArray("applist");
             int i = 0;
 

@@ -119,7 +119,7 @@ public class HomeResponseListener implements Response.Listener {
                 home.homeAdapter.notifyDataSetChanged();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

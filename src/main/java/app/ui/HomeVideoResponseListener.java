@@ -141,7 +141,7 @@ public class HomeVideoResponseListener implements Response.Listener {
             // added so far stay in pagedItems but no adapter is set.
             this.home.videoAdapter = new RecentItemsAdapter(this.home.getApplicationContext(), this.home.pagedItems);
             this.home.recentlyPlayedList.setAdapter(this.home.videoAdapter);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

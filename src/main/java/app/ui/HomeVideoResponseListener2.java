@@ -122,7 +122,7 @@ public class HomeVideoResponseListener2 implements Response.Listener {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

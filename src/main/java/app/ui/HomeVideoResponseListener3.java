@@ -37,7 +37,7 @@ public class HomeVideoResponseListener3 implements Response.Listener<String> {
             if (channel != null && channel.length() != 0)
             {
                 home.loadingBar.setVisibility(View.GONE);
-                JSONArray jsonArray = channel.optJSONArray("four_item");
+                JSONArray jsonArray = channel.getJSONArray("four_item");
                 // An empty four_item array hides the label, the list and the view-more button.
                 if (jsonArray.length() == 0){
                     home.recentBlogLabel.setVisibility(View.GONE);

@@ -21,10 +21,10 @@ public class LikesResponseHandler implements Response.Listener
 
         try {
             JSONObject j = new JSONObject(status);
-            JSONObject data = j.optJSONObject("data");
+            JSONObject data = j.getJSONObject("data");
             // An empty applist makes getJSONObject(0) throw a JSONException, which is logged and
             // leaves the text unchanged.
-            JSONArray array = data.optJSONArray("applist");
+            JSONArray array = data.getJSONArray("applist");
             // Only the first element is read
             for (int i = 0; i < 1; i++) {
                 // Get current json object

@@ -26,13 +26,13 @@ public class MainResponseListener implements Response.Listener {
 
         try {
             json = new JSONObject(response);
-            JSONObject channelVideo = json.optJSONObject("channelvideo");
+            JSONObject channelVideo = json.getJSONObject("channelvideo");
             JSONArray json_array = channelVideo.getJSONArray("items");
             int lenArray = json_array.length();
             // An empty items array writes nothing and does not navigate.
             if (lenArray != 0) {
-                // Runs once per item. With 3 items, the preference is written and RegularHome
-                // started three times.
+                // Only the first item is taken: the preference is written and RegularHome started
+                // once, however many items there are.
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     json_array.getJSONObject(jIndex);
 
@@ -45,6 +45,7 @@ public class MainResponseListener implements Response.Listener {
 
                     Intent intent = new Intent(activity.getApplicationContext(), RegularHome.class);
                     activity.startActivity(intent);
+                    break;
                 }
             }
         } catch (JSONException e) {

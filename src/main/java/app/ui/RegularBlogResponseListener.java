@@ -64,12 +64,12 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
                         blog.imageUrl = jsonObject.getString("ImageURL");
                         blog.likeCount = jsonObject.getString("Likes");
                         blog.createDate = jsonObject.getString("Createdate");
-                        // Input uses a 24-hour clock (HH), but the output uses hh with no AM/PM,
-                        // so 14:05 shows as 02:05. Month names follow the default locale.
+                        // Input uses a 24-hour clock (HH), the output hh with AM/PM, so 14:05
+                        // shows as 02:05 PM. Month names follow the default locale.
                         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         try {
                             Date postedDate = sdf.parse(blog.createDate);
-                            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm");
+                            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                             blog.displayDate = format.format(postedDate);
                         } catch (ParseException e) {
                             e.printStackTrace();

@@ -45,7 +45,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         holder.commentView.setText(items.get(position).comment);
         holder.replyView.setText(items.get(position).reply);
         String image_url = items.get(position).imageUrl;
-        if (image_url.equals(null)){
+        if (image_url == null){
             image_url = "https://cdn.pixabay.com/photo/2015/10/05/22/37/blank-profile-picture-973460_960_720.png";
         }
         RequestCreator k = Picasso.get().load(image_url);

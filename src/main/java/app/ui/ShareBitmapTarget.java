@@ -22,7 +22,7 @@ public class ShareBitmapTarget implements Target {
         
 		Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
-        share.setType("text/plain/image/*");
+        share.setType("image/*");
         // The saved bitmap's Uri goes in EXTRA_STREAM while EXTRA_TEXT carries the store link.
         final Uri bmpUri = blog.saveBitmap(bitmap);
         share.putExtra(Intent.EXTRA_STREAM, bmpUri);

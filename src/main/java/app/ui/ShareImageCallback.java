@@ -24,7 +24,7 @@ public class ShareImageCallback implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent watsappIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-        watsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        watsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
         watsappIntent.setType("image/*");
         // The bitmap is saved first so it can be attached as the shared stream.
         watsappIntent.putExtra(Intent.EXTRA_STREAM, activity.saveShareImage(bitmap));

@@ -32,9 +32,9 @@ public class SignInResponseListener implements Response.Listener {
 
         try{
             JSONObject jsonObjectFirst = new JSONObject(response);
-            JSONObject chanVideoObject = jsonObjectFirst.optJSONObject("channelvideo");
-            // getJSONObject throws JSONException when items is missing, which skips both saving
-            // and navigation.
+            JSONObject chanVideoObject = jsonObjectFirst.getJSONObject("channelvideo");
+            // getJSONObject throws JSONException when channelvideo or items is missing, which skips
+            // both saving and navigation.
             JSONObject itemsObject = chanVideoObject.getJSONObject("items");
             signIn.unusedSecond = itemsObject.getString("userid");
             signIn.unusedFirst = itemsObject.getString("isflag");

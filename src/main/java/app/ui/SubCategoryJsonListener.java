@@ -96,7 +96,7 @@ public class SubCategoryJsonListener implements Response.Listener {
 
                     // The divisor follows the digit count: 98765 gives "98K", 654321 gives "6L",
                     // 87654321 gives "8C". Division truncates, other lengths keep the raw text,
-                    // and non-numeric text throws NumberFormatException, which is not caught here.
+                    // and non-numeric text throws NumberFormatException, which ends the parse.
                     int viewCount1 = subCategory.thumbnailUrl.length();
 
                     if(viewCount1 == 8 || viewCount1 == 9)
@@ -185,7 +185,7 @@ public class SubCategoryJsonListener implements Response.Listener {
         }
     }
 
-       catch (JSONException e) {
+       catch (JSONException | NumberFormatException e) {
         e.printStackTrace();
     }
 }

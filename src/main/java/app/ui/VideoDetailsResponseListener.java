@@ -65,34 +65,34 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                     // Counts with fewer than 5 or more than 9 digits keep their raw digits.
                     if (length == 9) {
                         // The integer division runs before Math.round, so the fraction is already
-                        // gone: 123456789 / 100000 gives 1234T, and 45678 / 1000 gives 45K.
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "T"));
+                        // gone: 123456789 / 10000000 gives 12C, and 45678 / 1000 gives 45K.
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000000) + "C"));
                     } else if (length == 8) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "B"));
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000000) + "C"));
                     } else if (length == 7) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "M"));
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L"));
                     } else if (length == 6) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000) + "L"));
+                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L"));
                     } else if (length == 5) {
                         video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K"));
                     }
                     String views = video.subscriptionId + " Views";
                     // Likes and dislikes use the same scheme, but only up to seven digits; for
-                    // example, 456789 / 10000 gives 45L.
+                    // example, 456789 / 100000 gives 4L.
                     int length2 = video.signInToken.length();
                     if (length2 == 7) {
-                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "M"));
+                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L"));
                     } else if (length2 == 6) {
-                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 10000) + "L"));
+                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L"));
                     } else if (length2 == 5) {
                         video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K"));
                     }
 
                     int length3 = video.userToken.length();
                     if (length3 == 7) {
-                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "M"));
+                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L"));
                     } else if (length3 == 6) {
-                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 10000) + "L"));
+                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L"));
                     } else if (length3 == 5) {
                         video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K"));
                     }
@@ -121,7 +121,7 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                 video.startActivity(intent);
                 Log.i("VIDEO_CHECK", "V:" + video.videoId + video.title);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException | NumberFormatException e2) {
             e2.printStackTrace();
         }
     }

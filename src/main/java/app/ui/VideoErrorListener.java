@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.elreto.premium_white.RegularAllVideo;
 
 import java.io.UnsupportedEncodingException;
@@ -11,14 +13,18 @@ import com.android.volley.VolleyError;
 import app.net.RequestQueueProvider;
 
 /**
- * The video argument is not stored.
+ * Hides the screen's page spinner when a page fails to load.
  */
 public class VideoErrorListener implements Response.ErrorListener {
 
+private final RegularAllVideo video;
+
 public VideoErrorListener(final RegularAllVideo video) {
+                this.video = video;
         }
         @Override
         public void onErrorResponse(VolleyError error) {
+                video.pageProgressBar.setVisibility(View.GONE);
                 NetworkResponse response = error.networkResponse;
                 // Only errors of type ServerError that carry a response are looked at; all others are
                 // ignored.

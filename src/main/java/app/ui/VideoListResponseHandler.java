@@ -88,8 +88,8 @@ public class VideoListResponseHandler implements Response.Listener
                 // The digit count picks the suffix. Integer division truncates before Math.round,
                 // so 12345 becomes "12K", 1234567 becomes "12L" and 123456789 becomes "12C".
                 // Lengths 0-3 and 10 or more are left as they are. A non-numeric value of 4-9
-                // characters throws NumberFormatException, which the JSONException handler does
-                // not catch.
+                // characters throws NumberFormatException, which ends the parse like a missing
+                // key.
                 int lengthOne = category.subscribers.length();
                 switch (lengthOne) {
                     case 4:
@@ -207,7 +207,7 @@ public class VideoListResponseHandler implements Response.Listener
             // The refresh runs once, after all elements are added, and only if parsing finished
             // without an exception.
             RegularSubCategory.getAdapter(category).notifyDataSetChanged();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

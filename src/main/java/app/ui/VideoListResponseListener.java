@@ -115,7 +115,7 @@ public class VideoListResponseListener implements
                 RegularPlayVideo.setVideoAdapter(video, new ContinueCardAdapter(video.getApplicationContext(), RegularPlayVideo.getItems2(video)));
                 RegularPlayVideo.getRecyclerView(video).setAdapter(RegularPlayVideo.getVideoAdapter(video));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -69,11 +69,11 @@ public class VideoListResponseListener2 implements Response.Listener {
 
                 // set likes dislikes views format
                 if (video.subscriptionId.length() == 7) {
-                    // Integer division truncates before rounding: 2650000 gives "26M", 265000
-                    // gives "26L" and 26500 gives "26K". Other lengths are kept unchanged.
-                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "M");
+                    // Integer division truncates before rounding: 2650000 gives "26L", 265000
+                    // gives "2L" and 26500 gives "26K". Other lengths are kept unchanged.
+                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L");
                 } else if (video.subscriptionId.length() == 6) {
-                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000) + "L");
+                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L");
                 } else if (video.subscriptionId.length() == 5) {
                     video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K");
                 }
@@ -81,17 +81,17 @@ public class VideoListResponseListener2 implements Response.Listener {
                 String viewCount = video.subscriptionId + " " + "Views";
 
                 if (video.signInToken.length() == 7) {
-                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "M");
+                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L");
                 } else if (video.signInToken.length() == 6) {
-                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 10000) + "L");
+                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L");
                 } else if (video.signInToken.length() == 5) {
                     video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K");
                 }
 
                 if (video.userToken.length() == 7) {
-                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "M");
+                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L");
                 } else if (video.userToken.length() == 6) {
-                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 10000) + "L");
+                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L");
                 } else if (video.userToken.length() == 5) {
                     video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K");
                 }
@@ -114,7 +114,7 @@ public class VideoListResponseListener2 implements Response.Listener {
             RegularPlayVideo.loadAds(video);
             RegularPlayVideo.getVideoAdapter(video).notifyItemChanged(video.adInterval);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

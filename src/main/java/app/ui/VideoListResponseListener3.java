@@ -35,6 +35,9 @@ public class VideoListResponseListener3 implements Response.Listener<String> {
             if (categorydata == null) {
                 activity.fab.setVisibility(View.GONE);
                 activity.videoList.clear();
+                if (activity.adapter != null) {
+                    activity.adapter.notifyDataSetChanged();
+                }
                 activity.emptyView.setVisibility(View.VISIBLE);
             } else {
                 if (categorydata.length() != 0) {
@@ -83,8 +86,7 @@ public class VideoListResponseListener3 implements Response.Listener<String> {
                         switch (count) {
                             case 4:
                                 // Non-digit text of these lengths makes parseInt throw
-                                // NumberFormatException, which the JSONException catch does not
-                                // handle.
+                                // NumberFormatException, which ends the parse like a missing key.
                                 activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 1000) + "K");
                                 break;
                             case 5:
@@ -180,12 +182,15 @@ public class VideoListResponseListener3 implements Response.Listener<String> {
                 } else {
                     activity.fab.setVisibility(View.GONE);
                     activity.videoList.clear();
+                    if (activity.adapter != null) {
+                        activity.adapter.notifyDataSetChanged();
+                    }
                     activity.emptyView.setVisibility(View.VISIBLE);
 
                 }
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -113,7 +113,7 @@ public class VideoResponseCallback implements Response.Listener<String> {
             }
             video.adapter.notifyDataSetChanged();
             video.pageProgressBar.setVisibility(View.GONE);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -81,7 +81,7 @@ public class VideoResponseListener implements Response.Listener {
                     // Counts of 8–9 digits become crore, 6–7 lakh and 4–5 thousand, truncated:
                     // "12345678" gives "1C", "250000" gives "2L", "4500" gives "4K". Other lengths
                     // stay as they are. A count that is not plain digits makes Integer.parseInt
-                    // throw NumberFormatException, which the JSONException handler does not catch.
+                    // throw NumberFormatException, which ends the parse like a missing key.
                     if(length == 8 || length == 9){
                         int num= (Integer.parseInt(video.videoTitle)/10000000);
                         String num_prop = String.valueOf(num) ;
@@ -171,7 +171,7 @@ public class VideoResponseListener implements Response.Listener {
             } else {
                 video.pageProgressBar.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

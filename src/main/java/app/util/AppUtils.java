@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,6 +21,15 @@ import java.io.File;
  * view and activity shortcuts).
  */
 public class AppUtils {
+
+    /**
+     * The state of a network type (0 mobile, 1 Wi-Fi), or null on a device without that radio,
+     * which reports no info for it.
+     */
+    public static NetworkInfo.State networkState(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info != null ? info.getState() : null;
+    }
 
     public static void animateY(float y, float offset, ViewPropertyAnimator animator, long duration) {
         animator.y(y + offset).setDuration(duration).start();

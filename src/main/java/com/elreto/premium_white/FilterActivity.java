@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import app.net.RequestQueueProvider;
 
 import android.content.Intent;
@@ -143,12 +144,12 @@ public class FilterActivity extends AppCompatActivity {
         // Network type 0 is mobile and 1 is Wi-Fi. Either one connected or connecting counts as
         // available.
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        if ((AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED) || (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED)) {
             return true;
         }
         // The error screen opens only when at least one network reports DISCONNECTED. Other states
         // return false without navigating.
-        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+        if ((AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED)) {
             Intent errorIntent = new Intent(this, RegularNetworkError.class);
             // CLEAR_TOP reuses an existing error screen in the back stack instead of stacking
             // another one.

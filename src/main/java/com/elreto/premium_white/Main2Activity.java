@@ -289,6 +289,9 @@ public class Main2Activity extends AppCompatActivity {
                 b = null;
             }
             Log.i("MY_BITMAP", "B:" + b);
+            if (b == null) {
+                return true;
+            }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/jpeg");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -297,7 +300,11 @@ public class Main2Activity extends AppCompatActivity {
             b.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             // Every share inserts a new image titled "Title" into the media store and sends its
             // content uri.
-            intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null)));
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Title", null);
+            if (path == null) {
+                return true;
+            }
+            intent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
             startActivity(Intent.createChooser(intent, "Select"));
             return true;
         }
@@ -703,11 +710,11 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Any permission result starts a crop once pendingUri is set, whatever the request code. Only
-     * the first entry of grantResults is checked, and pendingUri is not cleared here.
+     * The answer to the crop's storage request (code 0) starts the crop once pendingUri is set.
+     * Only the first entry of grantResults is checked, and pendingUri is not cleared here.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (this.pendingUri != null && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 0 && this.pendingUri != null && grantResults.length > 0 && grantResults[0] == 0) {
             startCrop(this.pendingUri);
         }
     }

@@ -379,6 +379,9 @@ public class Main3Activity extends AppCompatActivity {
             }
 
             Log.i("MY_BITMAP", "B:" + bitmap);
+            if (bitmap == null) {
+                return true;
+            }
 
 
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -390,6 +393,9 @@ public class Main3Activity extends AppCompatActivity {
            // insertImage adds the bitmap to the shared image store and returns a content Uri
            // string, which becomes the EXTRA_STREAM of the share intent.
            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, null);
+            if (path == null) {
+                return true;
+            }
             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 
 
@@ -489,9 +495,9 @@ public class Main3Activity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The request code is not checked, so any permission answer can start a crop. Only a
-        // non-null pendingUri and a first grant in grantResults lead to startCrop.
-        if (pendingUri != null) {
+        // Only the answer to the crop's storage request (code 0) with a non-null pendingUri and a
+        // first grant in grantResults leads to startCrop.
+        if (requestCode == 0 && pendingUri != null) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCrop(pendingUri);
             }

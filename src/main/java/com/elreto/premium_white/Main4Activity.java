@@ -406,6 +406,9 @@ public class Main4Activity extends AppCompatActivity {
             }
 
             Log.i("MY_BITMAP", "B:" + bitmap);
+            if (bitmap == null) {
+                return true;
+            }
             Intent share = new Intent(Intent.ACTION_SEND);
 
             share.setType("image/jpeg");
@@ -413,7 +416,11 @@ public class Main4Activity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             // insertImage writes the bitmap into MediaStore and returns its content URI as a
             // string, which is what the share intent streams.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null)));
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            if (path == null) {
+                return true;
+            }
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 
 
             startActivity(Intent.createChooser(share, "Select"));
@@ -980,7 +987,7 @@ public class Main4Activity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (pendingUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 0 && pendingUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             cropImage(pendingUri);
 
         }

@@ -650,17 +650,24 @@ public class Main5Activity extends AppCompatActivity {
 
             Log.i("MY_BITMAP",
                   "B:" + bitmap);
+            if (bitmap == null) {
+                return true;
+            }
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG,
                                                  100,
                                                  bytes);
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(),
+                                                              bitmap,
+                                                              "Title",
+                                                              null);
+            if (path == null) {
+                return true;
+            }
             share.putExtra(Intent.EXTRA_STREAM,
-                                                Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                                                                                              bitmap,
-                                                                                              "Title",
-                                                                                              null)));
+                                                Uri.parse(path));
 
             startActivity(Intent.createChooser(share,
                                                                     "Select"));
@@ -1019,13 +1026,13 @@ public class Main5Activity extends AppCompatActivity {
 
     /**
      * Every permission result lands here, including request code 2 from the slot and camera
-     * checks. The code is ignored, and a crop starts only when pendingUri is set and the first
-     * result is granted (0). A grant from the slot checks therefore does not reopen the picker;
-     * the user has to tap again.
+     * checks. A crop starts only for the crop's storage request (code 0), when pendingUri is set
+     * and the first result is granted (0). A grant from the slot checks therefore does not reopen
+     * the picker; the user has to tap again.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Uri uri = pendingUri;
-        if (uri != null && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 0 && uri != null && grantResults.length > 0 && grantResults[0] == 0) {
             startCrop(uri);
         }
     }

@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import app.net.RequestQueueProvider;
 
 import android.content.Context;
@@ -78,9 +79,9 @@ public class MainActivity extends AppCompatActivity {
     public final boolean isNetworkConnected() {
         getBaseContext();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED || AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             Intent intent = new Intent(this, RegularNetworkError.class);
             intent.addFlags(67108864);
             startActivity(intent);

@@ -69,17 +69,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Uri notiSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            String galleryUrl = this.postUrl;
+            // A push without an image address has no parts to read and opens the memes.
+            String galleryUrl = this.postUrl != null ? this.postUrl : "";
 
             String[] myLinksValue = galleryUrl.split("/");
 
-            Log.i("MY_URL_CHECK", "C:" + myLinksValue[0] + "D:" + myLinksValue[1] + "E:" + myLinksValue[3] + "F:" + myLinksValue[4]);
+            Log.i("MY_URL_CHECK", "C:" + galleryUrl);
 
             PendingIntent myIntent = null;
 
             // A first path segment of "vi" opens the video player with the second segment as its
-            // id. Any other value opens the pager.
-            if (myLinksValue[3].equals("vi")) {
+            // id. Any other value, or an address with fewer parts, opens the pager.
+            if (myLinksValue.length > 4 && myLinksValue[3].equals("vi")) {
                 Log.i("NOTI_POST_VIDEO", "P:"+ this.postUrl + "U:" + myLinksValue[4]);
                 Intent galleryIntent;
                 galleryIntent = new Intent(getApplicationContext(), RegularPlayVideo.class);
@@ -115,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             else {
-                Log.i("NOTI_POST_MEMES", "P:"+ this.postUrl + "U:" + myLinksValue[4]);
+                Log.i("NOTI_POST_MEMES", "P:"+ this.postUrl);
 
                 String galleryName = galleryUrl.substring(galleryUrl.lastIndexOf("/") + 1, galleryUrl.length());
                 Intent galleryIntent;

@@ -559,13 +559,19 @@ public class PagerActivity extends AppCompatActivity {
         // Network type 0 is mobile and 1 is Wi-Fi. Either one connected or connecting counts as
         // available.
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        if ((AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED) || (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED)) {
             return true;
         }
         // The error screen opens only when at least one network reports DISCONNECTED.
-        if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+        if ((AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED) || (AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED)) {
             AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 }

@@ -113,15 +113,15 @@ public class RegularAboutUs extends AppCompatActivity {
 
         // Network types 0 and 1 are mobile and Wi-Fi. Either one connected or connecting counts as
         // available.
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             //if there is a network
             return true;
         } else {
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED
+                    || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
                 //if no network
                 AppUtils.startActivityWithFlags(this, RegularNetworkError.class, 67108864);
                 return false;
@@ -130,4 +130,9 @@ public class RegularAboutUs extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

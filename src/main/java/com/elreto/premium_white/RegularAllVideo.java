@@ -164,15 +164,15 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
         getBaseContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             //if there is a network
             return true;
         } else {
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED
+                    || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
                 //if no network
                 AppUtils.startActivityWithFlags(this, RegularNetworkError.class, 67108864);
                 return false;
@@ -463,4 +463,10 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
      * registers them.
      */
     public AdListener adListener = new AllVideoAdListener(this);
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

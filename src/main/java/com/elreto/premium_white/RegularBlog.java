@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import app.net.RequestQueueProvider;
 
 import android.annotation.SuppressLint;
@@ -300,13 +301,13 @@ public class RegularBlog extends AppCompatActivity {
     public final boolean isNetworkAvailable() {
         getBaseContext();
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.DISCONNECTED) {
             // This is reached only when neither network is up and at least one reports
             // DISCONNECTED. Other states, such as SUSPENDED on both, return false without opening
             // the error screen.
@@ -396,7 +397,8 @@ public class RegularBlog extends AppCompatActivity {
 
     /**
      * This makes a blocking call and must not run on the main thread. The like request sends
-     * strmode "2", while the listing requests send "1".
+     * strmode "2", while the listing requests send "1". A user who has not signed in likes as
+     * user 1.
      */
     public void sendLike() {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -406,7 +408,7 @@ public class RegularBlog extends AppCompatActivity {
             MultipartBody form = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("PostId", postId)
-                    .addFormDataPart("UserId", "1")
+                    .addFormDataPart("UserId", userId != null ? userId : "1")
                     .addFormDataPart("channelYid",  "QGih9WmfCWrA")
                     .addFormDataPart("strmode",  "2")
                     .build();
@@ -519,5 +521,11 @@ public class RegularBlog extends AppCompatActivity {
             goSignIn.putExtra("Position", likePosition);
             startActivity(goSignIn);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import app.net.RequestQueueProvider;
 
 import android.content.Context;
@@ -232,13 +233,13 @@ public class RegularBlogComment extends AppCompatActivity {
     public final boolean isNetworkAvailable() {
         getBaseContext();
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.DISCONNECTED) {
             Intent errorIntent = new Intent(this, RegularNetworkError.class);
             errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(errorIntent);
@@ -285,7 +286,7 @@ public class RegularBlogComment extends AppCompatActivity {
 
     /**
      * replyId is sent as RespId and picks which comment the like applies to, so it must be set
-     * before calling.
+     * before calling. A user who has not signed in likes as user 1.
      */
     public final void sendCommentLike() {
         RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
@@ -294,7 +295,7 @@ public class RegularBlogComment extends AppCompatActivity {
         try {
             obj = new JSONObject();
             obj.put("PostId", postId);
-            obj.put("userId", "1");
+            obj.put("userId", userId != null ? userId : "1");
             obj.put("strmode", "2");
             obj.put("RespId", replyId);
         } catch (JSONException e) {
@@ -414,5 +415,11 @@ public class RegularBlogComment extends AppCompatActivity {
             goSignIn.putExtra("Position", position);
             startActivity(goSignIn);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

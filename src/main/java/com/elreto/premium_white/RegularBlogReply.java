@@ -177,13 +177,13 @@ public class RegularBlogReply extends AppCompatActivity {
     public final boolean isNetworkAvailable() {
         getBaseContext();
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.DISCONNECTED) {
             AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
@@ -207,5 +207,11 @@ public class RegularBlogReply extends AppCompatActivity {
         // Every menu item, including the action bar home button, acts as back.
         onBackPressed();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

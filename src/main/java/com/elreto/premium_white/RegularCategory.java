@@ -249,13 +249,13 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
     public final boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
             AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             return false;
         }
@@ -284,5 +284,11 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
         Intent intent = new Intent(context, RegularFeedback.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 }

@@ -517,5 +517,9 @@ public class RegularHome extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

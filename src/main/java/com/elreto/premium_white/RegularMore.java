@@ -385,5 +385,9 @@ public class RegularMore extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -108,14 +109,14 @@ public class RegularOwnAd extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Intent errorIntent = new Intent(RegularOwnAd.this, RegularNetworkError.class);
             errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -123,5 +124,11 @@ public class RegularOwnAd extends AppCompatActivity {
             return false;
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

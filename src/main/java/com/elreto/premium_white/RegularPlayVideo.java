@@ -357,6 +357,7 @@ public class RegularPlayVideo extends AppCompatActivity {
     @Override
     public void onDestroy() {
         webView.destroy();
+        bannerAd.destroy();
         super.onDestroy();
     }
 
@@ -385,13 +386,13 @@ public class RegularPlayVideo extends AppCompatActivity {
 
     public final boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             return false;
         }

@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -99,14 +100,14 @@ public class RegularPrivacy extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Intent errorIntent = new Intent(RegularPrivacy.this, RegularNetworkError.class);
             errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

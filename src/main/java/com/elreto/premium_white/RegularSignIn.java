@@ -1,5 +1,6 @@
 package com.elreto.premium_white;
 
+import app.util.AppUtils;
 import android.Manifest;
 import android.accounts.Account;
 import android.content.Context;
@@ -262,6 +263,8 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
                                 new SignInErrorListener(RegularSignIn.this),
                                 requestBody);
                 queueLogin.add(signInJsonRequest);
+            } else {
+                updateSignInUi(false);
             }
         } else {
             apiClient.disconnect();
@@ -280,7 +283,7 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
                 Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
                 startActivityForResult(signInIntent, 9002);
                 // The UI switches to signed-in as soon as the picker opens, before the result
-                // reaches onActivityResult.
+                // reaches onActivityResult, which switches it back if the sign-in fails.
                 updateSignInUi(true);
                 Log.i("RC_GET_TOKEN", "R:9002");
                 break;
@@ -371,14 +374,14 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
         ConnectivityManager cm = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Intent errorIntent = new Intent(RegularSignIn.this, RegularNetworkError.class);
             errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -121,16 +121,22 @@ public class RegularTermsAndCondition extends AppCompatActivity {
    */
   public final boolean isNetworkAvailable() {
     ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-    if (((cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-        || (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-        || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
-        || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))) {
+    if (((AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTED)
+        || (AppUtils.networkState(cm, 0) == NetworkInfo.State.CONNECTING)
+        || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTING)
+        || (AppUtils.networkState(cm, 1) == NetworkInfo.State.CONNECTED))) {
       return true;
-    } else if ((cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED)
-        || (cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+    } else if ((AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED)
+        || (AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED)) {
       AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
       return false;
     }
     return false;
+  }
+
+  @Override
+  public void onDestroy() {
+    progressDialog.dismiss();
+    super.onDestroy();
   }
 }

@@ -158,13 +158,13 @@ public class RegularVideoComment extends AppCompatActivity {
      */
     public final boolean isNetworkAvailable() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTED
+                || AppUtils.networkState(conMgr, 0) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTING
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (AppUtils.networkState(conMgr, 0) == NetworkInfo.State.DISCONNECTED
+                || AppUtils.networkState(conMgr, 1) == NetworkInfo.State.DISCONNECTED) {
             AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return false;
@@ -328,5 +328,11 @@ public class RegularVideoComment extends AppCompatActivity {
         // Any menu selection (only the back arrow is shown) closes the screen, the same as Back.
         onBackPressed();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

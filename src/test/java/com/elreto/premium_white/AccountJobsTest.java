@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.api.Status;
 
+import app.ui.SignInResponseListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,11 @@ public class AccountJobsTest {
         clickSignInButton(signIn);
         AppHost.answerSignIn(signIn, "ana@mail.example", "Ana");
         AppHost.idleUntil(() -> false, 6000);
+        assertNull(AppHost.nextStarted());
+        assertTrue(details().getAll().isEmpty());
+
+        // a backend reply without the user's record
+        new SignInResponseListener(signIn).onResponse("{}");
         assertNull(AppHost.nextStarted());
         assertTrue(details().getAll().isEmpty());
     }

@@ -24,6 +24,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.BlogCommentResponseListener;
+import app.ui.BlogCommentResponseListener2;
+import app.ui.BlogResponseListener;
+import app.ui.CommentCountResponseListener;
+import app.ui.LikesResponseHandler;
+
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +78,10 @@ public class BlogJobsTest {
             if (line.startsWith("post\t35\t")) {
                 line = line.substring(0, line.lastIndexOf('\t') + 1) + LONG_TEXT;
             }
+            if (line.startsWith("post\t1\t")) {
+                // a post with neither title nor text
+                line = line.substring(0, line.indexOf("post-1\t") + 7) + "\t";
+            }
             lines.add(line);
         }
         Path data = Files.createTempFile("blog-data", ".txt");
@@ -109,6 +119,13 @@ public class BlogJobsTest {
         assertEquals(2, desc.getMaxLines());
         // the last page (5 posts) ends with the oldest post
         assertEquals("Traffic jams: when nobody is watching", text(row(blog.rView, 34), R.id.title));
+        // the post without title and text hides both; the cards of the others show theirs
+        for (int i = 34; i >= 0; i--) {
+            for (int id : new int[] {R.id.title, R.id.desc}) {
+                TextView shown = row(blog.rView, i).findViewById(id);
+                assertEquals(shown.length() > 0 ? View.VISIBLE : View.GONE, shown.getVisibility());
+            }
+        }
     }
 
     /** J32: touching the like icon sends the like; the card shows the new total and 'Like Added'. */
@@ -157,6 +174,7 @@ public class BlogJobsTest {
         assertEquals("Share Image", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
         assertEquals(PLAY_LINK, share.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.elreto.premium_white.fileprovider", image.getAuthority());
@@ -186,6 +204,7 @@ public class BlogJobsTest {
         Intent chooser = nextStarted();
         assertEquals("Share link!", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Check out this to view image "));
         assertEquals(PLAY_LINK, share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -344,6 +363,21 @@ public class BlogJobsTest {
         tap(card.findViewById(R.id.txtLike));
         assertEquals(View.GONE, card.findViewById(R.id.addComment).getVisibility());
         assertEquals("Please Sign in to add comment ", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J31-J39: replies without their "data" or "applist" change nothing on the blog or a post's comments. */
+    @Test
+    public void repliesWithoutTheirListChangeNothing() {
+        RegularBlog blog = openBlog(AppHost.startApp());
+        new BlogResponseListener(blog).onResponse("{\"data\":{\"PageNumber\":\"3\"}}");
+        new CommentCountResponseListener(blog).onResponse("{}");
+        assertEquals(35, blog.rView.getAdapter().getItemCount());
+        RegularBlogComment comments = openComments(row(blog.rView, 0));
+        int listed = comments.recyclerView.getAdapter().getItemCount();
+        new BlogCommentResponseListener(comments).onResponse("{}");
+        new BlogCommentResponseListener2(comments).onResponse("{}");
+        new LikesResponseHandler(comments).onResponse("{\"data\":{}}");
+        assertEquals(listed, comments.recyclerView.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import app.ui.FavouriteAppListResponseListener;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -538,7 +540,7 @@ public class MemeJobsTest {
         pager.findViewById(R.id.fav_share).performClick();
         Intent send = sharedIntent();
         assertEquals("image/*", send.getType());
-        assertEquals("https://play.google.com/store/apps/details?id=YOUR_APP_ID", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://play.google.com/store/apps/details?id=com.elreto.premium_white", send.getStringExtra(Intent.EXTRA_TEXT));
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         pager.findViewById(R.id.fav_comment).performClick();
@@ -552,6 +554,10 @@ public class MemeJobsTest {
         Intent own = AppHost.nextStarted();
         assertEquals(RegularOwnAd.class.getName(), own.getComponent().getClassName());
         assertEquals(AppHost.server.baseUrl() + "/api/aboutus.html", own.getStringExtra("targeturl"));
+
+        // an ad reply without its list leaves the ad as it is
+        new FavouriteAppListResponseListener(pager).onResponse("{}");
+        assertEquals(View.VISIBLE, ad.getVisibility());
     }
 
     /** A favourite tapped beyond the first 15 opens at itself; the ad slot's AdMob branch. */

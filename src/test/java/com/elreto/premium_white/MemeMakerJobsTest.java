@@ -12,9 +12,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageDecoder;
@@ -22,6 +26,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -314,6 +320,88 @@ public class MemeMakerJobsTest {
         choose.findViewById(R.id.button).performClick();
         assertTrue(choose.isShowing());
         assertNull(startedForResult(grid));
+    }
+
+    /**
+     * J59's rule: a crop that waits for storage (a gallery picture the app may not read) starts on
+     * the answer to its own request only, not on the answer to the editor's earlier one.
+     */
+    @Test
+    public void cropWaitsForItsOwnPermissionAnswer() {
+        Robolectric.setupContentProvider(RefusingProvider.class, "gallery.example");
+        Main2Activity editor = openEditor(R.id.image1, Main2Activity.class);
+        ShadowActivity.PermissionsRequest storage = shadowOf(editor).getLastRequestedPermission();
+        assertEquals(storage.requestCode, startedForResult(editor).requestCode);
+        editor.findViewById(R.id.image).performClick();
+        ShadowActivity.IntentForResult pick = startedForResult(editor);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/7")));
+        ShadowActivity.PermissionsRequest cropAsk = shadowOf(editor).getLastRequestedPermission();
+        assertEquals(0, cropAsk.requestCode);
+        editor.onRequestPermissionsResult(0, cropAsk.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage.requestedPermissions);
+        editor.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, new int[storage.requestedPermissions.length]);
+        assertNull(startedForResult(editor));
+    }
+
+    /** J63's rules: share with no picture to send, or with a media store that takes no image, sends nothing. */
+    @Test
+    public void shareNeedsAPictureAndTheMediaStore() {
+        allowStorage();
+        Main2Activity single = openEditor(R.id.image1, Main2Activity.class);
+        while (AppHost.nextStarted() != null) {
+            // the gallery the editor opened on its own is not answered
+        }
+        shadowOf(single).clickMenuItem(R.id.share);
+        assertNull(AppHost.nextStarted());
+
+        Robolectric.setupContentProvider(RefusingProvider.class, MediaStore.AUTHORITY);
+        Main4Activity three = openEditor(R.id.image3, Main4Activity.class);
+        three.leftLabel.performClick();
+        answerPick(three, image("left", 40, 30));
+        while (AppHost.nextStarted() != null) {
+            // the gallery is done with
+        }
+        shadowOf(three).clickMenuItem(R.id.share);
+        assertNull(AppHost.nextStarted());
+    }
+
+    /** A provider that refuses: it stores no row and opens no file (a full media store, a gallery the app may not read). */
+    public static class RefusingProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            throw new SecurityException("no access to " + uri);
+        }
     }
 
     /** J60: an overlay image added from the image dialog, dragged, and removed. */

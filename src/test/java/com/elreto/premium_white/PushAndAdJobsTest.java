@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static com.elreto.premium_white.AppHost.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,8 +134,8 @@ public class PushAndAdJobsTest {
 
     /**
      * J51 rule: the tap target comes from the image URL split on "/": a YouTube thumbnail
-     * (…/vi/<id>/…) opens the player on that video, any other image the meme viewer, and a URL with
-     * fewer than five parts stops the message with no notification.
+     * (…/vi/<id>/…) opens the player on that video; any other image, an address with fewer than
+     * five parts, or none, the meme viewer.
      */
     @Test
     public void tapTargetFromTheImageUrl() throws Exception {
@@ -155,10 +154,14 @@ public class PushAndAdJobsTest {
 
         ((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        MyFirebaseMessagingService service = service();
-        assertThrows(ArrayIndexOutOfBoundsException.class,
-                () -> service.onMessageReceived(push("Short", "Too short", AppHost.server.baseUrl() + "/a.png")));
-        assertNull(posted());
+        service().onMessageReceived(push("Short", "Too short", AppHost.server.baseUrl() + "/a.png"));
+        tapNotification(posted());
+        assertEquals("a.png", AppHost.follow(PagerActivity.class).getIntent().getStringExtra("MyImageUrl"));
+        service().onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("title", "No image").addData("content", "Just text").build());
+        assertEquals("No image", posted().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        tapNotification(posted());
+        assertNull(AppHost.follow(PagerActivity.class).getIntent().getStringExtra("MypostId"));
     }
 
     /**

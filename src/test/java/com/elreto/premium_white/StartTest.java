@@ -1,10 +1,18 @@
 package com.elreto.premium_white;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.ui.HomeVideoResponseListener3;
+import app.ui.MainResponseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -44,5 +53,33 @@ public class StartTest {
         assertEquals(15, home.mostPopularList.getAdapter().getItemCount());
         assertEquals(8, home.categoryList.getAdapter().getItemCount());
         assertEquals("2", app.getSharedPreferences("version", Context.MODE_PRIVATE).getString("version", ""));
+
+        // replies without their sections change nothing
+        new MainResponseListener(Robolectric.buildActivity(MainActivity.class).get()).onResponse("{}");
+        new HomeVideoResponseListener3(home).onResponse("{\"channelvideo\":{\"items\":[]}}");
+        assertNull(AppHost.nextStarted());
+        assertTrue(home.blogList.getAdapter().getItemCount() > 0);
+    }
+
+    /** J01 on a device with Wi-Fi and no mobile radio: the app starts, and every screen opens without the error screen. */
+    @Test
+    public void wifiOnlyDeviceOpensEveryScreen() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppHost.startApp();
+        Class<?>[] screens = {RegularAllVideo.class, RegularCategory.class, RegularSubCategory.class,
+                RegularPlayVideo.class, RegularBlog.class, RegularBlogComment.class, RegularBlogReply.class,
+                RegularVideoComment.class, RegularVideoReply.class, RegularFeedback.class, RegularOwnAd.class,
+                RegularAboutUs.class, RegularTermsAndCondition.class, RegularPrivacy.class, RegularSignIn.class,
+                FilterActivity.class, PagerActivity.class, PagerFavouriteActivity.class};
+        for (Class<?> screen : screens) {
+            AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+            for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+                assertFalse(screen.getSimpleName(), String.valueOf(next.getComponent()).contains("RegularNetworkError"));
+            }
+        }
     }
 }

@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import app.ui.AllVideoJsonListener;
+import app.ui.ContinueItem;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +173,24 @@ public class VideoJobsTest {
         all.fab.performClick();
         AppHost.idleUntil(() -> all.layoutManager.findFirstVisibleItemPosition() == 0, 2000);
         assertEquals(0, all.layoutManager.findFirstVisibleItemPosition());
+
+        // a page that cannot come (the server is gone) takes its spinner away again
+        AppHost.server.stop();
+        swipeToEnd(all.recyclerView);
+        assertEquals(3, all.pageNumber);
+        assertTrue(AppHost.idleUntil(() -> all.pageProgressBar.getVisibility() == View.GONE, 10000));
+        assertEquals(30, rows(all.recyclerView));
+    }
+
+    /** J09's rule: a video whose count is no number ends the reply's parse, as a missing key does. */
+    @Test
+    public void countThatIsNoNumberEndsTheParse() {
+        RegularAllVideo all = openAllVideos();
+        new AllVideoJsonListener(all).onResponse("{\"channelvideo\":{\"items\":[{\"videoid\":\"1\",\"channelid\":\"1\","
+                + "\"videourl\":\"5KHXe3PYiGc\",\"videotitle\":\"The lost umbrella\",\"uploaddate\":\"02/08/2020 05:13:00\","
+                + "\"imageurl\":\"\",\"categoryid\":\"1\",\"isactive\":\"1\",\"likescount\":\"30\",\"viewscount\":null,"
+                + "\"dislikecount\":\"0\",\"videodesc\":\"\",\"lastmodified\":\"\"}]}}");
+        assertEquals(0, rows(all.recyclerView));
     }
 
     /** J09: a channel without videos shows the empty view and no scroll-to-top button. */
@@ -211,6 +232,14 @@ public class VideoJobsTest {
         assertTrue(AppHost.idleUntil(() -> all.emptyView.getVisibility() == View.VISIBLE, 10000));
         assertEquals(0, rows(all.recyclerView));
         assertEquals(View.GONE, all.fab.getVisibility());
+
+        // a search's page that cannot come (the server is gone) takes its spinner away again
+        search(all, "short clip");
+        assertTrue(AppHost.idleUntil(() -> rows(all.recyclerView) == 15, 10000));
+        AppHost.server.stop();
+        swipeToEnd(all.recyclerView);
+        assertEquals(2, all.searchPage);
+        assertTrue(AppHost.idleUntil(() -> all.pageProgressBar.getVisibility() == View.GONE, 10000));
     }
 
     /**
@@ -383,6 +412,12 @@ public class VideoJobsTest {
         assertTrue(AppHost.idleUntil(() -> player.recyclerView.getChildCount() > 1, 2000));
         swipeToEnd(player.recyclerView);
         assertTrue(AppHost.idleUntil(() -> rows(player.recyclerView) == 36, 10000));
+        // page 2 counts in lakhs as page 1 does: 5044652 views, 238662 likes
+        ContinueItem goats = (ContinueItem) RegularPlayVideo.getItems2(player).stream()
+                .filter(row -> row instanceof ContinueItem && ((ContinueItem) row).title.equals("Goats on a roof"))
+                .findFirst().get();
+        assertEquals("50L Views", goats.details);
+        assertEquals("2L", goats.likes);
 
         player.recyclerView.scrollToPosition(0);
         AppHost.idleUntil(() -> player.layoutManager.findViewByPosition(1) != null, 2000);
@@ -472,7 +507,7 @@ public class VideoJobsTest {
         assertEquals(NEWEST, shown.videoId);
         assertEquals("https://www.youtube.com/embed/" + NEWEST, shadowOf(shown.webView).getLastLoadedUrl());
         assertEquals("Comedy night live", shown.titleText.getText().toString());
-        assertEquals("12L", shown.viewsText.getText().toString());
+        assertEquals("1L", shown.viewsText.getText().toString());
         assertTrue(AppHost.idleUntil(() -> shown.moreText.getText().toString()
                 .equals("Comedy night live: tickets and the full show at https://studio.example/live"), 5000));
     }

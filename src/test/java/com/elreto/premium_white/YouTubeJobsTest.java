@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.ReplyItem;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -164,6 +166,12 @@ public class YouTubeJobsTest {
         assertEquals("Same here, watched it three times.", text(row(replies.replyRecyclerView, 0), R.id.txtReply));
         assertEquals("The umbrella deserves an award.", text(row(replies.replyRecyclerView, 1), R.id.txtReply));
         assertEquals("The ending got me every time.", text(row(replies.replyRecyclerView, 1), R.id.comment));
+
+        // a reply whose author has no picture
+        replies.replies.add(new ReplyItem("Me too.", "Dana", null, "", "The ending got me every time."));
+        replies.adapter.notifyItemInserted(2);
+        assertTrue(AppHost.idleUntil(() -> row(replies.replyRecyclerView, 2) != null, 2000));
+        assertEquals("Me too.", text(row(replies.replyRecyclerView, 2), R.id.txtReply));
     }
 
     /** J18 rules: a blank comment or reply is refused; a reply before sign-in asks for it, back to this video's player. */
