@@ -22,9 +22,7 @@
  *
  * The app's setting (system property app.server) sends https://<host>.example/... (and
  * https://www.googleapis.com/...) to this server's base URL with the same path and query, so
- * routing is on the path (case-insensitive) and the query. The splash and the home screen share
- * home-screen.ashx with the same query and body; they differ only by host, so that reply looks at
- * the host the request names (X-Forwarded-Host, else Host): see homeScreen.
+ * routing is on the path (case-insensitive) and the query.
  *
  * In-process: BackendServer.start(0) (free loopback port), baseUrl(), stop().
  * Command line (from the project folder): java -cp <classes> backend.BackendServer [port]
@@ -178,8 +176,6 @@ public class BackendServer {
         String path, rawPath;
         Map<String, String> query;
         Map<String, String> body;
-        /** The host the request names (X-Forwarded-Host, else Host), without port, lower-case. */
-        String host;
         /** Base URL for the image links of this reply. */
         String base;
         /** Request method (GET, POST, ...), the raw query and the body as text (YouTube routes). */
@@ -421,11 +417,6 @@ public class BackendServer {
         }
 
         Headers headers = exchange.getRequestHeaders();
-        String named = headers.getFirst("X-Forwarded-Host");
-        if (named == null) {
-            named = headers.getFirst("Host");
-        }
-        call.host = named == null ? "" : stripPort(named.trim()).toLowerCase(Locale.ROOT);
         String hostHeader = headers.getFirst("Host");
         if (hostHeader == null || stripPort(hostHeader.trim()).toLowerCase(Locale.ROOT).endsWith(".example")) {
             call.base = baseUrl;

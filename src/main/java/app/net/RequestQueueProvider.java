@@ -2,12 +2,9 @@ package app.net;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
@@ -15,7 +12,6 @@ import com.android.volley.toolbox.Volley;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,8 +24,7 @@ import okhttp3.HttpUrl;
  * Setting: when the Java system property app.server holds a base URL (e.g. http://127.0.0.1:8123),
  * every URL that starts with https://<host>.example/ (or https://www.googleapis.com/, the YouTube
  * client's root) is sent to that base URL instead, with the
- * same path and query, and the host it was meant for goes with it as X-Forwarded-Host (one path
- * serves two hosts). When it is unset, URLs are left unchanged.
+ * same path and query. When it is unset, URLs are left unchanged.
  */
 public class RequestQueueProvider {
 
@@ -53,18 +48,6 @@ public class RequestQueueProvider {
                 @Override
                 protected HttpURLConnection createConnection(URL url) throws IOException {
                     return super.createConnection(HttpUrl.get(url).url());
-                }
-
-                @Override
-                public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
-                        throws IOException, AuthFailureError {
-                    Matcher matcher = EXAMPLE_HOST.matcher(request.getUrl());
-                    if (rewriteUrl(request.getUrl()).equals(request.getUrl()) || !matcher.find()) {
-                        return super.executeRequest(request, additionalHeaders);
-                    }
-                    Map<String, String> headers = new HashMap<>(additionalHeaders);
-                    headers.put("X-Forwarded-Host", matcher.group(1));
-                    return super.executeRequest(request, headers);
                 }
             });
         }

@@ -108,8 +108,6 @@ public final class AppHost {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Launches what an intent the app started names, as the system would. */
-    @SuppressWarnings("unchecked")
     /** Taps a list row the way a finger does: DOWN then UP over its middle. */
     public static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -120,6 +118,8 @@ public final class AppHost {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Launches what an intent the app started names, as the system would. */
+    @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
