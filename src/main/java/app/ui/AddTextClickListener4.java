@@ -15,9 +15,9 @@ public class AddTextClickListener4 implements View.OnClickListener {
 
     public final Main2Activity activity;
 
-    public AddTextClickListener4(Main2Activity context) {
+    public AddTextClickListener4(Main2Activity activity) {
 
-        this.activity=context;
+        this.activity=activity;
 
     }
 
@@ -60,8 +60,8 @@ public class AddTextClickListener4 implements View.OnClickListener {
                         } else {
 
                             // When all four slots are full, this returns early, so the input is
-                            // kept and the keyboard stays open. Duration 0 is LENGTH_SHORT.
-                            Toast.makeText(activity,"You can able to add only four text",0).show();
+                            // kept and the keyboard stays open.
+                            Toast.makeText(activity,"You can able to add only four text",Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

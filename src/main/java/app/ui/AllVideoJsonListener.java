@@ -117,8 +117,6 @@ public class AllVideoJsonListener implements Response.Listener {
                             video.videoTitle = String.valueOf(Math.round(Integer.parseInt(video.videoTitle)/1000)+"K");
                         }
 
-                        String viewCount = video.videoTitle;
-
                         // viewCount2 is the shortened views text plus " Views", e.g. "12K Views";
                         // it feeds both likesText and the last VideoItem2 argument.
                         video.videoTitle = video.videoTitle +" Views";
@@ -185,7 +183,6 @@ public class AllVideoJsonListener implements Response.Listener {
                         }
                         video.videoList.add(new VideoItem2(video.videoName, likesText, video.homeListingUrl, video.categoryName, video.videoUrl, video.thumbnailUrl, video.channelName, viewCount2));
                     }
-                    int videosize = video.videoList.size();
 
                     // A new adapter is built on every response, over the same list that was
                     // cleared above.

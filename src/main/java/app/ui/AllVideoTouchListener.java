@@ -19,19 +19,18 @@ public class AllVideoTouchListener implements RecyclerView.OnItemTouchListener {
     public final RegularAllVideo video;
     public GestureDetector gestureDetector;
 
-    public AllVideoTouchListener(RegularAllVideo video2) {
-        video = video2;
+    public AllVideoTouchListener(RegularAllVideo video) {
+        this.video = video;
         gestureDetector = new GestureDetector(video.getApplicationContext(),
                 new ConsumeTapGestureListener(this));
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        RegularAllVideo videoFull = video;
         // The hit view is stored on the activity before the gesture check, so contentView is
         // overwritten on every intercepted event, and becomes null when no child lies under the
         // point.
-        videoFull.contentView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        video.contentView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The text fields are filled only when a child was hit and the gesture detector accepted
         // the event.
         if (!(video.contentView == null || !gestureDetector.onTouchEvent(motionEvent) || video.contentView
@@ -46,17 +45,17 @@ public class AllVideoTouchListener implements RecyclerView.OnItemTouchListener {
             // The player starts only when the hit view itself has the all_video_card id, since
             // findViewById also matches a view's own id.
             if (video.contentView == video.contentView.findViewById(R.id.all_video_card)) {
-                String titleStr = video.titleText.getText().toString();
+                String videoUrlStr = video.titleText.getText().toString();
                 String DescStr = video.subtitleText.getText().toString();
                 String LikeTStr = video.durationText.getText().toString();
                 String DislikeStr = video.viewCountText.getText().toString();
                 String ViewStr = video.dateText.getText().toString();
-                String ChannelStr = video.channelText.getText().toString();
+                String titleStr = video.channelText.getText().toString();
                 Intent intent = new Intent(video.getApplicationContext(), RegularPlayVideo.class);
                 // Key mapping: videoUrl text goes under "Video", textViewTitle under "Title", and
                 // videodesc, like, dislike and views under "Desc", "Like", "Dislike" and "View".
-                intent.putExtra("Video", titleStr);
-                intent.putExtra("Title", ChannelStr);
+                intent.putExtra("Video", videoUrlStr);
+                intent.putExtra("Title", titleStr);
                 intent.putExtra("Desc", DescStr);
                 intent.putExtra("Like", LikeTStr);
                 intent.putExtra("Dislike", DislikeStr);

@@ -21,8 +21,6 @@ public class AltDragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        float x = event.getRawX();
-        float y = event.getRawY();
         activity.emptyText = activity.label4.getText().toString();
 
         switch (event.getAction()) {

@@ -42,42 +42,42 @@ public class BackgroundHighlightListener implements AmbilWarnaDialog.OnAmbilWarn
     public void onOk(AmbilWarnaDialog palette, int color) {
         // Stored before the dialog because the yes/no handlers read colorValue when clicked.
         activity.colorValue = color;
-        AlertDialog.Builder view;
+        AlertDialog.Builder builder;
         DialogInterface.OnClickListener dialogInterface;
         // Each branch pairs a full-width yes handler with a wrap-width no handler for one label.
         // Empty and unmatched text get their own pairs on label1.
         if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0) {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new CardWidthDialogListener(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new CardWidthDialogListener(this));
             dialogInterface = new DialogWrapListener(this);
         } else if (activity.label1.getText().toString().equals(activity.emptyText)) {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new ResizeDialogListener(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new ResizeDialogListener(this));
             dialogInterface = new Main3DialogClickListener(this);
         } else if (activity.label2.getText().toString().equals(activity.emptyText)) {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new DialogFillClickListener(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new DialogFillClickListener(this));
             dialogInterface = new DialogWrapClickListener(this);
         } else if (activity.label3.getText().toString().equals(activity.emptyText)) {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new ResizeDialogClickListener(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new ResizeDialogClickListener(this));
             dialogInterface = new MainDialogListener(this);
         } else if (activity.label4.getText().toString().equals(activity.emptyText)) {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new MainDialogListener2(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new MainDialogListener2(this));
             dialogInterface = new SetWrapWidthListener(this);
         } else {
-            view = new AlertDialog.Builder(activity);
-            view.setMessage("Set Background to entire line ? ");
-            view.setPositiveButton("yes", new CollapseLayoutDialogListener(this));
+            builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Set Background to entire line ? ");
+            builder.setPositiveButton("yes", new CollapseLayoutDialogListener(this));
             dialogInterface = new ExpandLayoutDialogListener(this);
         }
-        view.setNegativeButton("No", dialogInterface);
-        view.create().show();
+        builder.setNegativeButton("No", dialogInterface);
+        builder.create().show();
     }
 }

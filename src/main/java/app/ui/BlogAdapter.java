@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -13,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -47,7 +47,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity;
         // Reads the "Type" preference once, at construction. When it is absent, the fallback
         // "type" means the field is never null.
-        prefs = activity.getSharedPreferences("details", 0);
+        prefs = activity.getSharedPreferences("details", Context.MODE_PRIVATE);
         type = prefs.getString("Type", null);
         if (type == null)
             type = "type";
@@ -302,19 +302,16 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public BlogViewHolder(View v) {
             super(v);
             personImage=(ImageView)v.findViewById(R.id.person_imageView);
-            CardView cv = (CardView) v.findViewById(R.id.cardView_blog);
             description = (TextView) v.findViewById(R.id.title);
             title = (TextView) v.findViewById(R.id.desc);
             viewComment = (TextView) v.findViewById(R.id.viewComment);
             imageView = (ImageView) v.findViewById(R.id.imageView);
             imageUrlText = (TextView) v.findViewById(R.id.txtLike);
             postIdView = (TextView) v.findViewById(R.id.postId);
-            TextView userIdView = (TextView) v.findViewById(R.id.userId);
             authorView = (TextView) v.findViewById(R.id.txtImage);
             categoryView = (TextView) v.findViewById(R.id.time);
             commentCountView = (TextView) v.findViewById(R.id.txtComment);
             overflowButton = (ImageView) v.findViewById(R.id.overflow);
-            ImageView edit = (ImageView) v.findViewById(R.id.edit);
             showMoreButton = (Button) v.findViewById(R.id.btShowmore);
         }
     }
@@ -330,7 +327,6 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ImageView adImage;
         public OwnAdViewHolder(View v) {
             super(v);
-            CardView adCardView = (CardView) itemView.findViewById(R.id.card_view_own_ad);
             adImage = (ImageView) itemView.findViewById(R.id.ad_image);
         }
     }

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -90,37 +88,15 @@ public class BlogCardAdapter extends RecyclerView.Adapter {
 
 
 
-        /**
-         * Only the five fields outlive the constructor; the other lookups stay local.
-         */
         public BlogCardHolder(View v) {
 
             super(v);
 
-            ImageView layout = (ImageView) v.findViewById(R.id.person_imageView);
-            CardView card = v.findViewById(R.id.cardView);
             titleView = v.findViewById(R.id.title);
             descView = v.findViewById(R.id.desc);
-            TextView viewComment=v.findViewById(R.id.viewComment);
             imageView = v.findViewById(R.id.imageView);
             likeView=v.findViewById(R.id.like);
-
-            TextView postId = v.findViewById(R.id.postId);
-            TextView txt = v.findViewById(R.id.txtImage);
-
-
-            TextView time = v.findViewById(R.id.time);
             commentView = v.findViewById(R.id.comment);
-
-
-            ImageView overflow = v.findViewById(R.id.overflow);
-
-            Button btn = (Button) v.findViewById(R.id.btShowmore);
-
-
-
-
-
         }
     }
 }

@@ -94,9 +94,8 @@ public class BlogResponseListener implements Response.Listener {
                     blog.progressBar.setVisibility(View.GONE);
                     // Exactly 15 rows counts as full. A last page of exactly 15 triggers one more
                     // request.
-                    int val = array.length();
                     // a full page means more posts may follow
-                    if (val == 15) {
+                    if (array.length() == 15) {
                         blog.pageNumber++;
                         RegularBlog.triggerLoadPosts(blog);
                     }

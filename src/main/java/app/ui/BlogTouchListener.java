@@ -3,7 +3,6 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,6 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
             blog.commentCountView = blog.currentView.findViewById(R.id.viewComment);
             blog.shareText = blog.currentView.findViewById(R.id.txtImage);
             blog.editIcon = blog.currentView.findViewById(R.id.edit);
-            ImageView textover = blog.currentView.findViewById(R.id.overflow);
             blog.postIdView = blog.currentView.findViewById(R.id.postId);
             // postId is read again from the card's text on each touch, so it always follows the
             // last touched card.
@@ -68,7 +66,7 @@ public class BlogTouchListener implements RecyclerView.OnItemTouchListener {
                     blog.commentInput.setVisibility(View.GONE);
                     blog.sendIcon.setVisibility(View.GONE);
                     blog.fab.setVisibility(View.VISIBLE);
-                    Toast.makeText(blog, "Please Sign in to add comment ", 1).show();
+                    Toast.makeText(blog, "Please Sign in to add comment ", Toast.LENGTH_LONG).show();
                 }
             }
             // Listeners are set again on every touch of a card, and each new one replaces the one

@@ -18,7 +18,7 @@ public class CardWidthDialogListener implements DialogInterface.OnClickListener 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.activity.label1.getLayoutParams();
         params.width = host.activity.canvasLayout.getWidth();
         // The final width is -1, MATCH_PARENT.
-        params.width = -1;
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         host.activity.label1.setLayoutParams(params);
         host.activity.label1.setBackgroundColor(host.activity.colorValue);
     }

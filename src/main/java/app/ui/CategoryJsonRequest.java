@@ -54,7 +54,6 @@ public class CategoryJsonRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         // Returns a new empty map on every call.
-        HashMap params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 }

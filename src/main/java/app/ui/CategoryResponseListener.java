@@ -29,9 +29,9 @@ public class CategoryResponseListener implements Response.Listener
         {
             json = new JSONObject(response);
             // A missing or non-object "channelvideo" shows the empty view.
-            JSONObject jsonArray = json.optJSONObject("channelvideo");
+            JSONObject channelVideo = json.optJSONObject("channelvideo");
 
-            if (jsonArray == null)
+            if (channelVideo == null)
             category.emptyView.setVisibility(View.VISIBLE);
 
             else
@@ -39,14 +39,14 @@ public class CategoryResponseListener implements Response.Listener
 
             // len counts the keys of the channelvideo object, not the entries in items. So an
             // object whose items array is empty still hides the empty view.
-            int len = jsonArray.length();
+            int len = channelVideo.length();
 
             if (len != 0)
             {
                 category.emptyView.setVisibility(View.GONE);
                 // A missing "items" key throws JSONException, which is caught below. By then the
                 // empty view is already hidden.
-                JSONArray json_array = jsonArray.getJSONArray("items");
+                JSONArray json_array = channelVideo.getJSONArray("items");
                 int lenArray = json_array.length();
 
                 for(int jIndex = 0; jIndex < lenArray; jIndex++)

@@ -24,16 +24,16 @@ public class CategoryResponseListener2 implements Response.Listener {
         String aResponse = (String) response;
          try {
         JSONObject resultsObj = new JSONObject(aResponse);
-        JSONObject analyticsData = resultsObj.optJSONObject("channelvideo");
-        if(analyticsData != null){
+        JSONObject channelVideo = resultsObj.optJSONObject("channelvideo");
+        if(channelVideo != null){
             // An empty object returns before emptyView is hidden, so the empty view stays shown.
-            if(analyticsData.length() == 0){
+            if(channelVideo.length() == 0){
                 return;
             }
             category.emptyView.setVisibility(View.GONE);
             // A missing key throws JSONException. Rows added so far are kept, but the adapter call
             // after the loop is skipped.
-            JSONArray items = analyticsData.getJSONArray("items");
+            JSONArray items = channelVideo.getJSONArray("items");
             int count = items.length();
             for (int i = 0; i < count; i++) {
                 JSONObject item = items.getJSONObject(i);

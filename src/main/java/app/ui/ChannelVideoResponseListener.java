@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.elreto.premium_white.RegularHome;
 
 import java.text.ParseException;
@@ -25,12 +26,12 @@ public class ChannelVideoResponseListener implements Response.Listener {
     public void onResponse(Object o) {
         String response = (String) o;
         try {
-            JSONObject json_data_Ae = new JSONObject(response).optJSONObject("channelvideo");
+            JSONObject channelVideo = new JSONObject(response).optJSONObject("channelvideo");
             // A missing or empty "channelvideo" object does nothing, and loadingBar stays as it
             // was.
-            if (json_data_Ae != null && json_data_Ae.length() != 0) {
-                this.activity.loadingBar.setVisibility(8);
-                JSONArray jsonArray = json_data_Ae.getJSONArray("second_item");
+            if (channelVideo != null && channelVideo.length() != 0) {
+                this.activity.loadingBar.setVisibility(View.GONE);
+                JSONArray jsonArray = channelVideo.getJSONArray("second_item");
                 // A missing key in any item throws JSONException and ends the loop. Items already
                 // added stay in the list, but no adapter is set.
                 for (int j = 0; j < jsonArray.length(); j++) {
@@ -112,7 +113,6 @@ public class ChannelVideoResponseListener implements Response.Listener {
                     jsonObject.getString("lastmodified");
                     this.activity.mostPopularItems.add(new VideoItem(this.activity.videoTimings, this.activity.videoTitle, this.activity.imageUrl, this.activity.videoUrl, this.activity.videoDesc, this.activity.likesCount, this.activity.dislikeCount, views));
                 }
-                this.activity.mostPopularItems.size();
                 // A new adapter is built over the whole list each time a response arrives.
                 this.activity.homeAdapter = new RecentAdapter(this.activity.getApplicationContext(), this.activity.mostPopularItems);
                 this.activity.mostPopularList.setAdapter(this.activity.homeAdapter);

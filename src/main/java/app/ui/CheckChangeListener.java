@@ -30,7 +30,6 @@ public class CheckChangeListener implements CompoundButton.OnCheckedChangeListen
             String checked="C:";
             Log.i("ISCHECKEDNOT",checked);
 
-            Float opacity = 0.7f;
 
         }
 

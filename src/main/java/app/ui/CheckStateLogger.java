@@ -20,7 +20,6 @@ public class CheckStateLogger implements CompoundButton.OnCheckedChangeListener{
             else{
 
                 Log.i("ISCHECKEDNOT","C:");
-                Float floatTransparency = 0.7f;
             }
         }
     }

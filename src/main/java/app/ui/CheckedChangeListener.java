@@ -18,7 +18,6 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
         }
         else {
             Log.i("ISCHECKEDNOT","C:");
-            Float a=0.7f;
         }
     }
 }

@@ -18,9 +18,6 @@ public class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeLis
             Log.i("ISCHECKED","C:");
         } else {
             Log.i("ISCHECKEDNOT","C:");
-            // alphaValue stays local.
-            Float alphaValue;
-            alphaValue = 0.7f;
         }
     }
 }

@@ -17,7 +17,6 @@ public class CheckedChangeLogListener implements CompoundButton.OnCheckedChangeL
 
         } else {
             Log.i("ISCHECKEDNOT", "C:");
-            Float alphaValue = 0.7F;
         }
     }
 }

@@ -17,6 +17,5 @@ public class CheckedChangeLogger implements CompoundButton.OnCheckedChangeListen
             return;
         }
         Log.i("ISCHECKEDNOT", "C:");
-        Float.valueOf(0.7f);
     }
 }

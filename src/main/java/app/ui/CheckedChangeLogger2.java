@@ -13,7 +13,6 @@ public class CheckedChangeLogger2 implements CompoundButton.OnCheckedChangeListe
             Log.i("ISCHECKED", "C:");
         } else  {
             Log.i("ISCHECKEDNOT", "C:");
-            Float alpha = 0.7f;
         }
     }
 

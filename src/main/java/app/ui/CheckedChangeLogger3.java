@@ -16,7 +16,6 @@ public class CheckedChangeLogger3 implements CompoundButton.OnCheckedChangeListe
             Log.i("ISCHECKED", "C:");
         } else {
             Log.i("ISCHECKEDNOT", "C:");
-            Float num2 = Float.valueOf(0.7f);
         }
     }
 }

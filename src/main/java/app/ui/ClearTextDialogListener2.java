@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 public class ClearTextDialogListener2 implements DialogInterface.OnClickListener {
@@ -17,8 +18,8 @@ public class ClearTextDialogListener2 implements DialogInterface.OnClickListener
         // Resets text, background, color, size and rotation before hiding, so textView1
         // reappears without old styling.
         this.holder.activity.textView1.setText("");
-        this.holder.activity.textView1.setBackgroundColor(0);
-        this.holder.activity.textView1.setTextColor(-12303292);
+        this.holder.activity.textView1.setBackgroundColor(Color.TRANSPARENT);
+        this.holder.activity.textView1.setTextColor(Color.DKGRAY);
         this.holder.activity.textView1.setTextSize(20.0f);
         this.holder.activity.textView1.setRotation(0.0f);
         this.holder.activity.textView1.setVisibility(View.GONE);

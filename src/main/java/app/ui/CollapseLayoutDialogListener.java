@@ -19,7 +19,7 @@ public class CollapseLayoutDialogListener implements DialogInterface.OnClickList
         FrameLayout.LayoutParams label1Params = (FrameLayout.LayoutParams) owner.activity.label1.getLayoutParams();
         label1Params.width = owner.activity.canvasLayout.getWidth();
         // This overrides the canvas width. The width that takes effect is -1, MATCH_PARENT.
-        label1Params.width = -1;
+        label1Params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         owner.activity.label1.setLayoutParams(label1Params);
         owner.activity.label1.setBackgroundColor(owner.activity.colorValue);
     }

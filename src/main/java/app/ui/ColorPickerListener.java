@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.elreto.premium_white.Main4Activity;
@@ -48,7 +49,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
             }
         }
 
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -33,7 +33,6 @@ public class CommentTouchListener2 implements RecyclerView.OnItemTouchListener {
 		        
 		    if (null != comment.placeholderView) {
 		    	     	
-		        rv.getChildAdapterPosition(comment.placeholderView);
 		         
 		        // These casts assume the row has these ids and view types; a missing id yields
 		        // null, and reading its text below throws.

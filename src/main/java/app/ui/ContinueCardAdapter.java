@@ -65,21 +65,21 @@ public class ContinueCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // was created for.
         boolean isGoogleCard = !(items.get(position) instanceof ContinueItem);
         if (isGoogleCard) {
-            GoogleCardHolder unifiedNativeAdView = (GoogleCardHolder) holder;
-            AdView unifiedNativeAd = (AdView) items.get(position);
-            ViewGroup frame = (ViewGroup) unifiedNativeAdView.itemView;
+            GoogleCardHolder adHolder = (GoogleCardHolder) holder;
+            AdView adView = (AdView) items.get(position);
+            ViewGroup frame = (ViewGroup) adHolder.itemView;
             // A recycled ad frame may still hold an earlier ad view, so it is cleared first.
             if (frame.getChildCount() > 0) {
                 frame.removeAllViews();
             }
             // A view can have only one parent, and addView throws IllegalStateException if the ad
             // is still attached elsewhere. It is detached first.
-            if (unifiedNativeAd.getParent() != null) {
-                ((ViewGroup) unifiedNativeAd.getParent()).removeView(unifiedNativeAd);
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
             }
-            frame.addView(unifiedNativeAd);
+            frame.addView(adView);
             // A new listener on each bind ties the click to the ad now shown.
-            frame.setOnClickListener(new AdClickListener(this, unifiedNativeAd));
+            frame.setOnClickListener(new AdClickListener(this, adView));
         } else {
             ContinueCardHolder holder1 = (ContinueCardHolder) holder;
             final ContinueItem currentItem = (ContinueItem) items.get(position);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import org.json.JSONException;
@@ -31,8 +32,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener{
             Log.i("JSONEXCEPTION", e.getMessage());
         }
         // The object is created before any put, so toString has an object even if a put fails.
-        String jsonObject=parameters.toString();
-        JsonBodyRequest7 post = new JsonBodyRequest7(adapter,1, adapter.deleteUrl, new EmptyResponseListener(adapter), new VolleyErrorLogger(adapter), jsonObject);
+        String requestBody=parameters.toString();
+        JsonBodyRequest7 post = new JsonBodyRequest7(adapter,Request.Method.POST, adapter.deleteUrl, new EmptyResponseListener(adapter), new VolleyErrorLogger(adapter), requestBody);
 
 
         // The request is only queued. The row removal and the toast below happen at once, before

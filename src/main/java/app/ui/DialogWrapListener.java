@@ -20,7 +20,7 @@ public class DialogWrapListener implements DialogInterface.OnClickListener {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.activity.label1.getLayoutParams();
         params.width = host.activity.canvasLayout.getWidth();
         // The final width is -2, WRAP_CONTENT.
-        params.width = -2;
+        params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         host.activity.label1.setLayoutParams(params);
         host.activity.label1.setBackgroundColor(host.activity.colorValue);
     }

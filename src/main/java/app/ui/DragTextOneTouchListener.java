@@ -18,10 +18,6 @@ public class DragTextOneTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		// Dragging the View
-    	@SuppressWarnings("unused")
-		float xrp1 = event.getRawX();
-    	@SuppressWarnings("unused")
-		float yrp1 = event.getRawY();
     	
     	activity.defaultText = activity.label3.getText().toString();
     	

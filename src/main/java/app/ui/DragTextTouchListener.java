@@ -21,8 +21,6 @@ public class DragTextTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        float rawX = motionEvent.getRawX();
-        float rawY = motionEvent.getRawY();
         this.activity.emptyText = this.activity.label2.getText().toString();
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores view minus finger position, for example 100 - 150 = -50.

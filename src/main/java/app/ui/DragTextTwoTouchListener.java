@@ -18,10 +18,6 @@ public class DragTextTwoTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		// Dragging the View
-    	@SuppressWarnings("unused")
-		float xrp2 = event.getRawX();
-    	@SuppressWarnings("unused")
-		float yrp2 = event.getRawY();
     	
     	activity.defaultText = activity.label4.getText().toString();
     	

@@ -20,8 +20,6 @@ public class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        float rawX = motionEvent.getRawX();
-        float rawY = motionEvent.getRawY();
         this.activity.emptyText = this.activity.label1.getText().toString();
 
         switch (motionEvent.getAction()) {

@@ -21,8 +21,6 @@ public class DragTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        float x = event.getRawX();
-        float y = event.getRawY();
         // Updated on every touch event, not only on down.
         activity.emptyText = activity.label3.getText().toString();
 

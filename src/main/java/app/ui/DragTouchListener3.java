@@ -19,8 +19,6 @@ public class DragTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
         switch (event.getAction()) {
             // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. The offsets are stored on the
             // activity, not on the view.

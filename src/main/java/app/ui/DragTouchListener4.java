@@ -19,9 +19,6 @@ public class DragTouchListener4 implements View.OnTouchListener{
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        float x = event.getRawX();
-        float y = event.getRawY();
-
         activity.defaultText = activity.label1.getText().toString();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

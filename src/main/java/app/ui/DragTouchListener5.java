@@ -17,9 +17,6 @@ public class DragTouchListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-        final float x = motionEvent.getRawX();
-        final float y = motionEvent.getRawY();
-
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
 

@@ -21,8 +21,6 @@ public class DragTouchListener6 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        float X = event.getRawX();
-        float Y = event.getRawY();
         // Records labelOne's text on every event, whichever view is touched.
         activity.text = activity.labelOne.getText().toString();
         switch (event.getAction()) {

@@ -17,8 +17,6 @@ public class DragTouchListener7 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        float newX  = event.getRawX();
-        float newY = event.getRawY();
         activity.text=activity.labelTwo.getText().toString();
         int action = event.getAction();
         switch (action) {

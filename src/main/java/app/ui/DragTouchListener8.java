@@ -15,9 +15,6 @@ public class DragTouchListener8 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        float x = event.getRawX();
-        float y = event.getRawY();
-
         activity.pendingText = activity.textView3.getText().toString();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

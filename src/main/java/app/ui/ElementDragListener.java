@@ -23,9 +23,6 @@ public class ElementDragListener implements View.OnTouchListener{
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        float x = event.getRawX();
-        float y = event.getRawY();
-
         activity.defaultText = activity.label2.getText().toString();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -18,8 +18,8 @@ public class ExpandLayoutDialogListener implements DialogInterface.OnClickListen
         // The cast assumes label1 sits in a FrameLayout.
         FrameLayout.LayoutParams label1Params = (FrameLayout.LayoutParams) owner.activity.label1.getLayoutParams();
         label1Params.width = owner.activity.canvasLayout.getWidth();
-        // This overrides the canvas width. The width that takes effect is -2, WRAP_CONTENT.
-        label1Params.width = -2;
+        // This overrides the canvas width. The width that takes effect is WRAP_CONTENT.
+        label1Params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         owner.activity.label1.setLayoutParams(label1Params);
         owner.activity.label1.setBackgroundColor(owner.activity.colorValue);
     }

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public class FavouriteAppListResponseListener implements Response.Listener {
     private final PagerFavouriteActivity activity;
 
-    public FavouriteAppListResponseListener(PagerFavouriteActivity webViewActivity) {
-        this.activity = webViewActivity;
+    public FavouriteAppListResponseListener(PagerFavouriteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

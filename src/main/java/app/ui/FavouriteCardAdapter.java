@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
@@ -30,7 +29,6 @@ public class FavouriteCardAdapter extends RecyclerView.Adapter<FavouriteCardAdap
         public TextView descriptionView;
         public CardViewHolder(View itemView) {
             super(itemView);
-            CardView cv = (CardView) itemView.findViewById(R.id.card_view);
             titleView = (TextView)itemView.findViewById(R.id.textView);
             imageView = (ImageView)itemView.findViewById(R.id.imageView);
             descriptionView = (TextView)itemView.findViewById(R.id.workflowid);

@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,6 @@ public class FavouriteItemTouchListener implements RecyclerView.OnItemTouchListe
 
             // Only react when the touched child is the card itself
             if (activity.placeholderView == activity.placeholderView.findViewById(R.id.card_view)) {
-                TextView idTextView = (TextView) activity.placeholderView.findViewById(R.id.workflowid);
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", String.valueOf(activity.unusedCount));
                 bundle.putString("item_name", "Position");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
@@ -22,9 +23,9 @@ public class FavouritePagerListener
 
   // Scroll state changed; 0 means the pager is idle.
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
-    if (paramInt == 0)
+    if (state == ViewPager.SCROLL_STATE_IDLE)
     {
       // currentPage is set in onPageSelected(), so this reads the last selected page. A non-numeric entry
       // throws NumberFormatException.
@@ -47,12 +48,11 @@ public class FavouritePagerListener
     this.activity.currentPage = PagerFavouriteActivity.viewPager.getCurrentItem();
     if (this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()).equals("0"))
     {
-      // 8 is View.GONE; the 0 below is View.VISIBLE.
-      this.activity.likeText.setVisibility(8);
+      this.activity.likeText.setVisibility(View.GONE);
       return;
     }
     AppUtils.appendAndLog(AppUtils.createBuilder("Scrolled"), this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()), "P_TYPE");
-    this.activity.likeText.setVisibility(0);
+    this.activity.likeText.setVisibility(View.VISIBLE);
     this.activity.likeText.setText(this.activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()));
   }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -26,14 +27,14 @@ public class FavouriteResponseListener implements Response.Listener {
         String response = (String) o;
         try {
             JSONArray jsonArray;
-            JSONObject json_data_Ae = new JSONObject(response).optJSONObject("data");
-            if (json_data_Ae != null && json_data_Ae.length() != 0) {
+            JSONObject data = new JSONObject(response).optJSONObject("data");
+            if (data != null && data.length() != 0) {
                 // getJSONArray throws if "applist" is missing. That skips the toast and lands in
                 // the catch.
-                jsonArray = json_data_Ae.getJSONArray("applist");
+                jsonArray = data.getJSONArray("applist");
                 Log.i("inside_category_item", String.valueOf(jsonArray));
                 Toast t = Toast.makeText(this.activity.getApplicationContext(), "Added To Favourite", Toast.LENGTH_SHORT);
-                t.setGravity(17, 0, 500);
+                t.setGravity(Gravity.CENTER, 0, 500);
                 t.show();
             }
         } catch (JSONException er) {

@@ -19,8 +19,8 @@ public class FcmTokenListener implements OnCompleteListener<InstanceIdResult> {
             Log.d("Token_id","getInstanceId failed", task.getException());
             return;
         }
-        InstanceIdResult mFirebaseUser = task.getResult();
-        String token = mFirebaseUser.getToken();
+        InstanceIdResult instanceIdResult = task.getResult();
+        String token = instanceIdResult.getToken();
 
         // Only logs the value; nothing is stored.
         Log.d("Token_id",token);

@@ -16,9 +16,9 @@ public class FillWidthDialogListener implements DialogInterface.OnClickListener 
         // ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) owner.activity.labelTwo.getLayoutParams();
         params.width = owner.activity.canvasFrame.getWidth();
-        // -1 is MATCH_PARENT, so labelTwo stretches across its parent. This replaces the measured
+        // MATCH_PARENT stretches labelTwo across its parent. This replaces the measured
         // width set above.
-        params.width = -1;
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         owner.activity.labelTwo.setLayoutParams(params);
         // dialogTitle is used as a color int.
         owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);

@@ -21,8 +21,7 @@ public class FilterResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-         String c = (String) response;
-        String jsonStr = c;
+        String jsonStr = (String) response;
         try {
             Log.i("Third_Item", jsonStr);
             JSONObject jsonObject = new JSONObject(jsonStr);

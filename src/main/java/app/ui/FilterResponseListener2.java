@@ -24,11 +24,11 @@ public class FilterResponseListener2 implements Response.Listener {
     @Override
     public void onResponse(Object response) {
 
-        String search = (String) response;
+        String jsonStr = (String) response;
         JSONObject jsonObject = null, jsonObject1;
         try {
-            Log.i("Third_Item", search);
-            jsonObject = new JSONObject((String) response);
+            Log.i("Third_Item", jsonStr);
+            jsonObject = new JSONObject(jsonStr);
             jsonObject1 = jsonObject.optJSONObject("channelvideo");
             // A missing or empty "channelvideo" object leaves the lists and spinner untouched.
             if (jsonObject1 != null) {
@@ -45,8 +45,7 @@ public class FilterResponseListener2 implements Response.Listener {
                         activity.languages.add(activity.unusedLabelB);
                         activity.languageIds.add(activity.unusedLabelC);
 
-                        String ITEMCATEGORY=String.valueOf(activity.languageIds);
-                        Log.i("ITEM_CAT", ITEMCATEGORY);
+                        Log.i("ITEM_CAT", String.valueOf(activity.languageIds));
                     }
                     activity.languageSpinner.setAdapter(activity.languageAdapter);
 

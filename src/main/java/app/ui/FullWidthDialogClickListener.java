@@ -15,8 +15,8 @@ public class FullWidthDialogClickListener implements DialogInterface.OnClickList
         // The cast requires label3's parent to be a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.pickerListener.activity.label3.getLayoutParams();
         params.width = this.pickerListener.activity.canvasLayout.getWidth();
-        // -1 is MATCH_PARENT. setLayoutParams below applies it to label3.
-        params.width = -1;
+        // setLayoutParams below applies MATCH_PARENT to label3.
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         this.pickerListener.activity.label3.setLayoutParams(params);
         // selectedIndex is used as a colour value.
         this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedIndex);

@@ -71,18 +71,16 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean result = false;
 
-        // Despite the names, yDiff holds the horizontal distance and dragDistance the vertical
-        // one.
-        float yDiff = Math.abs(e1.getX()-e2.getX());
-        float dragDistance=Math.abs(e1.getY()-e2.getY());
+        float xDistance = Math.abs(e1.getX()-e2.getX());
+        float yDistance=Math.abs(e1.getY()-e2.getY());
 
         // Long drags on either axis are ignored. With the defaults, a swipe counts when one axis
         // moves more than 100 and neither moves more than 350 pixels.
-        if ( (yDiff > maxFlingDistance) || (dragDistance > maxFlingDistance ))  return result;
+        if ( (xDistance > maxFlingDistance) || (yDistance > maxFlingDistance ))  return result;
 
         float velX = Math.abs(velocityX), velY = Math.abs(velocityY);
         // Horizontal swipes are checked before vertical ones
-        if (velX > minVelocity && yDiff > minDistance ) {
+        if (velX > minVelocity && xDistance > minDistance ) {
             if (e1.getX() > e2.getX()){ // RIGHT TO LEFT
                 listener.onSwipe(3);
                 result = true;
@@ -90,7 +88,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener
                listener.onSwipe(4);
                 result = true;
             }
-        } else if (velY > minVelocity && dragDistance > minDistance ) {
+        } else if (velY > minVelocity && yDistance > minDistance ) {
             if (e1.getY() > e2.getY()) { // DOWN TO UP
                 listener.onSwipe(1);
                 result = true;

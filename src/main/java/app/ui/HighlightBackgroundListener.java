@@ -16,8 +16,8 @@ public class HighlightBackgroundListener implements View.OnClickListener {
     public void onClick(View v) {
         // Highlights cropImage1 and clears the other two, keeping exactly one image highlighted in
         // step with currentTarget.
-        Drawable editTextBackground = activity.getResources().getDrawable(R.drawable.backgroundhightlight);
-        activity.cropImage1.setBackground(editTextBackground);
+        Drawable highlight = activity.getResources().getDrawable(R.drawable.backgroundhightlight);
+        activity.cropImage1.setBackground(highlight);
         activity.cropImage2.setBackground(null);
         activity.cropImage3.setBackground(null);
         activity.currentTarget = "image1";

@@ -36,20 +36,18 @@ public class HomeChannelResponseListener implements Response.Listener {
 				if(channelVideo.length() != 0){
 						
 					home.loadingBar.setVisibility(View.GONE); // Hiding the Progress Bar View
-	        		JSONArray secondMenuItems2 = channelVideo.getJSONArray("third_item");
+	        		JSONArray thirdItems = channelVideo.getJSONArray("third_item");
 	        		
-	        		for(int i = 0; i < secondMenuItems2.length(); i++){
+	        		for(int i = 0; i < thirdItems.length(); i++){
 	        	        		
-	        			JSONObject channelVids = secondMenuItems2.getJSONObject(i);
+	        			JSONObject channelVids = thirdItems.getJSONObject(i);
 	        			
 	        			// After the loop these home fields hold the last item's values.
 	        			home.workflowName = channelVids.getString("workflowname");
-	        	    	@SuppressWarnings("unused")
-						String id = channelVids.getString("channelid");
+						channelVids.getString("channelid");
 	        	    	home.imageUrl = channelVids.getString("imageurl");
 	        	        home.workflowMasterId = channelVids.getString("workflowmasterid");
-	        	    	@SuppressWarnings("unused")
-						String active = channelVids.getString("isactive");
+						channelVids.getString("isactive");
 	        			
 	        	    	// categoryItems is not cleared here, so another response adds to the
 	        	    	// earlier entries.

@@ -56,9 +56,9 @@ public class HomeResponseListener implements Response.Listener {
                     // Rewrites "MM/dd/yyyy HH:mm:ss" as "dd MMM yyyy". If parsing fails,
                     // uploadDateText keeps the previous item's value.
                     try {
-                        Date oneWayTripDate = input.parse(home.uploadDate);
+                        Date parsedUploadDate = input.parse(home.uploadDate);
                         output = new SimpleDateFormat("dd MMM yyyy");
-                        String presentDate = output.format(oneWayTripDate);
+                        String presentDate = output.format(parsedUploadDate);
                         home.uploadDateText = presentDate;
 
                     } catch (ParseException e) {
@@ -83,7 +83,6 @@ public class HomeResponseListener implements Response.Listener {
                     } else if (postviews == 5 || postviews == 4) {
                         home.viewsCount = String.valueOf(Math.round(Integer.parseInt(home.viewsCount) / 1000) + "K");
                     }
-                    String temp = home.viewsCount;
                     home.viewsCount = home.viewsCount + " Views";
                     // Only the view count gets the " Views" suffix. Likes and dislikes are passed
                     // abbreviated but without a suffix.

@@ -85,8 +85,6 @@ public class HomeVideoResponseListener implements Response.Listener {
                     this.home.viewsCount = String.valueOf((Math.round(Integer.parseInt(this.home.viewsCount) / 10000000)) + "C");
                 }
 
-                String newViewsString = this.home.viewsCount;
-
                 // Only the views text gets a suffix, and itemViews keeps it for the VideoItem.
                 this.home.viewsCount = this.home.viewsCount + " Views";
 

@@ -21,13 +21,13 @@ public class HomeVideoResponseListener2 implements Response.Listener {
             // The response must be a String, or the cast throws ClassCastException.
             jsonObj = new JSONObject((String) response);
 
-            JSONObject blog = jsonObj.optJSONObject("channelvideo");
+            JSONObject channelVideo = jsonObj.optJSONObject("channelvideo");
             // A missing or empty "channelvideo" object turns auto-load off. No items are added and
             // the adapter is not notified.
-            if (blog == null || blog.length() == 0) {
+            if (channelVideo == null || channelVideo.length() == 0) {
                 RegularHome.setAutoLoadEnabled(home, false);
             } else {
-                JSONArray videoItems = blog.getJSONArray("items");
+                JSONArray videoItems = channelVideo.getJSONArray("items");
 
                 for (int i = 0; i < videoItems.length(); i++) {
                     // getString throws JSONException when a key is missing, and that includes the
@@ -74,7 +74,6 @@ public class HomeVideoResponseListener2 implements Response.Listener {
                             home.viewsCount = String.valueOf(Math.round(Integer.parseInt(home.viewsCount) / 10000000) + "C");
                             break;
                     }
-                    String vidViews = home.viewsCount;
                     // Only vidView, with the " Views" suffix, goes into the item.
                     home.viewsCount += " Views";
                     String vidView = home.viewsCount;

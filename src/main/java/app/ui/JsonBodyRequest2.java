@@ -13,26 +13,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class JsonBodyRequest2 extends StringRequest {
-    public final String limit;
+    public final String requestBody;
 
     /**
-     * The regularHome argument is not stored; only limit is kept.
+     * The regularHome argument is not stored; only requestBody is kept.
      */
-    public JsonBodyRequest2(RegularHome regularHome, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String limit) {
+    public JsonBodyRequest2(RegularHome regularHome, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
-        this.limit = limit;
+        this.requestBody = requestBody;
     }
 
     /**
-     * Returns limit encoded as UTF-8, or null when limit is null.
+     * Returns requestBody encoded as UTF-8, or null when requestBody is null.
      */
     @Override
     public byte[] getBody() {
-        byte[] body = null;
         try {
-            return this.limit != null ? this.limit.getBytes("utf-8") : body;
+            return this.requestBody != null ? this.requestBody.getBytes("utf-8") : null;
         } catch (UnsupportedEncodingException e) {
-            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.limit, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;
         }
     }

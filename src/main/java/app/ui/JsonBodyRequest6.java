@@ -20,7 +20,7 @@ public class JsonBodyRequest6 extends StringRequest {
     // Raw string (JSON) sent as the request body.
     public final String requestBody;
 
-    public JsonBodyRequest6(RegularBlog requestCode, int method, String url, Response.Listener listener,
+    public JsonBodyRequest6(RegularBlog blog, int method, String url, Response.Listener listener,
                             Response.ErrorListener errorListener, String requestBody) {
 
         super(method, url, listener, errorListener);

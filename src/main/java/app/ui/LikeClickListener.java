@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -21,6 +22,6 @@ public class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.touchListener.comment.likeButton.setImageResource(R.drawable.like);
         RegularBlogComment.triggerSendCommentLike(this.touchListener.comment);
-        AppUtils.showToast(this.touchListener.comment, "Like Added", 1);
+        AppUtils.showToast(this.touchListener.comment, "Like Added", Toast.LENGTH_LONG);
     }
 }
