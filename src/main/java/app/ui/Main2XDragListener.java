@@ -17,8 +17,6 @@ public class Main2XDragListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
         // This runs on every touch event, before the action is checked.
         activity.pendingText = activity.textView1.getText().toString();
 

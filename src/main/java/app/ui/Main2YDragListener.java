@@ -18,8 +18,6 @@ public class Main2YDragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
 
-        event.getRawX();
-        event.getRawY();
         // This runs on every touch event, before the action is checked.
         activity.pendingText = activity.textView2.getText().toString();
 

@@ -57,9 +57,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                 }
                 break;
             case R.id.size:
-                String result_text = "SELECTED_TEXT";
-                String message = "S:";
-                Log.i(result_text, message + activity.defaultText);
+                Log.i("SELECTED_TEXT", "S:" + activity.defaultText);
 
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE) {
 
@@ -86,10 +84,10 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         // progress also reaches seekBarListener.
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
                         SwitchCompat mySwitch = (SwitchCompat) dialog.findViewById(R.id.myswitch);
-                        ImageButton btn3=(ImageButton) dialog.findViewById(R.id.rotateleft);
-                        ImageButton btn5=(ImageButton) dialog.findViewById(R.id.rotateright);
-                        btn3.setOnClickListener(new RotateViewListener(this));
-                        btn5.setOnClickListener(new RotateClickListener6(this));
+                        ImageButton rotateLeftButton=(ImageButton) dialog.findViewById(R.id.rotateleft);
+                        ImageButton rotateRightButton=(ImageButton) dialog.findViewById(R.id.rotateright);
+                        rotateLeftButton.setOnClickListener(new RotateViewListener(this));
+                        rotateRightButton.setOnClickListener(new RotateClickListener6(this));
                         mySwitch.setOnCheckedChangeListener(new CheckedChangeLogger3(this));
                         activity.confirmButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
@@ -100,28 +98,23 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         // to the earlier one.
                         if (activity.label1.getText().toString().equals(activity.defaultText)) {
 
-                            SeekBar seekBar = activity.seekBar;
-                            seekBar.setProgress(activity.defaultProgress);
+                            activity.seekBar.setProgress(activity.defaultProgress);
 
                         } else if (activity.label2.getText().toString().equals(activity.defaultText)) {
 
-                            SeekBar seekBar = activity.seekBar;
-                            seekBar.setProgress(activity.cropRatioY);
+                            activity.seekBar.setProgress(activity.cropRatioY);
 
                         } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
 
-                            SeekBar seekBar = activity.seekBar;
-                            seekBar.setProgress(activity.opacity);
+                            activity.seekBar.setProgress(activity.opacity);
 
                         } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
 
-                            SeekBar seekBar = activity.seekBar;
-                            seekBar.setProgress(activity.rotation);
+                            activity.seekBar.setProgress(activity.rotation);
 
                         } else {
 
-                            SeekBar seekBar = activity.seekBar;
-                            seekBar.setProgress(activity.defaultProgress);
+                            activity.seekBar.setProgress(activity.defaultProgress);
 
                         }
 
@@ -142,17 +135,15 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
 
                         activity.seekBar = (SeekBar) dialog.findViewById(R.id.dialog_seekbar);
                         activity.confirmButton = (Button) dialog.findViewById(R.id.dialog_ok);
-                        SeekBar seekBar = activity.seekBar;
                         // Progress is set before the listener is attached here, so this initial
                         // value does not reach seekBarListener.
-                        seekBar.setProgress(activity.defaultProgress);
-                        seekBar = activity.seekBar;
-                        seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
+                        activity.seekBar.setProgress(activity.defaultProgress);
+                        activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
                         SwitchCompat mySwitch = (SwitchCompat) dialog.findViewById(R.id.myswitch);
-                        ImageButton btn3=(ImageButton) dialog.findViewById(R.id.rotateleft);
-                        ImageButton btn5=(ImageButton) dialog.findViewById(R.id.rotateright);
-                        btn3.setOnClickListener(new RotateClickListener5(this));
-                        btn5.setOnClickListener(new RotateToggleClickListener(this));
+                        ImageButton rotateLeftButton=(ImageButton) dialog.findViewById(R.id.rotateleft);
+                        ImageButton rotateRightButton=(ImageButton) dialog.findViewById(R.id.rotateright);
+                        rotateLeftButton.setOnClickListener(new RotateClickListener5(this));
+                        rotateRightButton.setOnClickListener(new RotateToggleClickListener(this));
 
                         mySwitch.setOnCheckedChangeListener(new CheckedChangeLogListener(this));
                         activity.confirmButton.setOnClickListener(new DismissDialogListener(this, dialog));
@@ -243,9 +234,8 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                 break;
             case R.id.edit:
 
-                String result_text1 = "SELECTED_TEXT";
                 String message1 = "S:";
-                Log.i(result_text1, message1 + activity.defaultText);
+                Log.i("SELECTED_TEXT", message1 + activity.defaultText);
 
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE) {
 

@@ -17,8 +17,6 @@ public class Main5DragListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
         // This runs on every touch event, before the action is checked.
         activity.text = activity.labelFour.getText().toString();
 

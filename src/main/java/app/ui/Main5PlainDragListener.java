@@ -17,8 +17,6 @@ public class Main5PlainDragListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -20,10 +20,10 @@ public class Main5SelectionListener implements AmbilWarnaDialog.OnAmbilWarnaList
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int which)
+    public void onOk(AmbilWarnaDialog dialog, int color)
     {
-        // which is stored first and then passed straight to setTextColor as a color int.
-        activity.dialogTitle = which;
+        // color is stored first and then passed straight to setTextColor.
+        activity.dialogTitle = color;
 
         // Empty text or no match colors labelOne. Labels are checked in order and the first match
         // wins.

@@ -21,8 +21,6 @@ public class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
         // Copies textView4's current text into pendingText on every touch event, before the action
         // is checked.
         activity.pendingText = activity.textView4.getText().toString();

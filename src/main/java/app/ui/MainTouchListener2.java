@@ -21,8 +21,6 @@ public class MainTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        event.getRawX();
-        event.getRawY();
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {

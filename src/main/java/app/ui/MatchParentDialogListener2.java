@@ -19,8 +19,8 @@ public class MatchParentDialogListener2 implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) owner.activity.textView2.getLayoutParams();
         layoutParams.width = owner.activity.canvasLayout.getWidth();
-        // -1 is MATCH_PARENT and replaces the canvas width assigned just above.
-        layoutParams.width = -1;
+        // MATCH_PARENT replaces the canvas width assigned just above.
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         owner.activity.textView2.setLayoutParams(layoutParams);
         owner.activity.textView2.setBackgroundColor(owner.activity.paletteColor);
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Gives label1 full parent width (-1 is MATCH_PARENT) and applies selectedIndex as its background
+ * Gives label1 full parent width (MATCH_PARENT) and applies selectedIndex as its background
  * color.
  */
 public class MatchParentWidthListener implements DialogInterface.OnClickListener{
@@ -20,7 +20,7 @@ public class MatchParentWidthListener implements DialogInterface.OnClickListener
         // This cast needs label1 to sit inside a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.owner.activity.label1.getLayoutParams();
         layoutParams.width = this.owner.activity.canvasLayout.getWidth();
-        layoutParams.width = -1;
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         this.owner.activity.label1.setLayoutParams(layoutParams);
         this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
     }

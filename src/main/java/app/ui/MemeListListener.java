@@ -49,13 +49,13 @@ public class MemeListListener implements Response.Listener {
                 // lists and the adapter is not rebuilt.
                 JSONArray postArray = postJson.getJSONArray("applist");
                 for (int i = 0; i < postArray.length(); i++) {
-                    JSONObject objects1 = postArray.getJSONObject(i);
+                    JSONObject item = postArray.getJSONObject(i);
                     // The extraText fields keep only the values of the last item. The toast below
                     // therefore shows the last item's "totalrecords".
-                    activity.extraTextOne = objects1.getString("postid");
-                    activity.extraTextFour = objects1.getString("likes");
-                    activity.extraTextThree = objects1.getString("totalrecords");
-                    activity.extraTextTwo = objects1.getString("imageurl");
+                    activity.extraTextOne = item.getString("postid");
+                    activity.extraTextFour = item.getString("likes");
+                    activity.extraTextThree = item.getString("totalrecords");
+                    activity.extraTextTwo = item.getString("imageurl");
                     // itemCount is not reset in this method, so description numbers continue
                     // across responses. With itemCount at 3 and two new items, the descriptions
                     // are "4" and "5".

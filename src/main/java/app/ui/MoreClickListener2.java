@@ -13,8 +13,8 @@ public class MoreClickListener2 implements View.OnClickListener {
 
     public final RegularMore moreActivity;
 
-    public MoreClickListener2(RegularMore rM) {
-        moreActivity = rM;
+    public MoreClickListener2(RegularMore more) {
+        moreActivity = more;
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * ignored.
  */
 public class NoOpDialogListener9 implements DialogInterface.OnClickListener {
-    public NoOpDialogListener9(EditorMenuListener edm) {
+    public NoOpDialogListener9(EditorMenuListener editorMenuListener) {
 
     }
     @Override
-    public void onClick(DialogInterface dialog, int op) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -23,12 +23,12 @@ public class OwnAdOpenListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            Intent i=new Intent(videoListAdapter.context, RegularOwnAd.class);
+            Intent intent=new Intent(videoListAdapter.context, RegularOwnAd.class);
             // The adapter's context may not be an Activity. Starting an activity from a
             // non-Activity context without NEW_TASK throws.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("targeturl",ad.value);
-            videoListAdapter.context.startActivity(i);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("targeturl",ad.value);
+            videoListAdapter.context.startActivity(intent);
 
 
         }

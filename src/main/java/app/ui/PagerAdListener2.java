@@ -15,6 +15,6 @@ public class PagerAdListener2 extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

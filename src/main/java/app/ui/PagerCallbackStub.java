@@ -12,6 +12,6 @@ public class PagerCallbackStub implements OnInitializationCompleteListener {
     public PagerCallbackStub(PagerActivity activity) {
     }
 
-    public void onInitializationComplete(InitializationStatus canResult) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

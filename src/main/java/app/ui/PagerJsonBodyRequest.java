@@ -29,9 +29,8 @@ public class PagerJsonBodyRequest extends StringRequest {
      */
     @Override
     public byte[] getBody() {
-        byte[] body = null;
         try {
-            return this.limit != null ? this.limit.getBytes("utf-8") : body;
+            return this.limit != null ? this.limit.getBytes("utf-8") : null;
         } catch (UnsupportedEncodingException e) {
             VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.limit, "utf-8");
             return null;

@@ -32,10 +32,10 @@ public class PagerJsonRequest3 extends StringRequest {
         return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
-    public PagerJsonRequest3(PagerActivity context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String bodyHell) {
+    public PagerJsonRequest3(PagerActivity context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {
         super(method, url, responseListener, errorListener);
 
-        this.body = bodyHell;
+        this.body = body;
     }
 
     @Override

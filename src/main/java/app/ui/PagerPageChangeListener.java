@@ -24,16 +24,16 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * Only position 0 is acted on; every other position is just logged.
+     * Only SCROLL_STATE_IDLE is acted on; every other state is just logged.
      */
     @Override
-    public void onPageScrollStateChanged(int position)
+    public void onPageScrollStateChanged(int state)
     {
-        Log.i("CheckPageChanged", "Changed" + position);
+        Log.i("CheckPageChanged", "Changed" + state);
 
         if (activity.fromIntent != null) {
-            switch (position) {
-                case 0:
+            switch (state) {
+                case ViewPager.SCROLL_STATE_IDLE:
                     Log.i("ITEM_COUNT_CHANGED", "C:" + activity.titles.get(PagerActivity.pager.getCurrentItem()));
                     // currentIndex is set in onPageSelected(). The title at that index must be a numeric string
                     // or parseInt throws.
@@ -62,8 +62,8 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
                     break;
             }
         } else {
-            switch (position) {
-                case 0:
+            switch (state) {
+                case ViewPager.SCROLL_STATE_IDLE:
                     Log.i("ITEM_COUNT_CHANGED", "C:" + activity.titles.get(PagerActivity.pager.getCurrentItem()));
                     activity.pageNumber = Integer.parseInt(activity.titles.get(activity.currentIndex));
 
@@ -91,7 +91,7 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
      * "0".
      */
     @Override
-    public void onPageSelected(int state)
+    public void onPageSelected(int position)
     {
         activity.currentIndex = PagerActivity.pager.getCurrentItem();
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elreto.premium_white.Main4Activity;
@@ -37,9 +38,9 @@ public class PanelStateListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     @Override
     public void onCancel(AmbilWarnaDialog panel) {
 
-            activity.leftImage.setBackgroundColor(0);
-            activity.rightImage.setBackgroundColor(0);
-            activity.bottomImage.setBackgroundColor(0);
+            activity.leftImage.setBackgroundColor(Color.TRANSPARENT);
+            activity.rightImage.setBackgroundColor(Color.TRANSPARENT);
+            activity.bottomImage.setBackgroundColor(Color.TRANSPARENT);
             activity.leftLabel.setVisibility(View.VISIBLE);
             activity.rightLabel.setVisibility(View.VISIBLE);
             activity.bottomLabel.setVisibility(View.VISIBLE);

@@ -24,11 +24,11 @@ import com.elreto.premium_white.Main5Activity;
 
         @Override
         public void onClick(View view) {
-            SharedPreferences LocalGetData = main5Activity.getSharedPreferences("FROM_VALUE", Context.MODE_PRIVATE);
-            SharedPreferences.Editor put = LocalGetData.edit();
-            put.putString("from","image");
+            SharedPreferences prefs = main5Activity.getSharedPreferences("FROM_VALUE", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("from","image");
             // commit() writes synchronously, so the flag is stored before the picker starts.
-            put.commit();
+            editor.commit();
             Intent i=new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 2 identifies this pick in the result callback. The dialog is cancelled
             // only after the launch.

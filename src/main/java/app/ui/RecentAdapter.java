@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -68,8 +67,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Anything that is not an AdView or a KeyValuePair binds as type 0, the same rule
         // getItemViewType uses. Keep both in step so the casts match.
         int viewType=0;
-        boolean b = items.get(position) instanceof VideoItem ;
-        if(!b) {
+        boolean isVideoItem = items.get(position) instanceof VideoItem ;
+        if(!isVideoItem) {
             if (items.get(position) instanceof AdView) {
                 viewType = 1;
             } else if (items.get(position) instanceof KeyValuePair)
@@ -104,18 +103,18 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 RecentGoogleAdViewHolder adPanelView=(RecentGoogleAdViewHolder)viewHolder;
                 AdView ad=(AdView)items.get(position);
-                ViewGroup mi=(ViewGroup)adPanelView.itemView;
+                ViewGroup adCard=(ViewGroup)adPanelView.itemView;
 
                 // An AdView can have only one parent. The card is cleared and the ad detached from
                 // its previous card before addView, which would otherwise throw.
-                if (mi.getChildCount()>0){
-                    mi.removeAllViews();
+                if (adCard.getChildCount()>0){
+                    adCard.removeAllViews();
                 }
                 if(ad.getParent()!=null) {
                     ((ViewGroup) ad.getParent()).removeView(ad);
                 }
-                mi.addView(ad);
-                mi.setOnClickListener(new AdViewClickListener2(this,ad));
+                adCard.addView(ad);
+                adCard.setOnClickListener(new AdViewClickListener2(this,ad));
                 break;
 
             case 2:
@@ -135,8 +134,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // VideoItem, and any item that is neither an AdView nor a KeyValuePair, gives 0.
-        boolean b = items.get(position) instanceof VideoItem ;
-        if(!b) {
+        boolean isVideoItem = items.get(position) instanceof VideoItem ;
+        if(!isVideoItem) {
             if (items.get(position) instanceof AdView) {
                 return 1;
             } else if (items.get(position) instanceof KeyValuePair)
@@ -163,7 +162,6 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ContinueViewHolder(View v)
         {
             super(v);
-            CardView cv= (CardView) v.findViewById(R.id.card_view);
             titleView=(TextView)v.findViewById(R.id.textViewTitle);
             imageView=(ImageView)v.findViewById(R.id.imageView);
             durationView=(TextView)v.findViewById(R.id.duration);
@@ -185,7 +183,6 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ImageView adImage;
         public RecentOwnAdViewHolder(View v) {
             super(v);
-            CardView adCardView= (CardView) itemView.findViewById(R.id.card_view_own_ad);
             adImage= (ImageView) itemView.findViewById(R.id.ad_image);
         }
     }

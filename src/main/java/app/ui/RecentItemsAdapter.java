@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -163,7 +162,6 @@ public class RecentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecentCardHolder(View itemView) {
             super(itemView);
-            CardView cardView = (CardView) itemView.findViewById(R.id.card_view);
             titleView = (TextView) itemView.findViewById(R.id.textViewTitle);
             thumbnailView = (ImageView) itemView.findViewById(R.id.imageView);
             durationView = (TextView) itemView.findViewById(R.id.duration);
@@ -186,7 +184,6 @@ public class RecentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AdCardHolder(View itemView) {
             super(itemView);
-            CardView cardView = (CardView) this.itemView.findViewById(R.id.card_view_own_ad);
             adImageView = (ImageView) this.itemView.findViewById(R.id.ad_image);
         }
     }

@@ -26,7 +26,6 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
     @Override
     @SuppressLint("RestrictedApi")
     public void onResponse(String response) {
-        int currentSize = blog.items.size();
         try {
             JSONObject outJsonObject = new JSONObject(response);
             JSONObject dataObject = outJsonObject.optJSONObject("data");
@@ -87,7 +86,6 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
                     }
                     // A new adapter over the full list replaces the old one on every page.
                     RecyclerView.Adapter<?> adapter = new BlogAdapter(blog, blog.items, RegularBlog.getAdapter(blog));
-                    currentSize = blog.items.size();
                     adapter.notifyDataSetChanged();
                     RegularBlog.getRecyclerView(blog).setAdapter(adapter);
                     blog.progressBar.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
      * The Context is not kept. The list is held by reference, so later changes by the caller are
      * seen here.
      */
-    public ReplyAdapter(Context blog, ArrayList<ReplyItem> items) {
+    public ReplyAdapter(Context context, ArrayList<ReplyItem> items) {
         this.items=items;
     }
 
@@ -48,10 +48,10 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         if (image_url == null){
             image_url = "https://cdn.pixabay.com/photo/2015/10/05/22/37/blank-profile-picture-973460_960_720.png";
         }
-        RequestCreator k = Picasso.get().load(image_url);
+        RequestCreator request = Picasso.get().load(image_url);
         // The transformation is attached before the load into avatarView starts.
-        k.transform(new CircleTransformation());
-        k.into(holder.avatarView,null);
+        request.transform(new CircleTransformation());
+        request.into(holder.avatarView,null);
 
     }
 

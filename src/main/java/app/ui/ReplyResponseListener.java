@@ -31,15 +31,15 @@ public class ReplyResponseListener implements Response.Listener<String> {
             JSONObject jsonObject = new JSONObject(response);
 
             // A missing or empty data object shows the empty view and hides the fab.
-            JSONObject jsonarray = jsonObject.optJSONObject("data");
-            if (jsonarray == null)
+            JSONObject dataObject = jsonObject.optJSONObject("data");
+            if (dataObject == null)
             {
                 replyActivity.emptyView.setVisibility(View.VISIBLE);
                 replyActivity.fab.setVisibility(View.GONE);
                 // This adapter is replaced further down by the one built from replies.
                 RegularBlogReply.getRecyclerView(replyActivity).setAdapter(replyActivity.replyAdapter);
             }
-            else if (jsonarray.length() == 0)
+            else if (dataObject.length() == 0)
             {
                 replyActivity.emptyView.setVisibility(View.VISIBLE);
                 replyActivity.fab.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class ReplyResponseListener implements Response.Listener<String> {
                 replyActivity.emptyView.setVisibility(View.GONE);
                 // A missing applist key throws JSONException, which is only printed, so replies
                 // may be partly filled.
-                JSONArray jsonArray = jsonarray.getJSONArray("applist");
+                JSONArray jsonArray = dataObject.getJSONArray("applist");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     /*Forming the JSON Object*/
                     JSONObject imageObject = jsonArray.getJSONObject(i);

@@ -13,12 +13,12 @@ public class ResetLayoutDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The cast requires labelFour's parent to be a FrameLayout.
-        FrameLayout.LayoutParams one = (FrameLayout.LayoutParams) holder.activity.labelFour.getLayoutParams();
-        one.width = holder.activity.canvasFrame.getWidth();
-        // -2 is WRAP_CONTENT. This is the width that reaches layout, replacing the value assigned
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.activity.labelFour.getLayoutParams();
+        layoutParams.width = holder.activity.canvasFrame.getWidth();
+        // WRAP_CONTENT is the width that reaches layout, replacing the value assigned
         // just above.
-        one.width = -2;
-        holder.activity.labelFour.setLayoutParams(one);
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+        holder.activity.labelFour.setLayoutParams(layoutParams);
         // dialogTitle is used here as a color int.
         holder.activity.labelFour.setBackgroundColor(holder.activity.dialogTitle);
     }

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
 
 public class ResetSecondLabelClickListener implements DialogInterface.OnClickListener {
     public final Main4MenuItemListener menuListener;
@@ -10,15 +12,15 @@ public class ResetSecondLabelClickListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Restores label1's default text, colours, size and rotation, then hides it with GONE (8).
+     * Restores label1's default text, colours, size and rotation, then hides it with GONE.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.menuListener.activity.label1.setText("");
-        this.menuListener.activity.label1.setBackgroundColor(0);
-        this.menuListener.activity.label1.setTextColor(-12303292);
+        this.menuListener.activity.label1.setBackgroundColor(Color.TRANSPARENT);
+        this.menuListener.activity.label1.setTextColor(Color.DKGRAY);
         this.menuListener.activity.label1.setTextSize(20.0f);
         this.menuListener.activity.label1.setRotation(0.0f);
-        this.menuListener.activity.label1.setVisibility(8);
+        this.menuListener.activity.label1.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public class ResetTextDialogListener implements DialogInterface.OnClickListener 
         // Restores textView3 to empty text, a transparent background, dark gray 20sp text and no
         // rotation, then hides it.
         panel.activity.textView3.setText("");
-        panel.activity.textView3.setBackgroundColor(0);
+        panel.activity.textView3.setBackgroundColor(Color.TRANSPARENT);
         panel.activity.textView3.setTextColor(Color.DKGRAY);
         panel.activity.textView3.setTextSize(20f);
         panel.activity.textView3.setRotation(0f);

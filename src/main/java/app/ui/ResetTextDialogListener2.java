@@ -15,7 +15,7 @@ public class ResetTextDialogListener2 implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         holder.activity.label3.setText("");
-        holder.activity.label3.setBackgroundColor(0);
+        holder.activity.label3.setBackgroundColor(Color.TRANSPARENT);
         holder.activity.label3.setTextColor(Color.DKGRAY);
         holder.activity.label3.setTextSize(20);
         holder.activity.label3.setRotation(0);

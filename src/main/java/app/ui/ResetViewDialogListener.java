@@ -17,7 +17,7 @@ public class ResetViewDialogListener implements DialogInterface.OnClickListener 
         // Restores label1 to empty text, a transparent background, dark gray 20sp text and no
         // rotation, then hides it.
         panel.activity.label1.setText("");
-        panel.activity.label1.setBackgroundColor(0);
+        panel.activity.label1.setBackgroundColor(Color.TRANSPARENT);
         panel.activity.label1.setTextColor(Color.DKGRAY);
         panel.activity.label1.setTextSize(20f);
         panel.activity.label1.setRotation(0f);

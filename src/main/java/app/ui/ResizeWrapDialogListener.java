@@ -16,8 +16,8 @@ public class ResizeWrapDialogListener implements DialogInterface.OnClickListener
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) owner.activity.labelTwo.getLayoutParams();
         layoutParams.width = owner.activity.canvasFrame.getWidth();
-        // -2 is WRAP_CONTENT, so labelTwo fits its text. This replaces the frame width set above.
-        layoutParams.width = -2;
+        // WRAP_CONTENT makes labelTwo fit its text. This replaces the frame width set above.
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         owner.activity.labelTwo.setLayoutParams(layoutParams);
         // dialogTitle is used as a color int.
         owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);

@@ -48,20 +48,20 @@ public class RotateClickListener10 implements View.OnClickListener
 
             } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
 
-                Float getAWidth = host.activity.labelThree.getRotation();
-                String angleZ = String.valueOf(getAWidth);
+                Float angle = host.activity.labelThree.getRotation();
+                String angleZ = String.valueOf(angle);
                 String C = "A:";
                 Log.i("GET_ANGLE", C+angleZ);
-                host.activity.labelThree.setRotation(getAWidth - 90);
+                host.activity.labelThree.setRotation(angle - 90);
 
             } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
 
-                Float getAHeight = host.activity.labelFour.getRotation();
-                String angleW = String.valueOf(getAHeight);
+                Float angle = host.activity.labelFour.getRotation();
+                String angleW = String.valueOf(angle);
                 String D = "A:";
                 Log.i("GET_ANGLE", D+angleW);
 
-                host.activity.labelFour.setRotation(getAHeight - 90f);
+                host.activity.labelFour.setRotation(angle - 90f);
             } else {
 
                 // With no label text matching, labelOne is rotated by default.

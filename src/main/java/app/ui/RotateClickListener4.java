@@ -17,8 +17,8 @@ public class RotateClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String gftId = host.activity.emptyText;
-        if (gftId == null || host.activity.emptyText.equals(null) || gftId == "" || gftId.length() == 0) {
+        String selectedText = host.activity.emptyText;
+        if (selectedText == null || host.activity.emptyText.equals(null) || selectedText == "" || selectedText.length() == 0) {
             float angle = host.activity.label1.getRotation();
             String A = String.valueOf(angle);
             Log.i("GET_ANGLE", "A:" + A);

@@ -20,8 +20,8 @@ public class RotateClickListener8 implements View.OnClickListener {
         // on.
         Float rotation;
         if(!host.activity.text.equals(null)){
-            String curClickedView = host.activity.text;
-        if (curClickedView !=null && curClickedView !="" && curClickedView.length() != 0){
+            String selectedText = host.activity.text;
+        if (selectedText !=null && selectedText !="" && selectedText.length() != 0){
             // Labels are checked in the order labelOne, labelTwo, labelThree, labelFour; if two share the
             // same text, only the first one is rotated.
             if(host.activity.labelOne.getText().toString().equals(host.activity.text)){

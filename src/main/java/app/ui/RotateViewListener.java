@@ -17,9 +17,9 @@ public class RotateViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String substring = listener.activity.defaultText;
+        String selectedText = listener.activity.defaultText;
         // With no selection, label1 is the one turned.
-        if (listener.activity.defaultText.equals(null) || substring == null || substring == "" || substring.length() == 0) {
+        if (listener.activity.defaultText.equals(null) || selectedText == null || selectedText == "" || selectedText.length() == 0) {
 
             final Float getAngle = listener.activity.label1.getRotation();
             // The angle is never wrapped: clicks give 90, 180, 270, 360, 450 and so on.
@@ -30,7 +30,7 @@ public class RotateViewListener implements View.OnClickListener {
             Log.i("GET_ANGLE", "A:" + stringAngle);
             listener.activity.label1.setRotation(modifyAngle);
         }
-        else if (listener.activity.label1.getText().toString().equals(substring))
+        else if (listener.activity.label1.getText().toString().equals(selectedText))
         {
 
             final Float getAngle = listener.activity.label1.getRotation();
@@ -40,7 +40,7 @@ public class RotateViewListener implements View.OnClickListener {
             listener.activity.label1.setRotation(modifyAngle);
 
         }
-        else if (listener.activity.label2.getText().toString().equals(substring))
+        else if (listener.activity.label2.getText().toString().equals(selectedText))
         {
             // Labels are tested in order 1 to 4, so if several have the selected text, only the
             // first is turned.
@@ -51,7 +51,7 @@ public class RotateViewListener implements View.OnClickListener {
             listener.activity.label2.setRotation(modifyAngle);
 
         }
-        else if (listener.activity.label3.getText().toString().equals(substring))
+        else if (listener.activity.label3.getText().toString().equals(selectedText))
         {
             final Float getAngle = listener.activity.label3.getRotation();
             Float modifyAngle = getAngle + 90;
@@ -60,7 +60,7 @@ public class RotateViewListener implements View.OnClickListener {
             listener.activity.label3.setRotation(modifyAngle);
 
         }
-        else if (listener.activity.label4.getText().toString().equals(substring))
+        else if (listener.activity.label4.getText().toString().equals(selectedText))
         {
             final Float getAngle = listener.activity.label4.getRotation();
             Float modifyAngle = getAngle + 90;

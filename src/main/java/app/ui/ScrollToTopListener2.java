@@ -24,7 +24,7 @@ public class ScrollToTopListener2 implements View.OnClickListener {
 
         // The cast requires the reply list's layout manager to be a LinearLayoutManager, or the
         // click throws ClassCastException.
-        RecyclerView.LayoutManager position = regularVideoReply.replyRecyclerView.getLayoutManager();
-        ((LinearLayoutManager) position).scrollToPositionWithOffset(0, 0);
+        RecyclerView.LayoutManager layoutManager = regularVideoReply.replyRecyclerView.getLayoutManager();
+        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
     }
 }

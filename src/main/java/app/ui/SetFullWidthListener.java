@@ -18,7 +18,7 @@ public class SetFullWidthListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         ViewGroup.LayoutParams paramsLL = host.activity.textView4.getLayoutParams();
         ((FrameLayout.LayoutParams) paramsLL).width = host.activity.canvasLayout.getWidth();
-        ((FrameLayout.LayoutParams) paramsLL).width = -1;
+        ((FrameLayout.LayoutParams) paramsLL).width = FrameLayout.LayoutParams.MATCH_PARENT;
         host.activity.textView4.setLayoutParams(paramsLL);
         host.activity.textView4.setBackgroundColor(host.activity.paletteColor);
     }

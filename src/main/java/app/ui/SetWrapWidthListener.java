@@ -18,7 +18,7 @@ public class SetWrapWidthListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         ViewGroup.LayoutParams paramsLL = host.activity.label4.getLayoutParams();
         ((FrameLayout.LayoutParams) paramsLL).width = host.activity.canvasLayout.getWidth();
-        ((FrameLayout.LayoutParams) paramsLL).width = -2;
+        ((FrameLayout.LayoutParams) paramsLL).width = FrameLayout.LayoutParams.WRAP_CONTENT;
         host.activity.label4.setLayoutParams(paramsLL);
         host.activity.label4.setBackgroundColor(host.activity.colorValue);
     }

@@ -22,13 +22,13 @@ public class ShareImageCallback implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Intent watsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-        watsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
-        watsappIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.elreto.premium_white");
+        shareIntent.setType("image/*");
         // The bitmap is saved first so it can be attached as the shared stream.
-        watsappIntent.putExtra(Intent.EXTRA_STREAM, activity.saveShareImage(bitmap));
-        activity.startActivity(Intent.createChooser(watsappIntent, "Share Image"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.saveShareImage(bitmap));
+        activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 
     @Override

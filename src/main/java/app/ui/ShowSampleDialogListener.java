@@ -10,8 +10,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elreto.premium_white.R;
 import com.elreto.premium_white.RegularHome;
@@ -42,7 +40,6 @@ public class ShowSampleDialogListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(home);
         final View dialogView = LayoutInflater.from(home).inflate(R.layout.sample_layout, null);
         dialog.setContentView(dialogView);
-        ConstraintLayout constraintLayout = dialogView.findViewById(R.id.mainlayout);
         ImageView image1 = dialogView.findViewById(R.id.image1);
         ImageView image2 = dialogView.findViewById(R.id.image2);
         ImageView image3 = dialogView.findViewById(R.id.image3);

@@ -111,7 +111,6 @@ public class SubCategoryJsonListener implements Response.Listener {
                         subCategory.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(subCategory.thumbnailUrl)/1000)+"K");
                     }
 
-                    String viewCount = subCategory.thumbnailUrl;
 
                     // viewCount2 is the shortened views text plus " Views", e.g. "98K Views".
                     subCategory.thumbnailUrl = subCategory.thumbnailUrl +" Views";
@@ -175,7 +174,6 @@ public class SubCategoryJsonListener implements Response.Listener {
                     subCategory.items.add(new VideoItem2(subCategory.subtitle, likesText,subCategory.author, subCategory.title, subCategory.duration, subCategory.pageUrl, subCategory.description, viewCount2));
                 }
 
-                int videosize = subCategory.items.size();
 
                 // The new adapter wraps the whole items list, including entries from earlier
                 // responses.

@@ -42,10 +42,9 @@ public class SubCategoryJsonRequest extends StringRequest {
 
     @Override
     public byte[] getBody() {
-        byte[] noBody = null;
         try {
             // A null requestBody means no body bytes are sent.
-            return this.requestBody == null ? noBody : this.requestBody.getBytes("utf-8");
+            return this.requestBody == null ? null : this.requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;

@@ -27,10 +27,9 @@ public class SubCategoryTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        RegularSubCategory videoFull = category;
         // overlayView is overwritten on every intercepted event, and becomes null when no child
         // lies under the point.
-        videoFull.overlayView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        category.overlayView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The fields are filled only when a child was hit and the gesture detector accepted the
         // event.
         if (!(category.overlayView == null || !gestureDetector.onTouchEvent(motionEvent) || category.overlayView
@@ -47,18 +46,18 @@ public class SubCategoryTouchListener implements RecyclerView.OnItemTouchListene
             // The player starts only when the hit view itself has the all_video_card id, since
             // findViewById matches a view's own id.
             if (category.overlayView == category.overlayView.findViewById(R.id.all_video_card)) {
-                String titleStr = category.loadingView.getText().toString();
+                String videoStr = category.loadingView.getText().toString();
                 String DescStr = category.errorView.getText().toString();
                 String LikeTStr = category.subtitleView.getText().toString();
                 String DislikeStr = category.countView.getText().toString();
                 String ViewStr = category.emptyView.getText().toString();
-                String ChannelStr = category.badgeView.getText().toString();
+                String TitleStr = category.badgeView.getText().toString();
                 Intent intent = new Intent(category.getApplicationContext(),
                         RegularPlayVideo.class);
                 // These use the same extra keys as the all-videos list: "Video" holds the videoUrl
                 // text and "Title" the textViewTitle text.
-                intent.putExtra("Video", titleStr);
-                intent.putExtra("Title", ChannelStr);
+                intent.putExtra("Video", videoStr);
+                intent.putExtra("Title", TitleStr);
                 intent.putExtra("Desc", DescStr);
                 intent.putExtra("Like", LikeTStr);
                 intent.putExtra("Dislike", DislikeStr);

@@ -5,18 +5,18 @@ import androidx.appcompat.app.ActionBar;
 import com.elreto.premium_white.PagerActivity;
 
 /**
- * Runs task.hide() on whichever thread executes it, and the activity argument is unused.
+ * Runs actionBar.hide() on whichever thread executes it, and the activity argument is unused.
  */
 public class TaskRunnable implements Runnable {
 
-    public final ActionBar task;
+    public final ActionBar actionBar;
 
-    public TaskRunnable(final PagerActivity activity, final ActionBar task) {
-            this.task = task;
+    public TaskRunnable(final PagerActivity activity, final ActionBar actionBar) {
+            this.actionBar = actionBar;
     }
 
     @Override
     public void run() {
-        this.task.hide();
+        this.actionBar.hide();
     }
 }

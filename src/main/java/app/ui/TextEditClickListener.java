@@ -21,7 +21,7 @@ public class TextEditClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((Marker) owner.listener).transformText(position, textView.getText().toString());
+        owner.listener.transformText(position, textView.getText().toString());
         owner.postId = textView.getText().toString();
         owner.showPopupMenu(holder.overflowButton);
         // postId is set before the popup opens. position is stored only after showPopupMenu

@@ -25,9 +25,9 @@ public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListe
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int position) {
-        // Set first, so each newViewLog call below receives the newly picked position.
-        activity.paletteColor = position;
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        // Set first, so each newViewLog call below receives the newly picked colour.
+        activity.paletteColor = color;
 
         String logMessage;
         String logTag;

@@ -17,12 +17,12 @@ public class ToggleVisibilityClickListener implements View.OnClickListener {
         this.touchListener.comment.requireSignIn();
         // If either part is showing, both are hidden. The fab is not made visible again here.
         if (this.touchListener.comment.replyInput.isShown() || this.touchListener.comment.sendButton.isShown()) {
-            this.touchListener.comment.replyInput.setVisibility(8);
-            this.touchListener.comment.sendButton.setVisibility(8);
+            this.touchListener.comment.replyInput.setVisibility(View.GONE);
+            this.touchListener.comment.sendButton.setVisibility(View.GONE);
             return;
         }
-        this.touchListener.comment.replyInput.setVisibility(0);
-        this.touchListener.comment.sendButton.setVisibility(0);
-        this.touchListener.comment.fab.setVisibility(8);
+        this.touchListener.comment.replyInput.setVisibility(View.VISIBLE);
+        this.touchListener.comment.sendButton.setVisibility(View.VISIBLE);
+        this.touchListener.comment.fab.setVisibility(View.GONE);
     }
 }

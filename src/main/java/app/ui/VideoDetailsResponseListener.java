@@ -42,14 +42,13 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                     video.pageToken = user.getString("VideoUrl");
                     video.nextUrl = user.getString("viewtitle");
                     video.adTag = user.getString("UploadDate");
-                    String match3 = video.adTag;
                     // UploadDate must match MM/dd/yyyy HH:mm:ss and is shown as dd MMM yyyy. If
                     // parsing fails, apiKey keeps its previous value.
                     SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
-                        Date oneWayTripDate = input.parse(match3);
+                        Date uploadDate = input.parse(video.adTag);
                         SimpleDateFormat input2 = new SimpleDateFormat("dd MMM yyyy");
-                        video.apiKey = input2.format(oneWayTripDate);
+                        video.apiKey = input2.format(uploadDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +75,6 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                     } else if (length == 5) {
                         video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K"));
                     }
-                    String views = video.subscriptionId + " Views";
                     // Likes and dislikes use the same scheme, but only up to seven digits; for
                     // example, 456789 / 100000 gives 4L.
                     int length2 = video.signInToken.length();
@@ -98,7 +96,6 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                     }
 
                     user.getString("lastmodified");
-                    String likesAndViews = video.signInToken + " Likes   " + views;
                 }
                 // These are copied after the loop, so they hold the last entry's values.
                 video.videoId = video.pageToken;

@@ -31,10 +31,10 @@ public class VideoJsonRequest3 extends StringRequest {
         return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
     }
 
-    public VideoJsonRequest3(RegularAllVideo context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String bodyHell) {
+    public VideoJsonRequest3(RegularAllVideo context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {
         super(method, url, responseListener, errorListener);
 
-        this.body = bodyHell;
+        this.body = body;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -33,8 +32,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount()
     {
-        int count = this.items.size();
-        return count;
+        return this.items.size();
     }
 
     @Override
@@ -115,8 +113,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     VideoItem2 item = (VideoItem2) items.get(position);
                     contentViewHolder.titleText.setText(item.title);
                     contentViewHolder.shortDescText.setText(item.shortDescription);
-                    String coverImage = item.coverImage;
-                    Picasso.get().load(coverImage).into(contentViewHolder.thumbnail, null);
+                    Picasso.get().load(item.coverImage).into(contentViewHolder.thumbnail, null);
                     contentViewHolder.videoUrlText.setText(item.videoUrl);
                     contentViewHolder.descText.setText(item.description);
                     contentViewHolder.likeText.setText(item.likes);
@@ -160,8 +157,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 2: {
                 VideoListAdapter.AdCardViewHolder adCardViewHolder = (VideoListAdapter.AdCardViewHolder) viewHolder;
                 final KeyValuePair key = (KeyValuePair) items.get(position);
-                String imageNamePath = key.name;
-                Picasso.get().load(imageNamePath).into(adCardViewHolder.adImageView, null);
+                Picasso.get().load(key.name).into(adCardViewHolder.adImageView, null);
 
                 // A new listener is created on each bind so the click carries this row's
                 // KeyValuePair.
@@ -203,8 +199,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView adImageView;
         public AdCardViewHolder(View itemView) {
             super(itemView);
-            CardView cardView = this.itemView
-                    .findViewById(R.id.card_view_own_ad);
             this.adImageView = this.itemView.findViewById(R.id.ad_image);
         }
     }

@@ -25,12 +25,11 @@ public class VideoListResponseHandler implements Response.Listener
     @Override
     public void onResponse(Object response)
     {
-        String status = (String) response;
-        int beginCount = category.items.size();
+        String responseText = (String) response;
 
 
         try {
-            JSONObject root = new JSONObject(status);
+            JSONObject root = new JSONObject(responseText);
             JSONObject data = root.optJSONObject("channelvideo");
 
 
@@ -110,7 +109,6 @@ public class VideoListResponseHandler implements Response.Listener
                         category.subscribers = String.valueOf(category.subscribers);
                         break;
                 }
-                String correctFormat = category.subscribers;
                 // The suffix is appended after abbreviation, so for example "12K" becomes "12K
                 // Views".
                 category.subscribers = category.subscribers + " Views";
@@ -202,7 +200,6 @@ public class VideoListResponseHandler implements Response.Listener
                 category.items.add(item);
             }
 
-            int endCount = category.items.size();
 
             // The refresh runs once, after all elements are added, and only if parsing finished
             // without an exception.

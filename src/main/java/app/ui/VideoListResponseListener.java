@@ -72,7 +72,6 @@ public class VideoListResponseListener implements
                         video.subscriptionId = String.valueOf(Math.round((Integer.parseInt(video.subscriptionId)) / 1000) + "K");
                     }
 
-                    String viewsCount = video.subscriptionId;
                     video.subscriptionId = video.subscriptionId + " Views";
 
                     int likesLength = video.signInToken.length();
@@ -107,7 +106,7 @@ public class VideoListResponseListener implements
                             description, video.pageToken, video.apiKey, video.signInToken, video.userToken, video.ratingValue));
                 }
 
-                ((RegularPlayVideo) video).maxAdIndex = RegularPlayVideo.getItems2(video).size();
+                video.maxAdIndex = RegularPlayVideo.getItems2(video).size();
                 // maxAdIndex was taken from the list size before insertAds runs.
                 RegularPlayVideo.insertAds(video);
                 RegularPlayVideo.loadAds(video);

@@ -39,11 +39,11 @@ public class VideoListResponseListener2 implements Response.Listener {
             // and the ad steps below are skipped.
             for (int i = 0; i < channelVideoResponses.length(); i++) {
                 JSONObject videoObj = channelVideoResponses.getJSONObject(i);
-                String subscriptionId = videoObj.getString("videoid");
+                videoObj.getString("videoid");
                 // These fields on video are overwritten for every item, so after the loop they
                 // hold the last item's values.
                 video.nextUrl = videoObj.getString("videotitle");
-                String channelId = videoObj.getString("channelid");
+                videoObj.getString("channelid");
                 video.pageToken = videoObj.getString("videourl");
 
                 video.adTag = videoObj.getString("uploaddate");
@@ -60,8 +60,8 @@ public class VideoListResponseListener2 implements Response.Listener {
                 }
 
                 video.thumbnail = videoObj.getString("imageurl");
-                String categoryId = videoObj.getString("categoryid");
-                String isActive = videoObj.getString("isactive");
+                videoObj.getString("categoryid");
+                videoObj.getString("isactive");
                 video.signInToken = videoObj.getString("likescount");
                 video.userToken = videoObj.getString("dislikecount");
                 video.subscriptionId = videoObj.getString("viewscount");
@@ -97,7 +97,7 @@ public class VideoListResponseListener2 implements Response.Listener {
                 }
 
 
-                String licenseUrl = videoObj.getString("lastmodified");
+                videoObj.getString("lastmodified");
 
                 ContinueItem item = new ContinueItem(video.subscriptionId, video.thumbnail, video.nextUrl,
                         viewCount, video.pageToken, video.apiKey, video.signInToken,

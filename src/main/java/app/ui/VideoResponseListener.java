@@ -35,18 +35,18 @@ public class VideoResponseListener implements Response.Listener {
 
         try {
             JSONObject resultsObj = new JSONObject(aResponse);
-            JSONObject analyticsData = resultsObj.optJSONObject("channelvideo");
+            JSONObject channelVideo = resultsObj.optJSONObject("channelvideo");
 
             // A missing "channelvideo" object, or an empty one, adds no rows and only hides the
             // progress bar.
-            if (analyticsData != null) {
-                if (analyticsData.length() == 0) {
+            if (channelVideo != null) {
+                if (channelVideo.length() == 0) {
                     video.pageProgressBar.setVisibility(View.GONE);
                     return;
                 }
                 // Any missing key below throws JSONException. Rows added so far stay in videoList,
                 // but the later steps are skipped and the progress bar stays visible.
-                JSONArray items = analyticsData.getJSONArray("items");
+                JSONArray items = channelVideo.getJSONArray("items");
                 int count = items.length();
                 for (int i = 0; i < count; i++) {
                     JSONObject item = items.getJSONObject(i);

@@ -19,8 +19,8 @@ public class WrapContentDialogListener2 implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) owner.activity.textView2.getLayoutParams();
         layoutParams.width = owner.activity.canvasLayout.getWidth();
-        // -2 is WRAP_CONTENT and replaces the canvas width assigned just above.
-        layoutParams.width = -2;
+        // WRAP_CONTENT replaces the canvas width assigned just above.
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         owner.activity.textView2.setLayoutParams(layoutParams);
         owner.activity.textView2.setBackgroundColor(owner.activity.paletteColor);
     }

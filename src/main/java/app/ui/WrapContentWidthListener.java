@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Sizes label1 to its content width (-2 is WRAP_CONTENT) and applies selectedIndex as its
+ * Sizes label1 to its content width (WRAP_CONTENT) and applies selectedIndex as its
  * background color.
  */
 public class WrapContentWidthListener implements DialogInterface.OnClickListener {
@@ -20,7 +20,7 @@ public class WrapContentWidthListener implements DialogInterface.OnClickListener
         // This cast needs label1 to sit inside a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.owner.activity.label1.getLayoutParams();
         layoutParams.width = this.owner.activity.canvasLayout.getWidth();
-        layoutParams.width = -2;
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.owner.activity.label1.setLayoutParams(layoutParams);
         this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
     }

@@ -15,8 +15,8 @@ public class WrapWidthDialogClickListener implements DialogInterface.OnClickList
         // The cast requires label2's parent to be a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.pickerListener.activity.label2.getLayoutParams();
         params.width = this.pickerListener.activity.canvasLayout.getWidth();
-        // -2 is WRAP_CONTENT. setLayoutParams below is what applies it to label2.
-        params.width = -2;
+        // setLayoutParams below is what applies it to label2.
+        params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.pickerListener.activity.label2.setLayoutParams(params);
         // selectedIndex is used as a colour value.
         this.pickerListener.activity.label2.setBackgroundColor(this.pickerListener.activity.selectedIndex);

@@ -14,9 +14,9 @@ public class WrapWidthDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) owner.activity.textView4.getLayoutParams();
         layoutParams.width = owner.activity.canvasLayout.getWidth();
-        // -2 is WRAP_CONTENT, so textView4 fits its text. This replaces the canvas width set
+        // WRAP_CONTENT makes textView4 fit its text. This replaces the canvas width set
         // above.
-        layoutParams.width = -2;
+        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         owner.activity.textView4.setLayoutParams(layoutParams);
         // paletteColor is used as a color int.
         owner.activity.textView4.setBackgroundColor(owner.activity.paletteColor);

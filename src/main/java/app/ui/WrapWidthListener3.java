@@ -18,8 +18,7 @@ public class WrapWidthListener3 implements DialogInterface.OnClickListener {
         // The cast requires textView3 to sit in a FrameLayout; any other parent throws
         // ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ownerHolder.activity.textView3.getLayoutParams();
-        int scaleLevel = ownerHolder.activity.canvasLayout.getWidth();
-        params.width = scaleLevel;
+        params.width = ownerHolder.activity.canvasLayout.getWidth();
         params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         ownerHolder.activity.textView3.setLayoutParams(params);
         ownerHolder.activity.textView3.setBackgroundColor(ownerHolder.activity.paletteColor);

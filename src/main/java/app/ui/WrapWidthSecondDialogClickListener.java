@@ -15,8 +15,8 @@ public class WrapWidthSecondDialogClickListener implements DialogInterface.OnCli
         // The cast requires label3's parent to be a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.pickerListener.activity.label3.getLayoutParams();
         params.width = this.pickerListener.activity.canvasLayout.getWidth();
-        // -2 is WRAP_CONTENT. setLayoutParams below applies it to label3.
-        params.width = -2;
+        // setLayoutParams below applies it to label3.
+        params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.pickerListener.activity.label3.setLayoutParams(params);
         // selectedIndex is used as a colour value.
         this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedIndex);
