@@ -34,7 +34,6 @@ import app.ui.FilterErrorListener2;
 import app.ui.FilterJsonRequest;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -107,8 +106,6 @@ public class FilterActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        ArrayList<HashMap<String, String>> languagesL = new ArrayList();
 
         languageSpinner = (Spinner) findViewById(R.id.spinner);
         saveButton = (Button) findViewById(R.id.save);

@@ -28,7 +28,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -131,15 +130,15 @@ public class Main2Activity extends AppCompatActivity {
                 + "  </font>"));
 
         this.fileNameInput = new EditText(getApplicationContext());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.fileNameInput.setLayoutParams(lp);
         // Math.abs leaves Integer.MIN_VALUE negative, so in that one case the suggested name
         // carries a minus sign.
         int randomNumber = Math.abs(new Random().nextInt());
         this.fileNameInput.setText("MEMES_" + randomNumber);
-        // 48 is Gravity.TOP. lp was already set on the field, so these later changes edit that
+        // lp was already set on the field, so these later changes edit that
         // same object.
-        lp.gravity = 48;
+        lp.gravity = Gravity.TOP;
         lp.width = 100;
         lp.height = 100;
         ad.setView(this.fileNameInput);
@@ -182,10 +181,10 @@ public class Main2Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("RESULT_CODE", "R:" + resultCode + "Q:" + requestCode);
 
-        // A resultCode of -1 is RESULT_OK. When CropImage.isReadExternalStoragePermissionsRequired
+        // When CropImage.isReadExternalStoragePermissionsRequired
         // returns true for the uri, the crop waits for the storage permission result. Otherwise the
         // crop starts at once.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri uri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                 this.pendingUri = uri;
@@ -199,32 +198,31 @@ public class Main2Activity extends AppCompatActivity {
 
         // The image is applied only on RESULT_OK. The background color is cleared first so it
         // cannot show through transparent areas.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 mainImage.setBackgroundColor(0);
                 mainImage.setImageURI(result.getUri());
             }
         }
 
 
-        // Request code 2 matches SELECT_PHOTO. The "from" preference is written before the picker
+        // The "from" preference is written before the picker
         // opens, and it decides where the picked image goes: "background" fills the main image,
         // "image" shows the overlay, and any other value drops the picked image.
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == SELECT_PHOTO) {
             if (null != data) {
                 this.picUri = data.getData();
-                SharedPreferences pref = this.getSharedPreferences("FROM_VALUE", 0);
-                SharedPreferences.Editor edt = pref.edit();
-                String m = pref.getString("from", "");
-                Log.i("FROM_VALUE", "F:" + m);
+                SharedPreferences pref = this.getSharedPreferences("FROM_VALUE", MODE_PRIVATE);
+                String from = pref.getString("from", "");
+                Log.i("FROM_VALUE", "F:" + from);
 
-                if (m.equals("background")) {
+                if (from.equals("background")) {
                     this.mainImage.setBackgroundColor(0);
                     this.mainImage.setImageURI(this.picUri);
                 } else {
-                    if (m.equals("image")) {
-                        this.overlayImage.setVisibility(0);
+                    if (from.equals("image")) {
+                        this.overlayImage.setVisibility(View.VISIBLE);
                         this.overlayImage.setImageURI(this.picUri);
                     }
 
@@ -368,26 +366,24 @@ public class Main2Activity extends AppCompatActivity {
 
     public final void showImageOptionsDialog() {
 
-        Button btnbackground, btnredcamera, btngreycamera, btnbluecamera, btnremoveimage;
+        Button btnbackground, btnbgremove, btnbackgroundcolor, btnbgremovecolor, btnremoveimage;
 
         Button btngallery;
         SwitchCompat myswitch;
         final Dialog dialog = new Dialog(this);
 
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.camera_dialog);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.gravity = 17;
-        // Clearing bit 2 (FLAG_DIM_BEHIND) keeps the screen behind the dialog undimmed. Gravity 17
-        // is CENTER.
-        wlp.flags &= -3;
+        wlp.gravity = Gravity.CENTER;
+        // Clearing FLAG_DIM_BEHIND keeps the screen behind the dialog undimmed.
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
-        // Variable names do not follow the ids; the listeners below are matched by id.
         btnbackground = (Button) dialog.findViewById(R.id.btnbackground);
-        btnredcamera = (Button) dialog.findViewById(R.id.btnbgremove);
-        btngreycamera = (Button) dialog.findViewById(R.id.btnbackgroundcolor);
-        btnbluecamera = (Button) dialog.findViewById(R.id.btnbgremovecolor);
+        btnbgremove = (Button) dialog.findViewById(R.id.btnbgremove);
+        btnbackgroundcolor = (Button) dialog.findViewById(R.id.btnbackgroundcolor);
+        btnbgremovecolor = (Button) dialog.findViewById(R.id.btnbgremovecolor);
         btngallery = (Button) dialog.findViewById(R.id.btnimage);
         btnremoveimage = (Button) dialog.findViewById(R.id.btnimgremove);
         myswitch = (SwitchCompat) dialog.findViewById(R.id.myswitch);
@@ -395,9 +391,9 @@ public class Main2Activity extends AppCompatActivity {
         // Removing the background is offered only when the main image has a drawable.
         if (this.mainImage.getDrawable() == null) {
 
-            btnredcamera.setVisibility(View.GONE);
+            btnbgremove.setVisibility(View.GONE);
         } else {
-            btnredcamera.setVisibility(View.VISIBLE);
+            btnbgremove.setVisibility(View.VISIBLE);
         }
 
         // An INVISIBLE overlay with a drawable still counts as present. Only GONE hides the remove
@@ -414,14 +410,14 @@ public class Main2Activity extends AppCompatActivity {
 
         btnbackground.setOnClickListener(new BackgroundButtonListener(this, dialog));
 
-        btnredcamera.setOnClickListener(new RemoveBackgroundListener(this, dialog));
+        btnbgremove.setOnClickListener(new RemoveBackgroundListener(this, dialog));
 
 
         btnremoveimage.setOnClickListener(new ClearImageDialogListener(this, dialog));
 
         btngallery.setOnClickListener(new PickImageClickListener2(this, dialog));
-        btngreycamera.setOnClickListener(new Main2DialogClickListener(this, dialog));
-        btnbluecamera.setOnClickListener(new DialogDismissListener(this, dialog));
+        btnbackgroundcolor.setOnClickListener(new Main2DialogClickListener(this, dialog));
+        btnbgremovecolor.setOnClickListener(new DialogDismissListener(this, dialog));
         myswitch.setOnCheckedChangeListener(new DialogBackgroundListener(this, dialog));
 
 
@@ -504,8 +500,8 @@ public class Main2Activity extends AppCompatActivity {
 
             filepath = f.getAbsolutePath();
             Log.i("TAG_IMAGE", "File Saved::--->" + f.getAbsolutePath());
-            Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), 1);
-            toast.setGravity(17, 0, 500);
+            Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
 
 
@@ -576,8 +572,8 @@ public class Main2Activity extends AppCompatActivity {
 
              filepath = f.getAbsolutePath();
             Log.i("TAG_IMAGE", "File Saved::--->" + filepath);
-            Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), 1);
-            toast.setGravity(17, 0, 500);
+            Toast toast = Toast.makeText(getApplicationContext(), "Saved to " + f.getAbsolutePath(), Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
 
 
@@ -658,25 +654,22 @@ public class Main2Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. Flag 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main2);
 
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.nav_view);
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navView.getMenu().findItem(R.id.edit).setChecked(true);
 
-        BottomNavigationView navViews = (BottomNavigationView) findViewById(R.id.nav_view);
 
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         this.editTextInput = (EditText) findViewById(R.id.edittext);
         this.addTextIcon = (ImageView) findViewById(R.id.addtext);
-        RelativeLayout rlayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         this.canvasLayout = (FrameLayout) findViewById(R.id.frameLayout);
         this.mainImage = (ImageView) findViewById(R.id.image);
         this.overlayImage = (ImageView) findViewById(R.id.imageView2);

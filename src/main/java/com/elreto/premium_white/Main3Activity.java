@@ -30,7 +30,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -125,7 +124,6 @@ public class Main3Activity extends AppCompatActivity {
         // Marks the edit item as the selected tab when this screen opens.
         menuItem.setChecked(true);
 
-        BottomNavigationView view = (BottomNavigationView) findViewById(R.id.nav_view);
 
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -138,7 +136,6 @@ public class Main3Activity extends AppCompatActivity {
         addTextButton = (ImageView) findViewById(R.id.addtext);
 
         // START CODE FOR RELATIVELAYOUT AND FRAMELAYOUT
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
 
         canvasLayout = (FrameLayout) findViewById(R.id.frameLayout);
         topImage = (ImageView) findViewById(R.id.imageViewTop);
@@ -260,7 +257,7 @@ public class Main3Activity extends AppCompatActivity {
 
                 TextView tvbackgroung = (TextView) dialog.findViewById(R.id.tvbackground);
                 TextView tvimage = (TextView) dialog.findViewById(R.id.tvimage);
-                View view1 = (View) dialog.findViewById(R.id.view1);
+                View view1 = dialog.findViewById(R.id.view1);
 
                 SwitchCompat switchCompat = (SwitchCompat) dialog.findViewById(R.id.myswitch);
 
@@ -389,10 +386,9 @@ public class Main3Activity extends AppCompatActivity {
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            String title = "Title";
            // insertImage adds the bitmap to the shared image store and returns a content Uri
            // string, which becomes the EXTRA_STREAM of the share intent.
-           String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, null);
+           String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
             if (path == null) {
                 return true;
             }
@@ -479,15 +475,14 @@ public class Main3Activity extends AppCompatActivity {
 
 
     /**
-     * Guidelines are switched ON in the options before cropImage.start(this) starts the crop. The
+     * Guidelines are switched ON in the options before builder.start(this) starts the crop. The
      * result comes back in onActivityResult with request code 203.
      */
     public final void startCrop(Uri imageUri) {
-        CropImage.ActivityBuilder cropImage = CropImage.activity(imageUri);
-        CropImageView.Guidelines guidlines = CropImageView.Guidelines.ON;
-        cropImage.setGuidelines(guidlines);
-        cropImage.setMultiTouchEnabled(true);
-        cropImage.start(this);
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.setMultiTouchEnabled(true);
+        builder.start(this);
 
     }
 
@@ -513,7 +508,7 @@ public class Main3Activity extends AppCompatActivity {
 
         // The same request code 2 serves both the top and the bottom pick, so the "from"
         // preference written just before the picker opened decides which slot gets the image.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             // When the check CropImage.isReadExternalStoragePermissionsRequired(this, imageUri) is
             // true, the crop waits. The Uri is kept in pendingUri and cropping resumes in
             // onRequestPermissionsResult after READ_EXTERNAL_STORAGE is granted. Below API 23 no
@@ -531,7 +526,7 @@ public class Main3Activity extends AppCompatActivity {
             }
         }
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
@@ -568,7 +563,6 @@ public class Main3Activity extends AppCompatActivity {
 
                     SharedPreferences ru = getSharedPreferences("FROM_VALUE", MODE_PRIVATE);
 
-                    SharedPreferences.Editor editor2 = ru.edit();
                     String from  = ru.getString("from", "");
                     Log.i("FROM_VALUE", "F:"+from);
 
@@ -625,9 +619,9 @@ public class Main3Activity extends AppCompatActivity {
         // still negative. A typical result is "MEMES_1804289383"; the rare case gives
         // "MEMES_-2147483648".
         Random rn = new Random();
-        int filename = rn.nextInt();
-        filename = Math.abs(filename);
-        fileNameEdit.setText("MEMES_" + filename);
+        int randomNumber = rn.nextInt();
+        randomNumber = Math.abs(randomNumber);
+        fileNameEdit.setText("MEMES_" + randomNumber);
         lp.gravity = Gravity.TOP;
         lp.width = 100;
         lp.height = 100;
@@ -949,8 +943,8 @@ public class Main3Activity extends AppCompatActivity {
         String uuid = UUID.randomUUID().toString();
         // The title is a fresh random UUID plus ".png", so each call gets a different title, and
         // the description is always "drawing".
-        String savedPath = MediaStore.Images.Media.insertImage(getContentResolver(), source, uuid + ".png", "drawing");
-        return Uri.parse(savedPath);
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), source, uuid + ".png", "drawing");
+        return Uri.parse(path);
     }
 
     /**
@@ -966,9 +960,9 @@ public class Main3Activity extends AppCompatActivity {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         fileNameEdit.setLayoutParams(lp);
         Random rn = new Random();
-        int filename = rn.nextInt();
-        filename = Math.abs(filename);
-        fileNameEdit.setText("MEMES_" + filename);
+        int randomNumber = rn.nextInt();
+        randomNumber = Math.abs(randomNumber);
+        fileNameEdit.setText("MEMES_" + randomNumber);
         lp.gravity = Gravity.TOP;
         lp.width = 100;
         lp.height = 100;

@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -155,7 +154,7 @@ public class Main4Activity extends AppCompatActivity {
         // checks use when requesting access.
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("RESULT_CODE", "R:" + resultCode + "Q:" + requestCode);
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             // When this check passes, the URI is parked in pendingUri and cropping waits for
             // onRequestPermissionsResult. On API below 23 no request is made, so no crop starts
@@ -169,7 +168,7 @@ public class Main4Activity extends AppCompatActivity {
             }
         }
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
@@ -217,7 +216,6 @@ public class Main4Activity extends AppCompatActivity {
             pickedUri = data.getData();
 
             SharedPreferences preferences = getSharedPreferences("FROM_VALUE", MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
 
             // A missing key gives "", which matches no branch, so the picked image is then
             // ignored.
@@ -289,7 +287,7 @@ public class Main4Activity extends AppCompatActivity {
                 final Button removeRightImage = (Button) dialog.findViewById(R.id.btnremoveright);
                 final Button removeBottomImage = (Button) dialog.findViewById(R.id.btnremovebottom);
                 final Button removeImage = (Button) dialog.findViewById(R.id.btnimgremove);
-                final TextView backgroundImage = (TextView) dialog.findViewById(R.id.tvbackground);
+                final TextView backgroundHeader = (TextView) dialog.findViewById(R.id.tvbackground);
                 final TextView IImage = (TextView) dialog.findViewById(R.id.tvimage);
                 final View V = dialog.findViewById(R.id.view1);
                 final SwitchCompat CheckedChange = (SwitchCompat) dialog.findViewById(R.id.myswitch);
@@ -336,7 +334,7 @@ public class Main4Activity extends AppCompatActivity {
                     removeLeftImage.setVisibility(View.GONE);
                     removeRightImage.setVisibility(View.GONE);
                     removeBottomImage.setVisibility(View.GONE);
-                    backgroundImage.setVisibility(View.GONE);
+                    backgroundHeader.setVisibility(View.GONE);
                     V.setVisibility(View.GONE);
 
                 }
@@ -345,7 +343,7 @@ public class Main4Activity extends AppCompatActivity {
                 // branch above except the final else.
                 if (!(leftLabel.getVisibility() != View.GONE && rightLabel.getVisibility() != View.GONE
                         && bottomLabel.getVisibility() != View.GONE)) {
-                    backgroundImage.setVisibility(View.VISIBLE);
+                    backgroundHeader.setVisibility(View.VISIBLE);
                     V.setVisibility(View.VISIBLE);
 
                 }
@@ -931,7 +929,6 @@ public class Main4Activity extends AppCompatActivity {
         navView.getMenu().findItem(R.id.edit).setChecked(true);
 
 
-        BottomNavigationView navbar = (BottomNavigationView) findViewById(R.id.nav_view);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -940,7 +937,6 @@ public class Main4Activity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         textInput = (EditText) findViewById(R.id.edittext);
         addTextButton = (ImageView) findViewById(R.id.addtext);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         canvasLayout = (FrameLayout) findViewById(R.id.frameLayout);
 
         leftImage = (ImageView) findViewById(R.id.imageViewleft);

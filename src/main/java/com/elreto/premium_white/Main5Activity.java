@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -196,8 +195,7 @@ public class Main5Activity extends AppCompatActivity {
         // The setters change the options of the builder that builder.start(this)
         // then uses.
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
-        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-        builder.setGuidelines(guidelines);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
         builder.setMultiTouchEnabled(true);
         builder.start(this);
     }
@@ -377,7 +375,6 @@ public class Main5Activity extends AppCompatActivity {
                 .setChecked(true);
 
 
-       BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.nav_view);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
@@ -386,7 +383,6 @@ public class Main5Activity extends AppCompatActivity {
 
         textInput = findViewById(R.id.edittext);
         addTextButton = findViewById(R.id.addtext);
-        RelativeLayout myRel = (RelativeLayout) findViewById(R.id.relativeLayout);
         canvasFrame = findViewById(R.id.frameLayout);
         imageViewLeft = findViewById(R.id.imageViewleft);
         imageViewRight = findViewById(R.id.imageViewright);
@@ -1047,7 +1043,7 @@ public class Main5Activity extends AppCompatActivity {
 
         // pendingUri is kept for onRequestPermissionsResult, which starts the crop once
         // READ_EXTERNAL_STORAGE is granted. The request here uses code 0.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this,
                                                              data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this,
@@ -1065,7 +1061,7 @@ public class Main5Activity extends AppCompatActivity {
 
         // For this request code, the result is read from data before resultCode is checked, and
         // only RESULT_OK updates a slot.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // Maps the crop target to a slot: image1 is left, image2 right, image3 bottom
@@ -1166,7 +1162,6 @@ public class Main5Activity extends AppCompatActivity {
             if (data != null) {
                 selectedUri = data.getData();
                 SharedPreferences pref = getSharedPreferences("FROM_VALUE",MODE_PRIVATE);
-                SharedPreferences.Editor editor = pref.edit();
                 // The target slot is read from the preference the pick method wrote just before
                 // the picker opened, not from a field. It is therefore still readable here if the
                 // activity was recreated while the picker was open. A missing key reads as an

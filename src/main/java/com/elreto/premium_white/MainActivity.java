@@ -70,7 +70,6 @@ public class MainActivity extends AppCompatActivity {
             editor.commit();
         }
 
-        String push = this.prefs.getString("push", "");
         this.versionPrefs = getSharedPreferences("version", MODE_PRIVATE);
 
 
@@ -83,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         } else if (AppUtils.networkState(cm, 0) == NetworkInfo.State.DISCONNECTED || AppUtils.networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             Intent intent = new Intent(this, RegularNetworkError.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else {

@@ -51,10 +51,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             AppState.cachedImage = params.get("imageUrl");
             postUrl = params.get("imageUrl");
 
-            String notiUrl = AppState.cachedUrl;
-            String notiContent = AppState.cachedTitle;
-            String notiImage = AppState.cachedImage;
-
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.notification_channel_id));
             NotificationManager notiManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
@@ -151,8 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Notification notification = builder.build();
             // Every push uses the fixed id 1, so each new one replaces the previous notification.
-            int idGC = 1;
-            notiManager.notify(idGC, notification);
+            notiManager.notify(1, notification);
         }
     }
 
@@ -179,8 +174,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (Exception e) {
             Log.e("awesome",
                     "Error in getting notification image: " + e.getLocalizedMessage());

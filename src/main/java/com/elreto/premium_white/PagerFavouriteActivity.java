@@ -369,12 +369,12 @@ public class PagerFavouriteActivity extends AppCompatActivity {
             public void run() {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-                File WALLPAPER_DIR = new File(Environment.getExternalStorageDirectory() + "/Memes Directory");
-                if (!WALLPAPER_DIR.exists()) {
-                    WALLPAPER_DIR.mkdirs();
+                File memesDir = new File(Environment.getExternalStorageDirectory() + "/Memes Directory");
+                if (!memesDir.exists()) {
+                    memesDir.mkdirs();
                 }
                 try {
-                    File f = new File(WALLPAPER_DIR, "Meme_" + System.currentTimeMillis() + ".jpg");
+                    File f = new File(memesDir, "Meme_" + System.currentTimeMillis() + ".jpg");
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
                     fo.close();

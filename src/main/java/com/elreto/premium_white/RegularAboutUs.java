@@ -2,6 +2,7 @@ package com.elreto.premium_white;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -52,7 +53,7 @@ public class RegularAboutUs extends AppCompatActivity {
         isNetworkAvailable();
 
         SharedPreferences pref =
-                getSharedPreferences("version", 0);
+                getSharedPreferences("version", MODE_PRIVATE);
         String moreApps = pref.getString("version", "");
 
 
@@ -123,7 +124,7 @@ public class RegularAboutUs extends AppCompatActivity {
             if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED
                     || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
                 //if no network
-                AppUtils.startActivityWithFlags(this, RegularNetworkError.class, 67108864);
+                AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return false;
             }
             return false;

@@ -174,7 +174,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
             if (AppUtils.networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED
                     || AppUtils.networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
                 //if no network
-                AppUtils.startActivityWithFlags(this, RegularNetworkError.class, 67108864);
+                AppUtils.startActivityWithFlags(this, RegularNetworkError.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return false;
             }
             return false;
@@ -194,8 +194,8 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
             loadHomeVideos();
         } else {
 
-            String string = getString(R.string.back_app_title);
-            String string2 = getString(R.string.back_app_message);
+            String backTitle = getString(R.string.back_app_title);
+            String backMessage = getString(R.string.back_app_message);
 
             // Otherwise back asks before leaving, with three choices whose actions live in the
             // listeners.
@@ -204,8 +204,8 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
             builder.setNegativeButton(getString(R.string.back_no), new AllVideoDialogListener(this));
             builder.setNeutralButton(getString(R.string.back_neutral), new VideoExitListener(this));
 
-            builder.setMessage(string2);
-            builder.setTitle(string);
+            builder.setMessage(backMessage);
+            builder.setTitle(backTitle);
             builder.setIcon(R.drawable.comedy_icon);
 
             builder.create().show();
@@ -335,9 +335,9 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         ins.pageNumber++;
 
-        String uu = "https://service.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=" + ins.pageNumber + "&productid=" + ins.productId;
+        String url = "https://service.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=" + ins.pageNumber + "&productid=" + ins.productId;
 
-        Log.i("URL_VIDEOLIST_NEXT", "U:" + uu);
+        Log.i("URL_VIDEOLIST_NEXT", "U:" + url);
 
         RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(ins);
 
@@ -354,7 +354,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
         JsonBodyRequest9 requestt = new JsonBodyRequest9(
                 ins,
                 1,
-                uu,
+                url,
                 new VideoResponseListener(ins),
                 new VideoErrorListener(ins),
                 requestBody

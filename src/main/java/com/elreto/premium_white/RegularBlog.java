@@ -49,7 +49,6 @@ import app.ui.PassthroughTransformer;
 import app.ui.ScrollToTopClickListener3;
 import app.ui.BlogTouchListener;
 import app.ui.CommentCountResponseListener;
-import app.ui.EmptyMessageAdapter;
 import app.ui.BlogResponseErrorListener;
 import app.ui.JsonStringRequest;
 import app.ui.BlogResponseListener;
@@ -238,7 +237,6 @@ public class RegularBlog extends AppCompatActivity {
         queue.add(stringJsonBodyRequest);
 
         emptyView = findViewById(R.id.empty_view);
-        EmptyMessageAdapter emptyMessageAdapter = new EmptyMessageAdapter(this);
 
         rView = (RecyclerView) findViewById(R.id.my_recycler_view);
         rView.setHasFixedSize(true);
@@ -374,7 +372,6 @@ public class RegularBlog extends AppCompatActivity {
         @SuppressLint("WrongThread")
         @Override
         public Void doInBackground(Void... voids) {
-            int ipos = likePosition;
             try {
                 sendLike();
 
@@ -501,8 +498,6 @@ public class RegularBlog extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Every menu item, including the action bar home button, acts as back.
         onBackPressed();
         return true;

@@ -203,15 +203,15 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
 
     @Override
     public void onBackPressed() {
-        String string = getString(R.string.back_app_title);
-        String string2 = getString(R.string.back_app_message);
+        String backTitle = getString(R.string.back_app_title);
+        String backMessage = getString(R.string.back_app_message);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegularAlert);
         builder.setPositiveButton(getString(R.string.back_yes), new CategoryActionDialogListener(this));
         builder.setNegativeButton(getString(R.string.back_no), new CategoryAltActionDialogListener(this));
         builder.setNeutralButton(getString(R.string.back_neutral), new CategoryBackDialogListener(this));
-        builder.setMessage(string2);
-        builder.setTitle(string);
+        builder.setMessage(backMessage);
+        builder.setTitle(backTitle);
         builder.setIcon(R.drawable.comedy_icon);
         builder.create().show();
     }

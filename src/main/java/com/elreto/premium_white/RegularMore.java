@@ -116,14 +116,14 @@ public class RegularMore extends AppCompatActivity {
         if (backIntent == null)
             backIntent = "string";
 
-        Typeface tacheti = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
 
         TextView textView = new TextView(getApplicationContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params);
         textView.setText("Settings");
         textView.setTextSize(20);
-        textView.setTypeface(tacheti);
+        textView.setTypeface(typeface);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
         getSupportActionBar().setDisplayOptions(16);
         getSupportActionBar().setCustomView(textView);

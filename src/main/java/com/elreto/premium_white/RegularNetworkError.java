@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,12 +29,8 @@ public class RegularNetworkError extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.regular_network_error);
 
-        Button network_error = (Button) findViewById(R.id.network_error);
-
         networkText = (TextView) findViewById(R.id.text_network);
         networkText.setText("Check your internet connection");
-
-        ImageView networkImage = (ImageView) findViewById(R.id.network);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -14,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -53,7 +53,7 @@ public class RegularNotification extends AppCompatActivity {
         textView.setTextSize(20);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
-        getSupportActionBar().setDisplayOptions(Gravity.CENTER_VERTICAL);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -61,7 +61,6 @@ public class RegularNotification extends AppCompatActivity {
         // The stored value is the text "true" or "false". A missing key reads as "", and it or any
         // other text leaves the switch in its layout default.
         SharedPreferences pushPreferences = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
-        SharedPreferences.Editor checkEditor = pushPreferences.edit();
         String checkPush = pushPreferences.getString("push", "");
         Log.i("PUSH_VALUE", checkPush);
         if (checkPush.equals("true")) {
@@ -105,8 +104,6 @@ public class RegularNotification extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Every menu item, including the up arrow, closes the screen the same way Back does.
         onBackPressed();
 

@@ -86,14 +86,11 @@ public class RegularOwnAd extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.blank_menu, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         onBackPressed();
 
         return super.onOptionsItemSelected(item);

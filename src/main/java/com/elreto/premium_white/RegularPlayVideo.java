@@ -201,8 +201,8 @@ public class RegularPlayVideo extends AppCompatActivity {
     public TextView viewCountText;
     public TextView statsText;
     public TextView statusText;
-    private TextView ratingText;
-    private TextView statsView;
+    private TextView tappedTitleText;
+    private TextView tappedDescriptionText;
 
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavListener2(this);
 
@@ -625,19 +625,19 @@ public class RegularPlayVideo extends AppCompatActivity {
      * The tapped related row's title and description texts.
      */
     public TextView getRatingText() {
-        return ratingText;
+        return tappedTitleText;
     }
 
     public void setRatingText(View view) {
-        ratingText = (TextView) view;
+        tappedTitleText = (TextView) view;
     }
 
     public TextView getStatsText() {
-        return statsView;
+        return tappedDescriptionText;
     }
 
     public void setStatsText(View view) {
-        statsView = (TextView) view;
+        tappedDescriptionText = (TextView) view;
     }
 
     /**

@@ -9,15 +9,14 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -59,12 +58,10 @@ public class RegularPrivacy extends AppCompatActivity {
         textView.setTextSize(20);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
-        getSupportActionBar().setDisplayOptions(Gravity.CENTER_VERTICAL);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        Button button = (Button) findViewById(R.id.accept);
     }
 
     @Override
@@ -76,14 +73,11 @@ public class RegularPrivacy extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.blank_menu, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Any menu selection closes the screen, the same as Back.
         onBackPressed();
 

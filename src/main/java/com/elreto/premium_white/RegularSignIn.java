@@ -161,8 +161,6 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
         viewCount = intent.getStringExtra("View");
         dislike = intent.getStringExtra("Dislike");
 
-        TextView signText = (TextView) findViewById(R.id.detail);
-
         detailsPrefs = getSharedPreferences("details", MODE_PRIVATE);
 
         findViewById(R.id.sign_in_button).setOnClickListener(this);
@@ -195,7 +193,6 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
             if (result.getStatus().isSuccess()) {
 
 
-                Boolean isSuccess = true;
                 GoogleSignInAccount acct = result.getSignInAccount();
                 account = acct.getAccount();
 
@@ -208,11 +205,8 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
                 if (imageUri == null) {
                     imageUrl = "https://cdn.pixabay.com/photo/2015/10/05/22/37/blank-profile-picture-973460_960_720.png";
                 } else {
-                    String imgUrl = imageUri.toString();
-                    imageUrl = imgUrl;
+                    imageUrl = imageUri.toString();
                 }
-
-                String unusedName = acct.getDisplayName();
 
                 String idToken = acct.getAccount().toString();
 
@@ -220,8 +214,7 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
 
 
                 // Profile Pic Handling
-                String StringUrl = imageUrl;
-                Log.d("String Url", "Image" + StringUrl);
+                Log.d("String Url", "Image" + imageUrl);
 
 
                 Log.d("Name1 ", account.name);

@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.MobileAds;
 
 import app.ui.EmptyAdListener;
-import app.ui.EmptyMessageAdapter;
 import app.ui.BottomNavListener;
 import app.ui.ScrollToTopClickListener;
 import app.ui.SubCategoryTouchListener;
@@ -95,7 +94,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     ++category.page;
     String suffix = AppUtils.createBuilder("&WorkFlowMasterId=").append(category.categoryId).toString();
     String url = AppUtils.appendAndBuild(AppUtils.createBuilder("https://media-api.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=")
-        .append(category.page).append("&productid="), category.pageSize, suffix);
+        .append(category.page).append("&productid="), category.productId, suffix);
     // An empty JSONObject serializes to "{}", so the request body is always an empty JSON object.
     JSONObject jsonObject = null;
     try
@@ -128,7 +127,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
    * Starts at 1 to match pageno=1 in listingUrl. loadNextPage increments it before each request.
    */
   public int page = 1;
-  public int pageSize = 3;
+  public int productId = 3;
   public RecyclerView recyclerView;
   public TextView loadingView;
   public TextView emptyView;
@@ -234,15 +233,12 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     
     emptyView2 = findViewById(R.id.empty_view);
     
-    EmptyMessageAdapter emptyMessageAdapter = new EmptyMessageAdapter(this);
-    
     recyclerView = this.findViewById(R.id.recycler_view);
     
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     
     items = new ArrayList<>();
-    List<Object> posts = new ArrayList<>();
     
     fab = findViewById(R.id.sub_fab);
     
@@ -259,7 +255,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     
     String requestBody = jsonObject.toString();
     // Requests only the first page. Later pages come from loadNextPage, which rebuilds the URL
-    // from page and pageSize.
+    // from page and productId.
     SubCategoryPostRequest jsonRequest = new SubCategoryPostRequest(this, 1, listingUrl + categoryId, new SubCategoryJsonListener(this), new SubCategoryVolleyErrorListener(this), requestBody);
     RequestQueueProvider.getRequestQueue(this).add(jsonRequest);
     
@@ -277,8 +273,6 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inf = getMenuInflater();
     inf.inflate(R.menu.blank_menu, menu);
-    
-    final MenuItem item = menu.findItem(R.id.action_search);
     
     return true;
   }
