@@ -40,10 +40,10 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.size:
-                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.pendingText, "SELECTED_TEXT");
+                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.selectedText, "SELECTED_TEXT");
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     final Dialog dialog;
-                    if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
                         dialog = new Dialog(activity);
                         Window window = dialog.getWindow();
                         // requestWindowFeature must be called before setContentView, or the
@@ -68,25 +68,24 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         imageButton2.setOnClickListener(new RotateArrowClickListener(this));
                         switchCompat.setOnCheckedChangeListener(new CheckStateLogger(this));
                         activity.actionButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
-                        // The starting progress depends on which text view holds pendingText.
-                        // textView2 uses offsetY, textView3 colorRed and textView4 colorGreen;
-                        // textView1 or no match uses offsetX.
-                        if (!activity.textView1.getText().toString().equals(activity.pendingText)) {
-                            if (activity.textView2.getText().toString().equals(activity.pendingText)) {
-                                activity.seekBar.setProgress(activity.offsetY);
-                            } else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
-                                activity.seekBar.setProgress(activity.colorRed);
-                            } else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
-                                activity.seekBar.setProgress(activity.colorGreen);
+                        // The starting progress depends on which text view holds selectedText.
+                        // Each text view has its own size field; no match uses textView1Size.
+                        if (!activity.textView1.getText().toString().equals(activity.selectedText)) {
+                            if (activity.textView2.getText().toString().equals(activity.selectedText)) {
+                                activity.seekBar.setProgress(activity.textView2Size);
+                            } else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
+                                activity.seekBar.setProgress(activity.textView3Size);
+                            } else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
+                                activity.seekBar.setProgress(activity.textView4Size);
                             } else {
-                                activity.seekBar.setProgress(activity.offsetX);
+                                activity.seekBar.setProgress(activity.textView1Size);
                             }
                         } else {
-                            activity.seekBar.setProgress(activity.offsetX);
+                            activity.seekBar.setProgress(activity.textView1Size);
                         }
                     } else {
                         // Without selected text, a different set of rotate, switch and OK
-                        // listeners is wired, and the seek bar starts from offsetX.
+                        // listeners is wired, and the seek bar starts from textView1Size.
                         dialog = new Dialog(activity);
                         Window window = dialog.getWindow();
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -105,7 +104,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         activity.actionButton = (Button) dialog.findViewById(R.id.dialog_ok);
                         // Progress is set before seekListener is attached, so this starting value
                         // is not reported to it.
-                        activity.seekBar.setProgress(activity.offsetX);
+                        activity.seekBar.setProgress(activity.textView1Size);
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekListener);
                         activity.actionButton.setOnClickListener(new DialogCancelListener(this, dialog));
                     }
@@ -123,14 +122,14 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                 }
                 break;
             case R.id.edit:
-                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.pendingText, "SELECTED_TEXT");
+                AppUtils.appendAndLog(AppUtils.createBuilder("S:"), activity.selectedText, "SELECTED_TEXT");
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     AlertDialog.Builder alert;
-                    // With selected text, the field is prefilled with pendingText and confirmed by
+                    // With selected text, the field is prefilled with selectedText and confirmed by
                     // LogSelectedTextListener. Otherwise it shows textView1's text and is
                     // confirmed by TextEditConfirmListener.
-                    if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
-                        Log.i("SELECTED_TEXT_1", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
+                        Log.i("SELECTED_TEXT_1", AppUtils.createBuilder("S:").append(activity.selectedText).toString());
                         alert = new AlertDialog.Builder(activity);
                         // The font tag keeps the title text black whatever the dialog theme is.
                         alert.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
@@ -138,7 +137,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                         mEdittext.setLayoutParams(ll);
                         mEdittext.setHint("Enter text here...");
-                        mEdittext.setText(activity.pendingText);
+                        mEdittext.setText(activity.selectedText);
                         ll.gravity = Gravity.TOP;
                         ll.width = 100;
                         ll.height = 100;
@@ -148,7 +147,7 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                         alert.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new LogSelectedTextListener(this, mEdittext));
                         alert.show();
                     } else {
-                        Log.i("SELECTED_TEXT_In", AppUtils.createBuilder("S:").append(activity.pendingText).toString());
+                        Log.i("SELECTED_TEXT_In", AppUtils.createBuilder("S:").append(activity.selectedText).toString());
                         alert = new AlertDialog.Builder(activity);
                         alert.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
                         final EditText mEdittext = new EditText(activity.getApplicationContext());
@@ -179,25 +178,25 @@ public class EditorMenuListener implements BottomNavigationView.OnNavigationItem
                 if(activity.textView1.getVisibility()==View.VISIBLE||activity.textView2.getVisibility()==View.VISIBLE||activity.textView3.getVisibility()==View.VISIBLE||activity.textView4.getVisibility()==View.VISIBLE){
                     AlertDialog.Builder alert;
                     // Delete always asks first. The "yes" handler is chosen by the first text view
-                    // whose text equals pendingText, checked from textView1 to textView4, so with
+                    // whose text equals selectedText, checked from textView1 to textView4, so with
                     // duplicate texts the lowest-numbered view is used.
-                    if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
-                        if (activity.textView1.getText().toString().equals(activity.pendingText)) {
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
+                        if (activity.textView1.getText().toString().equals(activity.selectedText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ResetClickListener(this));
                             alert.setNegativeButton("No", new EditorNoOpDialogListener(this));
-                        } else if (activity.textView2.getText().toString().equals(activity.pendingText)) {
+                        } else if (activity.textView2.getText().toString().equals(activity.selectedText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ClearTextDialogListener(this));
                             alert.setNegativeButton("No", new EditorNoOpDialogListener(this));
-                        } else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
+                        } else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ResetTextDialogListener(this));
                             alert.setNegativeButton("No", new EditorSilentDialogListener(this));
-                        } else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
+                        } else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
                             alert = new AlertDialog.Builder(activity);
                             alert.setMessage("Do you want to delete text ? ");
                             alert.setPositiveButton("yes", new ClearTextListener(this));

@@ -10,7 +10,7 @@ import com.elreto.premium_white.Main2Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Colour-picker callback for Main2Activity. pendingText picks the affected text view by matching
+ * Colour-picker callback for Main2Activity. selectedText picks the affected text view by matching
  * its current text.
  */
 public class LineBackgroundListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
@@ -24,14 +24,14 @@ public class LineBackgroundListener implements AmbilWarnaDialog.OnAmbilWarnaList
     @Override
     public void onCancel(AmbilWarnaDialog palette) {
         TextView textView;
-        // Empty pendingText, a textView1 match or no match at all: textView1 is used.
-        if (activity.pendingText.equals(null) || activity.pendingText == null || activity.pendingText == "" || activity.pendingText.length() == 0 || activity.textView1.getText().toString().equals(activity.pendingText))
+        // Empty selectedText, a textView1 match or no match at all: textView1 is used.
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0 || activity.textView1.getText().toString().equals(activity.selectedText))
             textView = activity.textView1;
-        else if (activity.textView2.getText().toString().equals(activity.pendingText))
+        else if (activity.textView2.getText().toString().equals(activity.selectedText))
             textView = activity.textView2;
-        else if (activity.textView3.getText().toString().equals(activity.pendingText))
+        else if (activity.textView3.getText().toString().equals(activity.selectedText))
             textView = activity.textView3;
-        else if (activity.textView4.getText().toString().equals(activity.pendingText))
+        else if (activity.textView4.getText().toString().equals(activity.selectedText))
             textView = activity.textView4;
         else textView = activity.textView1;
         // Cancel only clears the background and leaves the layout width unchanged.
@@ -47,27 +47,27 @@ public class LineBackgroundListener implements AmbilWarnaDialog.OnAmbilWarnaList
         DialogInterface.OnClickListener dialogInterface;
         // Each branch pairs a full-width yes handler with a wrap-width no handler for one view.
         // Empty and unmatched text get their own pairs.
-        if (activity.pendingText.equals(null) || activity.pendingText == null || activity.pendingText == "" || activity.pendingText.length() == 0) {
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
             view = new AlertDialog.Builder(activity);
             view.setMessage("Set Background to entire line ? ");
             view.setPositiveButton("yes", new Main2FullWidthClickListener(this));
             dialogInterface = new Main2WrapWidthClickListener(this);
-        } else if (activity.textView1.getText().toString().equals(activity.pendingText)) {
+        } else if (activity.textView1.getText().toString().equals(activity.selectedText)) {
             view = new AlertDialog.Builder(activity);
             view.setMessage("Set Background to entire line ? ");
             view.setPositiveButton("yes", new MatchWidthClickListener(this));
             dialogInterface = new WrapWidthClickListener(this);
-        } else if (activity.textView2.getText().toString().equals(activity.pendingText)) {
+        } else if (activity.textView2.getText().toString().equals(activity.selectedText)) {
             view = new AlertDialog.Builder(activity);
             view.setMessage("Set Background to entire line ? ");
             view.setPositiveButton("yes", new MatchParentDialogListener2(this));
             dialogInterface = new WrapContentDialogListener2(this);
-        } else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
+        } else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
             view = new AlertDialog.Builder(activity);
             view.setMessage("Set Background to entire line ? ");
             view.setPositiveButton("yes", new ExpandWidthListener(this));
             dialogInterface = new WrapWidthListener3(this);
-        } else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
+        } else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
             view = new AlertDialog.Builder(activity);
             view.setMessage("Set Background to entire line ? ");
             view.setPositiveButton("yes", new SetFullWidthListener(this));

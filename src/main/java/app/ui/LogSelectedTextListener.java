@@ -24,32 +24,32 @@ public class LogSelectedTextListener implements DialogInterface.OnClickListener 
         String log;
         String tag;
         // The text views are checked in order 1 to 4 and the first one whose text equals
-        // pendingText wins. Duplicate texts therefore update the lowest-numbered view.
-        if(host.activity.textView1.getText().toString().equals(host.activity.pendingText)){
-            Log.i("TEXTVIEW_SEL_1", "T:"+host.activity.textView1.getText()+":"+host.activity.pendingText);
+        // selectedText wins. Duplicate texts therefore update the lowest-numbered view.
+        if(host.activity.textView1.getText().toString().equals(host.activity.selectedText)){
+            Log.i("TEXTVIEW_SEL_1", "T:"+host.activity.textView1.getText()+":"+host.activity.selectedText);
             host.activity.textView1.setText(input.getText().toString());
             // For textView1 the log records rotation. The other branches log text.
             log = "S:"+host.activity.textView1.getRotation();
             tag = "SELECTED_TV1";
-        }else if(host.activity.textView2.getText().toString().equals(host.activity.pendingText)){
-            Log.i("TEXTVIEW_SEL_2", "T:"+host.activity.textView2.getText()+":"+host.activity.pendingText);
+        }else if(host.activity.textView2.getText().toString().equals(host.activity.selectedText)){
+            Log.i("TEXTVIEW_SEL_2", "T:"+host.activity.textView2.getText()+":"+host.activity.selectedText);
             host.activity.textView2.setText(input.getText().toString());
             log = "S:"+host.activity.textView2.getText();
             tag = "SELECTED_TV2";
-        }else if(host.activity.textView3.getText().toString().equals(host.activity.pendingText)){
-            Log.i("TEXTVIEW_SEL_3", "T:"+host.activity.textView3.getText()+":"+host.activity.pendingText);
+        }else if(host.activity.textView3.getText().toString().equals(host.activity.selectedText)){
+            Log.i("TEXTVIEW_SEL_3", "T:"+host.activity.textView3.getText()+":"+host.activity.selectedText);
             host.activity.textView3.setText(input.getText().toString());
             log = "S:"+host.activity.textView3.getText();
             tag = "SELECTED_TV3";
-        }else if(host.activity.textView4.getText().toString().equals(host.activity.pendingText)){
-            Log.i("TEXTVIEW_SEL_4", "T:"+host.activity.textView4.getText()+":"+host.activity.pendingText);
+        }else if(host.activity.textView4.getText().toString().equals(host.activity.selectedText)){
+            Log.i("TEXTVIEW_SEL_4", "T:"+host.activity.textView4.getText()+":"+host.activity.selectedText);
             host.activity.textView4.setText(input.getText().toString());
             log = "S:"+host.activity.textView4.getText();
             tag = "SELECTED_TV4";
         }else {
             // If no view matches, textView1 gets the text.
             host.activity.textView1.setText(input.getText().toString());
-            log = "T:"+host.activity.textView1.getText()+":"+host.activity.pendingText;
+            log = "T:"+host.activity.textView1.getText()+":"+host.activity.selectedText;
             tag = "TEXTVIEW_SEL_5";
         }
         Log.i(tag, log);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elreto.premium_white.Main2Activity;
 
 /**
- * Drags the view under the finger and copies textView1's text to pendingText.
+ * Drags the view under the finger and copies textView1's text to selectedText.
  */
 public class Main2XDragListener implements View.OnTouchListener {
     public final Main2Activity activity;
@@ -18,20 +18,20 @@ public class Main2XDragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
         // This runs on every touch event, before the action is checked.
-        activity.pendingText = activity.textView1.getText().toString();
+        activity.selectedText = activity.textView1.getText().toString();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The offset from finger to view is stored, so the view keeps its grip point. For
                 // example, view x 100 with finger at 250 gives -150; moving the finger to 300 puts
                 // the view at 150.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0).start();
 
                 break;
 

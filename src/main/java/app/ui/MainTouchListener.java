@@ -21,23 +21,23 @@ public class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Copies textView4's current text into pendingText on every touch event, before the action
+        // Copies textView4's current text into selectedText on every touch event, before the action
         // is checked.
-        activity.pendingText = activity.textView4.getText().toString();
+        activity.selectedText = activity.textView4.getText().toString();
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 // Stores the offset from the finger to the view's corner. Example: view x=100 and
                 // finger rawX=150 give -50, so a later rawX of 200 places the view at 150.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
             }
 
             case MotionEvent.ACTION_MOVE:
-                ViewPropertyAnimator animator = view.animate().x(event.getRawX() + activity.scaleX);
+                ViewPropertyAnimator animator = view.animate().x(event.getRawX() + activity.dragOffsetX);
                 // Zero duration makes the view follow the finger without lag.
-                AppUtils.animateY(event.getRawY(), activity.scaleY, animator, 0L);
+                AppUtils.animateY(event.getRawY(), activity.dragOffsetY, animator, 0L);
                 break;
             default:
                 // Other actions are not consumed, so the view's normal handling still sees them.

@@ -9,7 +9,7 @@ import com.elreto.premium_white.Main2Activity;
 import app.util.AppUtils;
 
 /**
- * Drags a view with one finger, like MainTouchListener but without saving pendingText.
+ * Drags a view with one finger, like MainTouchListener but without saving selectedText.
  */
 public class MainTouchListener2 implements View.OnTouchListener {
 
@@ -26,15 +26,15 @@ public class MainTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 // Offset from the finger to the view's corner. Example: view x=40 and finger
                 // rawX=90 give -50, so a move to rawX 120 places the view at 70.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
             }
 
             case MotionEvent.ACTION_MOVE:
-                ViewPropertyAnimator animator = view.animate().x(event.getRawX() + activity.scaleX);
+                ViewPropertyAnimator animator = view.animate().x(event.getRawX() + activity.dragOffsetX);
                 // Zero duration keeps the view under the finger.
-                AppUtils.animateY(event.getRawY(), activity.scaleY, animator, 0L);
+                AppUtils.animateY(event.getRawY(), activity.dragOffsetY, animator, 0L);
                 break;
             default:
                 // Other actions are left unconsumed.

@@ -16,49 +16,49 @@ public class ProgressTextSizeListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
 		
-		if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
+		if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
 			
-			// The first text view whose text equals pendingText gets resized, and progress is also
+			// The first text view whose text equals selectedText gets resized, and progress is also
 			// stored in its paired field.
-			if (activity.textView1.getText().toString().equals(activity.pendingText)) {
+			if (activity.textView1.getText().toString().equals(activity.selectedText)) {
 				
 				// setTextSize(int) uses sp, so progress 20 gives 20sp text.
 				activity.textView1.setTextSize(progress);
-				activity.offsetX = progress;
-				Log.i("TEXTVIEW_SEL_1", "T:" + activity.textView1.getText() + ":" + activity.pendingText);
+				activity.textView1Size = progress;
+				Log.i("TEXTVIEW_SEL_1", "T:" + activity.textView1.getText() + ":" + activity.selectedText);
 				
-			} else if (activity.textView2.getText().toString().equals(activity.pendingText)) {
+			} else if (activity.textView2.getText().toString().equals(activity.selectedText)) {
 				
 				activity.textView2.setTextSize(progress);
-				activity.offsetY = progress;
-				Log.i("TEXTVIEW_SEL_2", "T:" + activity.textView2.getText() + ":" + activity.pendingText);
+				activity.textView2Size = progress;
+				Log.i("TEXTVIEW_SEL_2", "T:" + activity.textView2.getText() + ":" + activity.selectedText);
 				
-			} else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
+			} else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
 				
 				activity.textView3.setTextSize(progress);
-				activity.colorRed = progress;
-				Log.i("TEXTVIEW_SEL_3", "T:" + activity.textView3.getText() + ":" + activity.pendingText);
+				activity.textView3Size = progress;
+				Log.i("TEXTVIEW_SEL_3", "T:" + activity.textView3.getText() + ":" + activity.selectedText);
 				
-			} else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
+			} else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
 				
 				activity.textView4.setTextSize(progress);
-				activity.colorGreen = progress;
-				Log.i("TEXTVIEW_SEL_4", "T:" + activity.textView4.getText() + ":" + activity.pendingText);
+				activity.textView4Size = progress;
+				Log.i("TEXTVIEW_SEL_4", "T:" + activity.textView4.getText() + ":" + activity.selectedText);
 				
 			} else {
 				
-				// With no match this falls back to textView1 and offsetX, just like a blank
-				// pendingText.
+				// With no match this falls back to textView1 and textView1Size, just like a blank
+				// selectedText.
 				activity.textView1.setTextSize(progress);
-				activity.offsetX = progress;
-				Log.i("TEXTVIEW_SEL_5", "T:" + activity.textView1.getText() + ":" + activity.pendingText);
+				activity.textView1Size = progress;
+				Log.i("TEXTVIEW_SEL_5", "T:" + activity.textView1.getText() + ":" + activity.selectedText);
 			}
 			
 		} else {
 			
 			activity.textView1.setTextSize(progress);
-			activity.offsetX = progress;
-			Log.i("TEXTVIEW_SEL_6", "T:" + activity.textView1.getText() + ":" + activity.pendingText);
+			activity.textView1Size = progress;
+			Log.i("TEXTVIEW_SEL_6", "T:" + activity.textView1.getText() + ":" + activity.selectedText);
 		}
 	}
 	

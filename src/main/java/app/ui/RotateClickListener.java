@@ -20,7 +20,7 @@ public class RotateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Float angle;
         // An empty selection rotates textView1.
-        if(host.activity.pendingText.equals(null) || host.activity.pendingText == null || host.activity.pendingText == "" || host.activity.pendingText.length() == 0) {
+        if(host.activity.selectedText.equals(null) || host.activity.selectedText == null || host.activity.selectedText == "" || host.activity.selectedText.length() == 0) {
             angle = host.activity.textView1.getRotation();
             Log.i("GET_ANGLE", "A:" + angle);
             // Rotation builds up without wrapping. Four taps from 0 give 90, 180, 270, 360, and
@@ -30,19 +30,19 @@ public class RotateClickListener implements View.OnClickListener {
         } else {
             // The first view whose text equals the selection is rotated, so duplicate texts
             // resolve to the lowest number.
-            if (host.activity.textView1.getText().toString().equals(host.activity.pendingText)) {
+            if (host.activity.textView1.getText().toString().equals(host.activity.selectedText)) {
                 angle = host.activity.textView1.getRotation();
                 Log.i("GET_ANGLE", "A:" + angle);
                 host.activity.textView1.setRotation(angle + 90);
-            } else if (host.activity.textView2.getText().toString().equals(host.activity.pendingText)) {
+            } else if (host.activity.textView2.getText().toString().equals(host.activity.selectedText)) {
                 angle = host.activity.textView2.getRotation();
                 Log.i("GET_ANGLE", "A:" + angle);
                 host.activity.textView2.setRotation(angle + 90);
-            } else if (host.activity.textView3.getText().toString().equals(host.activity.pendingText)) {
+            } else if (host.activity.textView3.getText().toString().equals(host.activity.selectedText)) {
                 angle = host.activity.textView3.getRotation();
                 Log.i("GET_ANGLE", "A:" + angle);
                 host.activity.textView3.setRotation(angle + 90);
-            } else if (host.activity.textView4.getText().toString().equals(host.activity.pendingText)) {
+            } else if (host.activity.textView4.getText().toString().equals(host.activity.selectedText)) {
                 angle = host.activity.textView4.getRotation();
                 Log.i("GET_ANGLE", "A:" + angle);
                 host.activity.textView4.setRotation(angle + 90);

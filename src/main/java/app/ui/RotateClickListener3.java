@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Rotates one label by 90 degrees per click, chosen by matching pendingText against the label texts.
+ * Rotates one label by 90 degrees per click, chosen by matching selectedText against the label texts.
  */
 public class RotateClickListener3 implements View.OnClickListener {
     public final EditorMenuListener owner;
@@ -19,9 +19,9 @@ public class RotateClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
 
         Float angle = null;
-        // With no pendingText, or with no label matching it, textView1 is the one
+        // With no selectedText, or with no label matching it, textView1 is the one
         // rotated.
-        if (owner.activity.pendingText == null || owner.activity.pendingText.equals(null) || owner.activity.pendingText == "" || owner.activity.pendingText.length() == 0) {
+        if (owner.activity.selectedText == null || owner.activity.selectedText.equals(null) || owner.activity.selectedText == "" || owner.activity.selectedText.length() == 0) {
 
             angle = ((owner.activity.textView1.getRotation()));
             String a = String.valueOf(angle);
@@ -33,30 +33,30 @@ public class RotateClickListener3 implements View.OnClickListener {
         } else {
 
             // Order is textView1, textView2, textView3, textView4. The first
-            // label whose text equals pendingText wins, so on duplicate texts only the earliest
+            // label whose text equals selectedText wins, so on duplicate texts only the earliest
             // turns.
-            if (owner.activity.textView1.getText().toString().equals(owner.activity.pendingText)) {
+            if (owner.activity.textView1.getText().toString().equals(owner.activity.selectedText)) {
                 angle = ((owner.activity.textView1.getRotation()));
                 String a = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + a);
 
                 owner.activity.textView1.setRotation((float) (angle + 90.0));
 
-            } else if (owner.activity.textView2.getText().toString().equals(owner.activity.pendingText)) {
+            } else if (owner.activity.textView2.getText().toString().equals(owner.activity.selectedText)) {
                 angle = ((owner.activity.textView2.getRotation()));
                 String a = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + a);
 
                 owner.activity.textView2.setRotation((float) (angle + 90.0));
 
-            } else if (owner.activity.textView3.getText().toString().equals(owner.activity.pendingText)) {
+            } else if (owner.activity.textView3.getText().toString().equals(owner.activity.selectedText)) {
                 angle = ((owner.activity.textView3.getRotation()));
                 String a = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + a);
 
                 owner.activity.textView3.setRotation((float) (angle + 90.0));
 
-            } else if (owner.activity.textView4.getText().toString().equals(owner.activity.pendingText)) {
+            } else if (owner.activity.textView4.getText().toString().equals(owner.activity.selectedText)) {
                 angle = ((owner.activity.textView4.getRotation()));
                 String a = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + a);

@@ -35,39 +35,39 @@ public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListe
 
         // An empty selection skips the text comparison and logs against textView1 under
         // TEXTVIEW_SEL_6.
-        if (!activity.pendingText.equals(null) && activity.pendingText != null && activity.pendingText != "" && activity.pendingText.length() != 0) {
+        if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
             // The first match wins. If several views hold the same text, the lowest-numbered one
             // is logged.
-            if (activity.textView1.getText().toString().equals(activity.pendingText)) {
+            if (activity.textView1.getText().toString().equals(activity.selectedText)) {
                 builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView1, builder, ":");
-                logMessage = builder.append(activity.pendingText).toString();
+                logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_1";
-            } else if (activity.textView2.getText().toString().equals(activity.pendingText)) {
+            } else if (activity.textView2.getText().toString().equals(activity.selectedText)) {
                 builder = AppUtils.newViewLog(activity.textView2, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView2, builder, ":");
-                logMessage = builder.append(activity.pendingText).toString();
+                logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_2";
-            } else if (activity.textView3.getText().toString().equals(activity.pendingText)) {
+            } else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
                 builder = AppUtils.newViewLog(activity.textView3, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView3, builder, ":");
-                logMessage = builder.append(activity.pendingText).toString();
+                logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_3";
-            } else if (activity.textView4.getText().toString().equals(activity.pendingText)) {
+            } else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
                 builder = AppUtils.newViewLog(activity.textView4, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView4, builder, ":");
-                logMessage = builder.append(activity.pendingText).toString();
+                logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_4";
             } else {
                 builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView1, builder, ":");
-                logMessage = builder.append(activity.pendingText).toString();
+                logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_5";
             }
         } else {
             builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
             AppUtils.appendViewLog(activity.textView1, builder, ":");
-            logMessage = builder.append(activity.pendingText).toString();
+            logMessage = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_6";
         }
 

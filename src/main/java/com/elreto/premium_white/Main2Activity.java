@@ -77,9 +77,9 @@ import java.util.UUID;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Main2Activity extends AppCompatActivity {
-    public int colorRed, colorGreen, paletteColor;
-    public float scaleX, scaleY;
-    public String pendingText = "";
+    public int textView3Size, textView4Size, paletteColor;
+    public float dragOffsetX, dragOffsetY;
+    public String selectedText = "";
     public Uri picUri;
     private static final int SELECT_PHOTO = 2;
     public EditText fileNameInput;
@@ -98,8 +98,8 @@ public class Main2Activity extends AppCompatActivity {
 
     public SeekBar seekBar;
     public Button actionButton;
-    public int offsetX = 0;
-    public int offsetY = 0;
+    public int textView1Size = 0;
+    public int textView2Size = 0;
     public FirebaseAnalytics mFirebaseAnalytics;
 
     public BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
