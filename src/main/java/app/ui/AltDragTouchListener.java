@@ -10,7 +10,7 @@ import com.elreto.premium_white.Main3Activity;
  */
 public class AltDragTouchListener implements View.OnTouchListener {
     /**
-     * Same drag as DragTouchListener2 but reads label4. It shares startX/startY with that
+     * Same drag as DragTouchListener2 but reads label4. It shares dragOffsetX/dragOffsetY with that
      * listener.
      */
     private final Main3Activity activity;
@@ -21,20 +21,20 @@ public class AltDragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.emptyText = activity.label4.getText().toString();
+        activity.selectedText = activity.label4.getText().toString();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Finger-to-view offset in screen coordinates, added back on move so the view
                 // keeps its grip point.
-                activity.startX = view.getX() - event.getRawX();
-                activity.startY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 view.animate()
-                        .x(event.getRawX() + activity.startX)
-                        .y(event.getRawY() + activity.startY)
+                        .x(event.getRawX() + activity.dragOffsetX)
+                        .y(event.getRawY() + activity.dragOffsetY)
                         .setDuration(0)
                         .start();
                 break;

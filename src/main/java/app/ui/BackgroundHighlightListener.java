@@ -10,7 +10,7 @@ import com.elreto.premium_white.Main3Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Colour-picker callback for the background of Main3Activity's labels. emptyText picks the
+ * Colour-picker callback for the background of Main3Activity's labels. selectedText picks the
  * affected label by matching its current text.
  */
 public class BackgroundHighlightListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
@@ -24,14 +24,14 @@ public class BackgroundHighlightListener implements AmbilWarnaDialog.OnAmbilWarn
     @Override
     public void onCancel(AmbilWarnaDialog palette) {
         TextView textView;
-        // Empty emptyText, a label1 match or no match at all: label1 is used.
-        if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0 || activity.label1.getText().toString().equals(activity.emptyText))
+        // Empty selectedText, a label1 match or no match at all: label1 is used.
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0 || activity.label1.getText().toString().equals(activity.selectedText))
             textView = activity.label1;
-        else if (activity.label2.getText().toString().equals(activity.emptyText))
+        else if (activity.label2.getText().toString().equals(activity.selectedText))
             textView = activity.label2;
-        else if (activity.label3.getText().toString().equals(activity.emptyText))
+        else if (activity.label3.getText().toString().equals(activity.selectedText))
             textView = activity.label3;
-        else if (activity.label4.getText().toString().equals(activity.emptyText))
+        else if (activity.label4.getText().toString().equals(activity.selectedText))
             textView = activity.label4;
         else textView = activity.label1;
         textView.setBackgroundColor(Color.TRANSPARENT);
@@ -46,27 +46,27 @@ public class BackgroundHighlightListener implements AmbilWarnaDialog.OnAmbilWarn
         DialogInterface.OnClickListener dialogInterface;
         // Each branch pairs a full-width yes handler with a wrap-width no handler for one label.
         // Empty and unmatched text get their own pairs on label1.
-        if (activity.emptyText.equals(null) || activity.emptyText == null || activity.emptyText == "" || activity.emptyText.length() == 0) {
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
             builder = new AlertDialog.Builder(activity);
             builder.setMessage("Set Background to entire line ? ");
             builder.setPositiveButton("yes", new CardWidthDialogListener(this));
             dialogInterface = new DialogWrapListener(this);
-        } else if (activity.label1.getText().toString().equals(activity.emptyText)) {
+        } else if (activity.label1.getText().toString().equals(activity.selectedText)) {
             builder = new AlertDialog.Builder(activity);
             builder.setMessage("Set Background to entire line ? ");
             builder.setPositiveButton("yes", new ResizeDialogListener(this));
             dialogInterface = new Main3DialogClickListener(this);
-        } else if (activity.label2.getText().toString().equals(activity.emptyText)) {
+        } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
             builder = new AlertDialog.Builder(activity);
             builder.setMessage("Set Background to entire line ? ");
             builder.setPositiveButton("yes", new DialogFillClickListener(this));
             dialogInterface = new DialogWrapClickListener(this);
-        } else if (activity.label3.getText().toString().equals(activity.emptyText)) {
+        } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
             builder = new AlertDialog.Builder(activity);
             builder.setMessage("Set Background to entire line ? ");
             builder.setPositiveButton("yes", new ResizeDialogClickListener(this));
             dialogInterface = new MainDialogListener(this);
-        } else if (activity.label4.getText().toString().equals(activity.emptyText)) {
+        } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
             builder = new AlertDialog.Builder(activity);
             builder.setMessage("Set Background to entire line ? ");
             builder.setPositiveButton("yes", new MainDialogListener2(this));

@@ -37,15 +37,15 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
         switch (item.getItemId()) {
             case R.id.edit:
 
-                Log.i("SELECTED_TEXT", "S:" + activity.emptyText);
+                Log.i("SELECTED_TEXT", "S:" + activity.selectedText);
 
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE )
                 {
                     // With no text selected, the dialog is pre-filled from label1 and OK goes to
                     // CopyTextClickListener.
-                    if(activity.emptyText.equals(null) || (activity.emptyText == null) || (activity.emptyText == "") || (activity.emptyText.length() == 0))
+                    if(activity.selectedText.equals(null) || (activity.selectedText == null) || (activity.selectedText == "") || (activity.selectedText.length() == 0))
                     {
-                        Log.i("SELECTED_TEXT_In",    "S:" + activity.emptyText);
+                        Log.i("SELECTED_TEXT_In",    "S:" + activity.selectedText);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
@@ -68,7 +68,7 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                     }else {
                         // When a selection exists, the dialog starts from that text and OK goes to
                         // SelectedTextLogListener.
-                        Log.i("SELECTED_TEXT_1",    "S:" + activity.emptyText);
+                        Log.i("SELECTED_TEXT_1",    "S:" + activity.selectedText);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
 
@@ -76,7 +76,7 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         input.setLayoutParams(lp);
                         input.setHint("Enter text here...");
-                        input.setText(activity.emptyText);
+                        input.setText(activity.selectedText);
                         lp.gravity = Gravity.TOP;
                         lp.height = 100;
                         lp.width = 100;
@@ -101,28 +101,28 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                     // The yes listener depends on which label's text equals the selected text.
                     // Labels are checked from label1 to label4 and the first match wins, so
                     // duplicate texts always resolve to the lower-numbered label.
-                    if(activity.emptyText.equals(null) || (activity.emptyText == null) || (activity.emptyText == "") || (activity.emptyText.length() == 0))
+                    if(activity.selectedText.equals(null) || (activity.selectedText == null) || (activity.selectedText == "") || (activity.selectedText.length() == 0))
                     {
                         builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Do you want to delete text ? ");
                         builder.setPositiveButton("yes", new ResetViewDialogListener(this));
                         builder.setNegativeButton("No", new BottomMenuSilentDialogListener(this));
                     }
-                    else if(activity.label1.getText().toString().equals(activity.emptyText))
+                    else if(activity.label1.getText().toString().equals(activity.selectedText))
                         {
                             builder = new AlertDialog.Builder(activity);
                             builder.setMessage("Do you want to delete text ? ");
                             builder.setPositiveButton("yes", new ClearSecondTextListener(this));
                             builder.setNegativeButton("No", new NoOpDialogListener(this));
                         }
-                        else if(activity.label2.getText().toString().equals(activity.emptyText))
+                        else if(activity.label2.getText().toString().equals(activity.selectedText))
                         {
                             builder = new AlertDialog.Builder(activity);
                             builder.setMessage("Do you want to delete text ? ");
                             builder.setPositiveButton("yes", new HolderClearTextDialogListener(this));
                             builder.setNegativeButton("No", new PlaceholderHolderDialogListener(this));
                         }
-                        else if(activity.label3.getText().toString().equals(activity.emptyText))
+                        else if(activity.label3.getText().toString().equals(activity.selectedText))
                         {
                             builder = new AlertDialog.Builder(activity);
                             builder.setMessage("Do you want to delete text ? ");
@@ -130,7 +130,7 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                             builder.setNegativeButton("No", new NoOpDialogListener2(this));
                         }
 
-                        else if(activity.label4.getText().toString().equals(activity.emptyText))
+                        else if(activity.label4.getText().toString().equals(activity.selectedText))
                         {
                             builder = new AlertDialog.Builder(activity);
                             builder.setMessage("Do you want to delete text ? ");
@@ -172,12 +172,12 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                 break;
             case R.id.size:
 
-                Log.i("SELECTED_TEXT", "S:" + activity.emptyText);
+                Log.i("SELECTED_TEXT", "S:" + activity.selectedText);
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE  || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE )
                 {
-                    // With nothing selected, the slider starts at rotationAngle and the rotate
+                    // With nothing selected, the slider starts at label1Size and the rotate
                     // buttons get the clockwise and counterclockwise listeners.
-                    if(activity.emptyText.equals(null) || (activity.emptyText == null) || (activity.emptyText == "") || activity.emptyText.length() == 0 )
+                    if(activity.selectedText.equals(null) || (activity.selectedText == null) || (activity.selectedText == "") || activity.selectedText.length() == 0 )
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setIcon(R.drawable.ic_text_fields_black_24dp);
@@ -197,7 +197,7 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                         activity.actionButton = (Button) dialog1.findViewById(R.id.dialog_ok);
                         // Progress is set before the listener is attached, so seekListener does
                         // not fire for this initial value.
-                        activity.seekBar.setProgress(activity.rotationAngle);
+                        activity.seekBar.setProgress(activity.label1Size);
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekListener);
                         SwitchCompat switchCompat = (SwitchCompat) dialog1.findViewById(R.id.myswitch);
 
@@ -230,25 +230,25 @@ public class BottomMenuListener  implements BottomNavigationView.OnNavigationIte
                         switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(this));
                         activity.actionButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
                         // The progress is set after the listener, so the listener sees the initial value
-                        if(activity.label1.getText().toString().equals(activity.emptyText))
+                        if(activity.label1.getText().toString().equals(activity.selectedText))
                         {
-                            activity.seekBar.setProgress(activity.rotationAngle);
+                            activity.seekBar.setProgress(activity.label1Size);
                         }
-                        else if(activity.label2.getText().toString().equals(activity.emptyText))
+                        else if(activity.label2.getText().toString().equals(activity.selectedText))
                         {
-                            activity.seekBar.setProgress(activity.offsetX);
+                            activity.seekBar.setProgress(activity.label2Size);
                         }
-                        else if(activity.label3.getText().toString().equals(activity.emptyText))
+                        else if(activity.label3.getText().toString().equals(activity.selectedText))
                         {
-                            activity.seekBar.setProgress(activity.offsetY);
+                            activity.seekBar.setProgress(activity.label3Size);
                         }
-                        else if(activity.label4.getText().toString().equals(activity.emptyText))
+                        else if(activity.label4.getText().toString().equals(activity.selectedText))
                         {
-                            activity.seekBar.setProgress(activity.scaleLevel);
+                            activity.seekBar.setProgress(activity.label4Size);
                         }
                         else
                         {
-                            activity.seekBar.setProgress(activity.rotationAngle);
+                            activity.seekBar.setProgress(activity.label1Size);
                         }
                         dialog.show();
                     }

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main3Activity;
 
 /**
- * Same drag as DragTouchListener, sharing the activity's startX and startY, but emptyText comes
+ * Same drag as DragTouchListener, sharing the activity's dragOffsetX and dragOffsetY, but selectedText comes
  * from label2.
  */
 public class DragTextTouchListener implements View.OnTouchListener {
@@ -21,15 +21,15 @@ public class DragTextTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.activity.emptyText = this.activity.label2.getText().toString();
+        this.activity.selectedText = this.activity.label2.getText().toString();
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores view minus finger position, for example 100 - 150 = -50.
             case 0:
-                this.activity.startX = view.getX() - motionEvent.getRawX();
-                this.activity.startY = view.getY() - motionEvent.getRawY();
+                this.activity.dragOffsetX = view.getX() - motionEvent.getRawX();
+                this.activity.dragOffsetY = view.getY() - motionEvent.getRawY();
                 break;
             case 2:
-                AppUtils.animateY(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
+                AppUtils.animateY(motionEvent.getRawY(), this.activity.dragOffsetY, view.animate().x(motionEvent.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions are not consumed.
             default :

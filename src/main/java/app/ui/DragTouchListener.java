@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main3Activity;
 
 /**
- * Drags the touched view with the finger, keeping offsets in the activity's startX and startY.
+ * Drags the touched view with the finger, keeping offsets in the activity's dragOffsetX and dragOffsetY.
  */
 public class DragTouchListener implements View.OnTouchListener {
 
@@ -20,18 +20,18 @@ public class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.activity.emptyText = this.activity.label1.getText().toString();
+        this.activity.selectedText = this.activity.label1.getText().toString();
 
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores view minus finger position: view x 100 with finger at 150 gives
-            // startX -50.
+            // dragOffsetX -50.
             case 0:
-                this.activity.startX = view.getX() - motionEvent.getRawX();
-                this.activity.startY = view.getY() - motionEvent.getRawY();
+                this.activity.dragOffsetX = view.getX() - motionEvent.getRawX();
+                this.activity.dragOffsetY = view.getY() - motionEvent.getRawY();
                 break;
             // ACTION_MOVE keeps that offset: a finger at 200 moves the view to 150.
             case 2:
-                AppUtils.animateY(motionEvent.getRawY(), this.activity.startY, view.animate().x(motionEvent.getRawX() + this.activity.startX), 0L);
+                AppUtils.animateY(motionEvent.getRawY(), this.activity.dragOffsetY, view.animate().x(motionEvent.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions are not consumed.
             default :

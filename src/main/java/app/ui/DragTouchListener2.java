@@ -10,7 +10,7 @@ import com.elreto.premium_white.Main3Activity;
  */
 public class DragTouchListener2 implements View.OnTouchListener {
     /**
-     * Shares startX/startY and emptyText with AltDragTouchListener, so the two listeners write the
+     * Shares dragOffsetX/dragOffsetY and selectedText with AltDragTouchListener, so the two listeners write the
      * same fields.
      */
     private final Main3Activity activity;
@@ -22,20 +22,20 @@ public class DragTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Updated on every touch event, not only on down.
-        activity.emptyText = activity.label3.getText().toString();
+        activity.selectedText = activity.label3.getText().toString();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Stores the offset from the finger to the view's corner in screen coordinates.
                 // Moves then add it back, so the view does not jump under the finger.
-                activity.startX = view.getX() - event.getRawX();
-                activity.startY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 view.animate()
-                        .x(event.getRawX() + activity.startX)
-                        .y(event.getRawY() + activity.startY)
+                        .x(event.getRawX() + activity.dragOffsetX)
+                        .y(event.getRawY() + activity.dragOffsetY)
                         .setDuration(0)
                         .start();
                 break;

@@ -24,13 +24,13 @@ public class DragTouchListener3 implements View.OnTouchListener {
             // activity, not on the view.
             case 0:
                 // Remember the offset between the touch point and the view's position
-                this.activity.startX = v.getX() - event.getRawX();
-                this.activity.startY = v.getY() - event.getRawY();
+                this.activity.dragOffsetX = v.getX() - event.getRawX();
+                this.activity.dragOffsetY = v.getY() - event.getRawY();
                 break;
-            // Example: a view at x=100 touched at rawX=150 gives startX=-50. Moving to rawX=200
+            // Example: a view at x=100 touched at rawX=150 gives dragOffsetX=-50. Moving to rawX=200
             // places x at 150.
             case 2:
-                AppUtils.animateY(event.getRawY(), this.activity.startY, v.animate().x(event.getRawX() + this.activity.startX), 0L);
+                AppUtils.animateY(event.getRawY(), this.activity.dragOffsetY, v.animate().x(event.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions, including ACTION_UP, return false, so they are not consumed.
             default:

@@ -16,7 +16,7 @@ public class RotateButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no selected text, label1 is rotated.
-        if (holder.activity.emptyText.equals(null) || holder.activity.emptyText == null || holder.activity.emptyText == "" || holder.activity.emptyText.length() == 0) {
+        if (holder.activity.selectedText.equals(null) || holder.activity.selectedText == null || holder.activity.selectedText == "" || holder.activity.selectedText.length() == 0) {
             Float angle = holder.activity.label1.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
             // Rotation adds up without wrapping: four taps give 360, and a fifth gives 450.
@@ -24,19 +24,19 @@ public class RotateButtonListener implements View.OnClickListener {
         } else {
             // Labels are matched by their text and the first match wins, so when two labels share
             // a text the earlier one always turns.
-            if (holder.activity.label1.getText().toString().equals(holder.activity.emptyText)) {
+            if (holder.activity.label1.getText().toString().equals(holder.activity.selectedText)) {
                 Float angle = holder.activity.label1.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 holder.activity.label1.setRotation(angle + 90.0f);
-            } else if (holder.activity.label2.getText().toString().equals(holder.activity.emptyText)) {
+            } else if (holder.activity.label2.getText().toString().equals(holder.activity.selectedText)) {
                 Float angle = holder.activity.label2.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 holder.activity.label2.setRotation(angle + 90.0f);
-            } else if (holder.activity.label3.getText().toString().equals(holder.activity.emptyText)) {
+            } else if (holder.activity.label3.getText().toString().equals(holder.activity.selectedText)) {
                 Float angle = holder.activity.label3.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 holder.activity.label3.setRotation(angle + 90.0f);
-            } else if (holder.activity.label4.getText().toString().equals(holder.activity.emptyText)) {
+            } else if (holder.activity.label4.getText().toString().equals(holder.activity.selectedText)) {
                 Float angle = holder.activity.label4.getRotation();
                 Log.i("GET_ANGLE", "A:" + String.valueOf(angle));
                 holder.activity.label4.setRotation(angle + 90.0f);

@@ -17,8 +17,8 @@ public class RotateClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String selectedText = host.activity.emptyText;
-        if (selectedText == null || host.activity.emptyText.equals(null) || selectedText == "" || selectedText.length() == 0) {
+        String selectedText = host.activity.selectedText;
+        if (selectedText == null || host.activity.selectedText.equals(null) || selectedText == "" || selectedText.length() == 0) {
             float angle = host.activity.label1.getRotation();
             String A = String.valueOf(angle);
             Log.i("GET_ANGLE", "A:" + A);
@@ -26,26 +26,26 @@ public class RotateClickListener4 implements View.OnClickListener {
             float B = angle - 90F;
             host.activity.label1.setRotation(B);
         } else {
-            if (host.activity.label1.getText().toString().equals(host.activity.emptyText)) {
+            if (host.activity.label1.getText().toString().equals(host.activity.selectedText)) {
                 float angle = host.activity.label1.getRotation();
                 String A = String.valueOf(angle);
                 Log.i("GET_ANGLE", "A:" + A);
                 float B = angle - 90F;
                 host.activity.label1.setRotation(B);
             } else {
-                if (host.activity.label2.getText().toString().equals(host.activity.emptyText)) {
+                if (host.activity.label2.getText().toString().equals(host.activity.selectedText)) {
                     float angle = host.activity.label2.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);
                     float B = angle - 90F;
                     host.activity.label2.setRotation(B);
-                } else if (host.activity.label3.getText().toString().equals(host.activity.emptyText)) {
+                } else if (host.activity.label3.getText().toString().equals(host.activity.selectedText)) {
                     float angle = host.activity.label3.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);
                     float B = angle - 90F;
                     host.activity.label3.setRotation(B);
-                } else if (host.activity.label4.getText().toString().equals(host.activity.emptyText)) {
+                } else if (host.activity.label4.getText().toString().equals(host.activity.selectedText)) {
                     float angle = host.activity.label4.getRotation();
                     String A = String.valueOf(angle);
                     Log.i("GET_ANGLE", "A:" + A);

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Rotates one view of the editing screen by 90 degrees clockwise per click. The target is the view
- * whose text equals emptyText.
+ * whose text equals selectedText.
  */
 public class RotateClockwiseListener implements View.OnClickListener{
         public final BottomMenuListener bottomMenuListener;
@@ -18,12 +18,12 @@ public class RotateClockwiseListener implements View.OnClickListener{
         public void onClick(View view) {
 
             Float angle;
-            // When emptyText is empty, the outer else runs and label1 is rotated.
-            if ((!bottomMenuListener.activity.emptyText.equals(null))&&bottomMenuListener.activity.emptyText!=null&&bottomMenuListener.activity.emptyText!="" && bottomMenuListener.activity.emptyText.length()!=0){
+            // When selectedText is empty, the outer else runs and label1 is rotated.
+            if ((!bottomMenuListener.activity.selectedText.equals(null))&&bottomMenuListener.activity.selectedText!=null&&bottomMenuListener.activity.selectedText!="" && bottomMenuListener.activity.selectedText.length()!=0){
 
                 // Views are tested in this order: label1, label2, label3, label4. If two views
                 // share the same text, the first match wins.
-                if (bottomMenuListener.activity.label1.getText().toString().equals(bottomMenuListener.activity.emptyText)){
+                if (bottomMenuListener.activity.label1.getText().toString().equals(bottomMenuListener.activity.selectedText)){
                     angle = bottomMenuListener.activity.label1.getRotation();
                     String a = String.valueOf(angle);
                     Log.i("GET_ANGLE","A:"+a);
@@ -32,14 +32,14 @@ public class RotateClockwiseListener implements View.OnClickListener{
                     float finalAngle = angle + 90;
                     bottomMenuListener.activity.label1.setRotation(finalAngle);
                 }
-                else if (bottomMenuListener.activity.label2.getText().toString().equals(bottomMenuListener.activity.emptyText)){
+                else if (bottomMenuListener.activity.label2.getText().toString().equals(bottomMenuListener.activity.selectedText)){
                     angle = bottomMenuListener.activity.label2.getRotation();
                     String a = String.valueOf(angle);
                     Log.i("GET_ANGLE","A:"+a);
                     angle = angle + 90;
                     bottomMenuListener.activity.label2.setRotation(angle);
                 }
-                else if (bottomMenuListener.activity.label3.getText().toString().equals(bottomMenuListener.activity.emptyText))
+                else if (bottomMenuListener.activity.label3.getText().toString().equals(bottomMenuListener.activity.selectedText))
                 {
                     angle = bottomMenuListener.activity.label3.getRotation();
                     String a = String.valueOf(angle);
@@ -48,7 +48,7 @@ public class RotateClockwiseListener implements View.OnClickListener{
                     bottomMenuListener.activity.label3.setRotation(angle);
 
                 }
-                else if (bottomMenuListener.activity.label4.getText().toString().equals(bottomMenuListener.activity.emptyText)){
+                else if (bottomMenuListener.activity.label4.getText().toString().equals(bottomMenuListener.activity.selectedText)){
                     angle = bottomMenuListener.activity.label4.getRotation();
                     String a = String.valueOf(angle);
                     Log.i("GET_ANGLE","A:"+a);

@@ -95,7 +95,7 @@ public class Main3Activity extends AppCompatActivity {
     public SeekBar seekBar;
     public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomMenuListener(this);
 
-    public float startX, startY;
+    public float dragOffsetX, dragOffsetY;
     public FirebaseAnalytics analytics;
     public EditText editText;
 
@@ -103,7 +103,7 @@ public class Main3Activity extends AppCompatActivity {
     public TextView bottomLabel;
     public ImageView cropImage1, cropImage2, cropImage3, cropImage4;
     public TextView label1, label2, label3, label4;
-    public int rotationAngle, offsetX, offsetY, scaleLevel, colorValue;
+    public int label1Size, label2Size, label3Size, label4Size, colorValue;
     public String activeTarget = "nothing";
     public Uri selectedUri;
 
@@ -768,7 +768,7 @@ public class Main3Activity extends AppCompatActivity {
     }
 
 
-    public String emptyText = "";
+    public String selectedText = "";
     public SeekBar.OnSeekBarChangeListener seekListener = new FontSizeSeekListener2(this);
     public String savedPath;
 
