@@ -10,7 +10,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles colour picker callbacks for Main4Activity's four labels. The target is the label whose
- * text equals defaultText.
+ * text equals selectedText.
  */
 public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main4Activity activity;
@@ -24,20 +24,20 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
     public void onCancel(AmbilWarnaDialog dialog) {
         TextView view;
 
-        // Null or empty defaultText selects label1. Otherwise labels are compared in order 1 to 4
+        // Null or empty selectedText selects label1. Otherwise labels are compared in order 1 to 4
         // and the first match wins, and with no match it falls back to label1.
-        if (activity.defaultText == null || activity.defaultText.equals(null) || activity.defaultText == "" || activity.defaultText.length() == 0) {
+        if (activity.selectedText == null || activity.selectedText.equals(null) || activity.selectedText == "" || activity.selectedText.length() == 0) {
 
             view = activity.label1;
 
         } else {
 
-            if (!(activity.label1.getText().toString().equals(activity.defaultText))) {
-                if (activity.label2.getText().toString().equals(activity.defaultText)) {
+            if (!(activity.label1.getText().toString().equals(activity.selectedText))) {
+                if (activity.label2.getText().toString().equals(activity.selectedText)) {
                     view = activity.label2;
-                } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
+                } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
                     view = activity.label3;
-                } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
+                } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
                     view = activity.label4;
                 } else {
                     view = activity.label1;
@@ -56,13 +56,13 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
     public void onOk(AmbilWarnaDialog dialog, int color) {
 
         // The colour is stored before any dialog opens, so the yes/no listeners read it later from
-        // activity.selectedIndex.
-        activity.selectedIndex = color;
+        // activity.selectedColor.
+        activity.selectedColor = color;
 
         // Show an AlertDialog
-        if (activity.defaultText == null || activity.defaultText.equals(null) || activity.defaultText == "" || activity.defaultText.length() == 0) {
+        if (activity.selectedText == null || activity.selectedText.equals(null) || activity.selectedText == "" || activity.selectedText.length() == 0) {
 
-            // No text selected or defaultText has no value
+            // No text selected or selectedText has no value
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -77,7 +77,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
         } else {
 
             // Text selected
-            if (activity.label1.getText().toString().equals(activity.defaultText)) {
+            if (activity.label1.getText().toString().equals(activity.selectedText)) {
 
 
                 // label1 matches first, so it wins even if later labels hold the same text.
@@ -90,7 +90,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
             } else {
 
 
-                if (activity.label2.getText().toString().equals(activity.defaultText)) {
+                if (activity.label2.getText().toString().equals(activity.selectedText)) {
                     AlertDialog.Builder builderTwo = new AlertDialog.Builder(activity);
                     builderTwo.setMessage("Set Background to entire line ? ");
                     builderTwo.setPositiveButton("yes", new FullWidthDialogListener(this));
@@ -98,7 +98,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
                     builderTwo.create().show();
 
                 } else {
-                    if (activity.label3.getText().toString().equals(activity.defaultText)) {
+                    if (activity.label3.getText().toString().equals(activity.selectedText)) {
                         AlertDialog.Builder builderThree = new AlertDialog.Builder(activity);
                         builderThree.setMessage("Set Background to entire line ? ");
                         builderThree.setPositiveButton("yes", new FullWidthDialogClickListener(this));
@@ -108,7 +108,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
                     } else {
                         // The label4 pair is FullLineBackgroundListener and
                         // WrapContentDialogListener.
-                        if (activity.label4.getText().toString().equals(activity.defaultText)) {
+                        if (activity.label4.getText().toString().equals(activity.selectedText)) {
                             AlertDialog.Builder builderFour = new AlertDialog.Builder(activity);
                             builderFour.setMessage("Set Background to entire line ? ");
                             builderFour.setPositiveButton("yes", new FullLineBackgroundListener(this));
@@ -117,7 +117,7 @@ public class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
 
                         } else {
 
-                            // A defaultText that matches no label gets its own listener pair here.
+                            // A selectedText that matches no label gets its own listener pair here.
                             // The colourless callback above uses label1 in that case.
                             AlertDialog.Builder builderFive = new AlertDialog.Builder(activity);
                             builderFive.setMessage("Set Background to entire line ? ");

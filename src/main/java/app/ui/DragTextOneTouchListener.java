@@ -19,24 +19,24 @@ public class DragTextOneTouchListener implements View.OnTouchListener {
 
 		// Dragging the View
     	
-    	activity.defaultText = activity.label3.getText().toString();
+    	activity.selectedText = activity.label3.getText().toString();
     	
     	switch (event.getAction()) {
     	case MotionEvent.ACTION_DOWN:
     		
     		// Finger-to-view offset: view x 100 touched at raw x 150 gives -50, so moving the
     		// finger to 200 places the view at 150 with no jump.
-    		activity.scaleX = v.getX() - event.getRawX();
-    		activity.scaleY = v.getY() - event.getRawY();
+    		activity.dragOffsetX = v.getX() - event.getRawX();
+    		activity.dragOffsetY = v.getY() - event.getRawY();
     		break;
     		
     	case MotionEvent.ACTION_MOVE:    		
     		
     		ViewPropertyAnimator animator =
     		v.animate()
-			 .x(event.getRawX() + activity.scaleX);
+			 .x(event.getRawX() + activity.dragOffsetX);
 
-    		animator.y(event.getRawY() + activity.scaleY).setDuration(0L).start();
+    		animator.y(event.getRawY() + activity.dragOffsetY).setDuration(0L).start();
     		break;
     		
     	default:

@@ -19,24 +19,24 @@ public class DragTextTwoTouchListener implements View.OnTouchListener {
 
 		// Dragging the View
     	
-    	activity.defaultText = activity.label4.getText().toString();
+    	activity.selectedText = activity.label4.getText().toString();
     	
     	switch (event.getAction()) {
     	case MotionEvent.ACTION_DOWN:
     		
     		// Finger-to-view offset: view y 300 touched at raw y 320 gives -20, so dragging to 400
     		// puts the view at 380.
-    		activity.scaleX = v.getX() - event.getRawX();
-    		activity.scaleY = v.getY() - event.getRawY();
+    		activity.dragOffsetX = v.getX() - event.getRawX();
+    		activity.dragOffsetY = v.getY() - event.getRawY();
     		break;
     		
     	case MotionEvent.ACTION_MOVE:    		
     		
     		ViewPropertyAnimator animator =
     		v.animate()
-			 .x(event.getRawX() + activity.scaleX);
+			 .x(event.getRawX() + activity.dragOffsetX);
 
-    		animator.y(event.getRawY() + activity.scaleY).setDuration(0L).start();
+    		animator.y(event.getRawY() + activity.dragOffsetY).setDuration(0L).start();
     		break;
     		
     	default:

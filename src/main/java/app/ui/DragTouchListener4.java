@@ -19,17 +19,17 @@ public class DragTouchListener4 implements View.OnTouchListener{
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        activity.defaultText = activity.label1.getText().toString();
+        activity.selectedText = activity.label1.getText().toString();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Stores the offset from finger to view. With the view at x 100 and the finger at
                 // 130, the offset is -30; the finger at 200 then puts the view at 170.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0).start();
                 break;
             default:
                 return false;

@@ -20,19 +20,19 @@ public class DragTouchListener5 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                // Stores the offset from the finger to the view's corner in scaleX and scaleY, so
+                // Stores the offset from the finger to the view's corner in dragOffsetX and dragOffsetY, so
                 // later moves keep that gap and the view does not jump. A view at x 50 touched at
                 // 80 gives -30.
-                activity.scaleX = view.getX() - motionEvent.getRawX();
-                activity.scaleY = view.getY() - motionEvent.getRawY();
+                activity.dragOffsetX = view.getX() - motionEvent.getRawX();
+                activity.dragOffsetY = view.getY() - motionEvent.getRawY();
 
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
                 view.animate()
-                        .x(motionEvent.getRawX() + activity.scaleX)
-                        .y(motionEvent.getRawY() + activity.scaleY)
+                        .x(motionEvent.getRawX() + activity.dragOffsetX)
+                        .y(motionEvent.getRawY() + activity.dragOffsetY)
                         .setDuration(0)
                         .start();
                 break;

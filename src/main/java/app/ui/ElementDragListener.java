@@ -23,18 +23,18 @@ public class ElementDragListener implements View.OnTouchListener{
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        activity.defaultText = activity.label2.getText().toString();
+        activity.selectedText = activity.label2.getText().toString();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Raw coordinates are screen-based, so the offset keeps the grab point under the
                 // finger instead of snapping the view's corner to it.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
 
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0).start();
 
                 break;
             default:

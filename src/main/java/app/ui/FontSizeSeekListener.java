@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main4Activity;
 
 /**
- * Applies the seek progress as a text size to the label whose text equals defaultText, stores it
+ * Applies the seek progress as a text size to the label whose text equals selectedText, stores it
  * in that label's activity field, and logs it.
  */
 public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,58 +23,57 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         String tag;
         String val;
 
-        if (activity.defaultText.equals(null) || activity.defaultText == null || activity.defaultText == "" || activity.defaultText.length() == 0) {
-            // An empty defaultText always targets label1.
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
+            // An empty selectedText always targets label1.
             activity.label1.setTextSize(progress);
-            activity.defaultProgress = progress;
+            activity.label1Size = progress;
             StringBuilder sb = AppUtils.createBuilder("T:");
             AppUtils.appendViewLog(activity.label1, sb, ":");
-            sb.append(activity.defaultText);
+            sb.append(activity.selectedText);
             val = sb.toString();
             tag = "TEXTVIEW_SEL_6";
         } else {
             // Labels are compared in order label1 to label4 and the first match wins.
-            if (activity.label1.getText().toString().equals(activity.defaultText)) {
+            if (activity.label1.getText().toString().equals(activity.selectedText)) {
                 activity.label1.setTextSize(progress);
-                // Each label keeps its own field: label1 defaultProgress, label2 cropRatioY,
-                // label3 opacity, label4 rotation.
-                activity.defaultProgress = progress;
+                // Each label keeps its own size field.
+                activity.label1Size = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
                 AppUtils.appendViewLog(activity.label1, sb, ":");
-                sb.append(activity.defaultText);
+                sb.append(activity.selectedText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_1";
-            } else if (activity.label2.getText().toString().equals(activity.defaultText)) {
+            } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
                 activity.label2.setTextSize(progress);
-                activity.cropRatioY = progress;
+                activity.label2Size = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
                 AppUtils.appendViewLog(activity.label2, sb, ":");
-                sb.append(activity.defaultText);
+                sb.append(activity.selectedText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_2";
-            } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
+            } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
                 activity.label3.setTextSize(progress);
-                activity.opacity = progress;
+                activity.label3Size = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
                 AppUtils.appendViewLog(activity.label3, sb, ":");
-                sb.append(activity.defaultText);
+                sb.append(activity.selectedText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_3";
-            } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
+            } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
                 activity.label4.setTextSize(progress);
-                activity.rotation = progress;
+                activity.label4Size = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
                 AppUtils.appendViewLog(activity.label4, sb, ":");
-                sb.append(activity.defaultText);
+                sb.append(activity.selectedText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_4";
             } else {
                 // With no match it falls back to label1.
                 activity.label1.setTextSize(progress);
-                activity.defaultProgress = progress;
+                activity.label1Size = progress;
                 StringBuilder sb = AppUtils.createBuilder("T:");
                 AppUtils.appendViewLog(activity.label1, sb, ":");
-                sb.append(activity.defaultText);
+                sb.append(activity.selectedText);
                 val = sb.toString();
                 tag = "TEXTVIEW_SEL_5";
             }

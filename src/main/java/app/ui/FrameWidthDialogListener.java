@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public class FrameWidthDialogListener implements DialogInterface.OnClickListener {
     /**
-     * Reads label1, canvasLayout and selectedIndex from the host's activity.
+     * Reads label1, canvasLayout and selectedColor from the host's activity.
      */
     private final ColorPickerListener host;
 
@@ -24,7 +24,6 @@ public class FrameWidthDialogListener implements DialogInterface.OnClickListener
         params.width = host.activity.canvasLayout.getWidth();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         host.activity.label1.setLayoutParams(params);
-        // selectedIndex is passed as the color int.
-        host.activity.label1.setBackgroundColor(host.activity.selectedIndex);
+        host.activity.label1.setBackgroundColor(host.activity.selectedColor);
     }
 }

@@ -16,7 +16,7 @@ public class FullLineBackgroundListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * The cast assumes label4's parent is a FrameLayout. selectedIndex holds the colour that
+     * The cast assumes label4's parent is a FrameLayout. selectedColor holds the colour that
      * ColorPickerListener stored before this dialog opened.
      */
     @Override
@@ -34,7 +34,7 @@ public class FullLineBackgroundListener implements DialogInterface.OnClickListen
 
         // Set the selected color as the background color
 
-        owner.activity.label4.setBackgroundColor(owner.activity.selectedIndex);
+        owner.activity.label4.setBackgroundColor(owner.activity.selectedColor);
 
 
     }

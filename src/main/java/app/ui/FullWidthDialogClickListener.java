@@ -18,7 +18,6 @@ public class FullWidthDialogClickListener implements DialogInterface.OnClickList
         // setLayoutParams below applies MATCH_PARENT to label3.
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         this.pickerListener.activity.label3.setLayoutParams(params);
-        // selectedIndex is used as a colour value.
-        this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedIndex);
+        this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedColor);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public class FullWidthDialogListener implements DialogInterface.OnClickListener {
     /**
-     * Reads label2, canvasLayout and selectedIndex from the host's activity.
+     * Reads label2, canvasLayout and selectedColor from the host's activity.
      */
     private final ColorPickerListener host;
 
@@ -25,7 +25,6 @@ public class FullWidthDialogListener implements DialogInterface.OnClickListener 
         // MATCH_PARENT is the width that gets applied.
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         host.activity.label2.setLayoutParams(params);
-        // selectedIndex is used as the color int.
-        host.activity.label2.setBackgroundColor(host.activity.selectedIndex);
+        host.activity.label2.setBackgroundColor(host.activity.selectedColor);
     }
 }

@@ -23,7 +23,6 @@ public class Main4LayoutResetListener implements DialogInterface.OnClickListener
 
         // Applying the changes and set the new view width
         host.activity.label1.setLayoutParams(lp);
-        // selectedIndex is applied as the background color value.
-        host.activity.label1.setBackgroundColor(host.activity.selectedIndex);
+        host.activity.label1.setBackgroundColor(host.activity.selectedColor);
     }
 }

@@ -57,13 +57,13 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                 }
                 break;
             case R.id.size:
-                Log.i("SELECTED_TEXT", "S:" + activity.defaultText);
+                Log.i("SELECTED_TEXT", "S:" + activity.selectedText);
 
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE) {
 
-                    // defaultText must be non-null on entry, because equals is called on it before
+                    // selectedText must be non-null on entry, because equals is called on it before
                     // any null test. This branch runs only when it holds at least one character.
-                    if (!activity.defaultText.equals(null) && activity.defaultText != null && activity.defaultText != "" && activity.defaultText.length() != 0) {
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
 
                         Dialog dialog = new Dialog(activity);
                         // The dialog is untitled and anchored to the bottom with dimming cleared,
@@ -92,29 +92,29 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         activity.confirmButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
                         // The start value comes from the first label whose text equals
-                        // defaultText, checked in order label1, label2, label3, label4. The values
-                        // used are defaultProgress, cropRatioY, opacity and rotation. If no label
-                        // matches, defaultProgress is used. Two labels with the same text resolve
+                        // selectedText, checked in order label1, label2, label3, label4. The values
+                        // used are label1Size, label2Size, label3Size and label4Size. If no label
+                        // matches, label1Size is used. Two labels with the same text resolve
                         // to the earlier one.
-                        if (activity.label1.getText().toString().equals(activity.defaultText)) {
+                        if (activity.label1.getText().toString().equals(activity.selectedText)) {
 
-                            activity.seekBar.setProgress(activity.defaultProgress);
+                            activity.seekBar.setProgress(activity.label1Size);
 
-                        } else if (activity.label2.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
 
-                            activity.seekBar.setProgress(activity.cropRatioY);
+                            activity.seekBar.setProgress(activity.label2Size);
 
-                        } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
 
-                            activity.seekBar.setProgress(activity.opacity);
+                            activity.seekBar.setProgress(activity.label3Size);
 
-                        } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
 
-                            activity.seekBar.setProgress(activity.rotation);
+                            activity.seekBar.setProgress(activity.label4Size);
 
                         } else {
 
-                            activity.seekBar.setProgress(activity.defaultProgress);
+                            activity.seekBar.setProgress(activity.label1Size);
 
                         }
 
@@ -122,7 +122,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         dialog.show();
                     } else {
 
-                        // With no selected text, the same dialog opens at defaultProgress, but
+                        // With no selected text, the same dialog opens at label1Size, but
                         // with different rotate and switch listener classes.
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -137,7 +137,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         activity.confirmButton = (Button) dialog.findViewById(R.id.dialog_ok);
                         // Progress is set before the listener is attached here, so this initial
                         // value does not reach seekBarListener.
-                        activity.seekBar.setProgress(activity.defaultProgress);
+                        activity.seekBar.setProgress(activity.label1Size);
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
                         SwitchCompat mySwitch = (SwitchCompat) dialog.findViewById(R.id.myswitch);
                         ImageButton rotateLeftButton=(ImageButton) dialog.findViewById(R.id.rotateleft);
@@ -167,11 +167,11 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE) {
 
 
-                    if (!activity.defaultText.equals(null) && activity.defaultText != null && activity.defaultText != "" && activity.defaultText.length() != 0) {
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
 
                         // Each label gets its own yes/no listener pair. Labels are matched in the
                         // same order as the size action, and the first match wins.
-                        if (activity.label1.getText().toString().equals(activity.defaultText)) {
+                        if (activity.label1.getText().toString().equals(activity.selectedText)) {
 
                             deleteDialogBuilder = new AlertDialog.Builder(activity);
                             deleteDialogBuilder.setMessage("Do you want to delete text ? ");
@@ -180,7 +180,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                             AlertDialog alertDialog = deleteDialogBuilder.create();
                             alertDialog.show();
 
-                        } else if (activity.label2.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
 
                             deleteDialogBuilder = new AlertDialog.Builder(activity);
                             deleteDialogBuilder.setMessage("Do you want to delete text ? ");
@@ -189,7 +189,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                             AlertDialog alertDialog = deleteDialogBuilder.create();
                             alertDialog.show();
 
-                        } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
 
                             deleteDialogBuilder = new AlertDialog.Builder(activity);
                             deleteDialogBuilder.setMessage("Do you want to delete text ? ");
@@ -198,7 +198,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                             AlertDialog alertDialog = deleteDialogBuilder.create();
                             alertDialog.show();
 
-                        } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
+                        } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
 
                             deleteDialogBuilder = new AlertDialog.Builder(activity);
                             deleteDialogBuilder.setMessage("Do you want to delete text ? ");
@@ -235,15 +235,15 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
             case R.id.edit:
 
                 String message1 = "S:";
-                Log.i("SELECTED_TEXT", message1 + activity.defaultText);
+                Log.i("SELECTED_TEXT", message1 + activity.selectedText);
 
                 if (activity.label1.getVisibility() == View.VISIBLE || activity.label2.getVisibility() == View.VISIBLE || activity.label3.getVisibility() == View.VISIBLE || activity.label4.getVisibility() == View.VISIBLE) {
 
                     AlertDialog.Builder alert2 = null;
-                    // The input is pre-filled with defaultText when a selection exists, and
+                    // The input is pre-filled with selectedText when a selection exists, and
                     // otherwise with label1's current text.
-                    if (!activity.defaultText.equals(null) && activity.defaultText != null && activity.defaultText != "" && activity.defaultText.length() != 0) {
-                        Log.i("SELECTED_TEXT_1", message1 + activity.defaultText);
+                    if (!activity.selectedText.equals(null) && activity.selectedText != null && activity.selectedText != "" && activity.selectedText.length() != 0) {
+                        Log.i("SELECTED_TEXT_1", message1 + activity.selectedText);
                         alert2 = new AlertDialog.Builder(activity);
                         // The title and OK label are wrapped in font tags so they render black
                         // (#000000).
@@ -253,7 +253,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         input.setLayoutParams(lp);
                         input.setHint("Enter text here...");
-                        input.setText(activity.defaultText);
+                        input.setText(activity.selectedText);
                         lp.gravity = Gravity.TOP;
                         lp.width = 100;
                         lp.height = 100;
@@ -263,7 +263,7 @@ public class Main4MenuItemListener implements BottomNavigationView.OnNavigationI
                         // OK is pressed.
                         alert2.setPositiveButton(Html.fromHtml("<font color='#000000'>OK</font>"), new TextSelectListener(this, input));
                     } else {
-                        Log.i("SELECTED_TEXT_In", message1 + activity.defaultText);
+                        Log.i("SELECTED_TEXT_In", message1 + activity.selectedText);
                         alert2 = new AlertDialog.Builder(activity);
                         alert2.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
                         // Set an EditText view to get user input

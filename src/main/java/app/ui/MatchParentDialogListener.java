@@ -13,11 +13,10 @@ public class MatchParentDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // label1 must sit in a FrameLayout or this cast fails. The width ends as MATCH_PARENT, and
-        // selectedIndex is applied as the background color.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layoutHost.activity.label1.getLayoutParams();
         layoutParams.width = layoutHost.activity.canvasLayout.getWidth();
         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         layoutHost.activity.label1.setLayoutParams(layoutParams);
-        layoutHost.activity.label1.setBackgroundColor(layoutHost.activity.selectedIndex);
+        layoutHost.activity.label1.setBackgroundColor(layoutHost.activity.selectedColor);
     }
 }

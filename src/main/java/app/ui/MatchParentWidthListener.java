@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Gives label1 full parent width (MATCH_PARENT) and applies selectedIndex as its background
+ * Gives label1 full parent width (MATCH_PARENT) and applies selectedColor as its background
  * color.
  */
 public class MatchParentWidthListener implements DialogInterface.OnClickListener{
@@ -22,6 +22,6 @@ public class MatchParentWidthListener implements DialogInterface.OnClickListener
         layoutParams.width = this.owner.activity.canvasLayout.getWidth();
         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         this.owner.activity.label1.setLayoutParams(layoutParams);
-        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
+        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedColor);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * Same as MatchParentWidthListener: label1 gets full parent width (MATCH_PARENT) and
- * selectedIndex as its background color.
+ * selectedColor as its background color.
  */
 public class MatchParentWidthListenerB implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ public class MatchParentWidthListenerB implements DialogInterface.OnClickListene
         layoutParams.width = this.owner.activity.canvasLayout.getWidth();
         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         this.owner.activity.label1.setLayoutParams(layoutParams);
-        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
+        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedColor);
     }
 }

@@ -19,16 +19,16 @@ public class PanelStateListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     @Override
     public void onOk(AmbilWarnaDialog panel, int colorValue) {
 
-        activity.selectedIndex = colorValue;
+        activity.selectedColor = colorValue;
 
         // Each drawable is cleared first so the background colour is visible instead of being
         // covered.
         activity.leftImage.setImageDrawable(null);
-        activity.leftImage.setBackgroundColor(activity.selectedIndex);
+        activity.leftImage.setBackgroundColor(activity.selectedColor);
         activity.rightImage.setImageDrawable(null);
-        activity.rightImage.setBackgroundColor(activity.selectedIndex);
+        activity.rightImage.setBackgroundColor(activity.selectedColor);
         activity.bottomImage.setImageDrawable(null);
-        activity.bottomImage.setBackgroundColor(activity.selectedIndex);
+        activity.bottomImage.setBackgroundColor(activity.selectedColor);
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Turns one label by 90 degrees per click, chosen by matching its text to the activity's
- * defaultText.
+ * selectedText.
  */
 public class RotateViewListener implements View.OnClickListener {
 
@@ -17,9 +17,9 @@ public class RotateViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String selectedText = listener.activity.defaultText;
+        String selectedText = listener.activity.selectedText;
         // With no selection, label1 is the one turned.
-        if (listener.activity.defaultText.equals(null) || selectedText == null || selectedText == "" || selectedText.length() == 0) {
+        if (listener.activity.selectedText.equals(null) || selectedText == null || selectedText == "" || selectedText.length() == 0) {
 
             final Float getAngle = listener.activity.label1.getRotation();
             // The angle is never wrapped: clicks give 90, 180, 270, 360, 450 and so on.

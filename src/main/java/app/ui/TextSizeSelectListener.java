@@ -10,7 +10,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour-picker callback for the text colour of the Main4Activity label whose text equals
- * defaultText, with label1 as the fallback.
+ * selectedText, with label1 as the fallback.
  */
 public class TextSizeSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main4Activity activity;
@@ -20,7 +20,7 @@ public class TextSizeSelectListener implements AmbilWarnaDialog.OnAmbilWarnaList
     }
 
     /**
-     * Cancel does nothing, so selectedIndex keeps its previous value.
+     * Cancel does nothing, so selectedColor keeps its previous value.
      */
     @Override
     public void onCancel(AmbilWarnaDialog palette) {}
@@ -28,40 +28,40 @@ public class TextSizeSelectListener implements AmbilWarnaDialog.OnAmbilWarnaList
     // Color picked: keeps the color, applies it as text colour and logs which label got it.
     @Override
     public void onOk(AmbilWarnaDialog palette, int color) {
-        activity.selectedIndex = color;
+        activity.selectedColor = color;
         String logText;
         String logTag;
         StringBuilder builder;
-        if (activity.defaultText.equals(null) || activity.defaultText == null || activity.defaultText == "" || activity.defaultText.length() == 0) {
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedIndex, "T:");
+        if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
+            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_6";
-        } else if (activity.label1.getText().toString().equals(activity.defaultText)) {
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedIndex, "T:");
+        } else if (activity.label1.getText().toString().equals(activity.selectedText)) {
+            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_1";
-        } else if (activity.label2.getText().toString().equals(activity.defaultText)) {
-            builder = AppUtils.newViewLog(activity.label2, activity.selectedIndex, "T:");
+        } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
+            builder = AppUtils.newViewLog(activity.label2, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label2, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_2";
-        } else if (activity.label3.getText().toString().equals(activity.defaultText)) {
-            builder = AppUtils.newViewLog(activity.label3, activity.selectedIndex, "T:");
+        } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
+            builder = AppUtils.newViewLog(activity.label3, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label3, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_3";
-        } else if (activity.label4.getText().toString().equals(activity.defaultText)) {
-            builder = AppUtils.newViewLog(activity.label4, activity.selectedIndex, "T:");
+        } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
+            builder = AppUtils.newViewLog(activity.label4, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label4, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_4";
         } else {
             // No label matches: label1 takes the colour.
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedIndex, "T:");
+            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
-            logText = builder.append(activity.defaultText).toString();
+            logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_5";
         }
         Log.i(logTag, logText);

@@ -14,11 +14,10 @@ public class WrapContentDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // label4 must sit in a FrameLayout or this cast fails. The width ends as WRAP_CONTENT, and
-        // selectedIndex is applied as the background color.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layoutHost.activity.label4.getLayoutParams();
         layoutParams.width = layoutHost.activity.canvasLayout.getWidth();
         layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         layoutHost.activity.label4.setLayoutParams(layoutParams);
-        layoutHost.activity.label4.setBackgroundColor(layoutHost.activity.selectedIndex);
+        layoutHost.activity.label4.setBackgroundColor(layoutHost.activity.selectedColor);
     }
 }

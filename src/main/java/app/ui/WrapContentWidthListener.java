@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Sizes label1 to its content width (WRAP_CONTENT) and applies selectedIndex as its
+ * Sizes label1 to its content width (WRAP_CONTENT) and applies selectedColor as its
  * background color.
  */
 public class WrapContentWidthListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public class WrapContentWidthListener implements DialogInterface.OnClickListener
         layoutParams.width = this.owner.activity.canvasLayout.getWidth();
         layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.owner.activity.label1.setLayoutParams(layoutParams);
-        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedIndex);
+        this.owner.activity.label1.setBackgroundColor(this.owner.activity.selectedColor);
     }
 }

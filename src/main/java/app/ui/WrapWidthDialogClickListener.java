@@ -18,7 +18,6 @@ public class WrapWidthDialogClickListener implements DialogInterface.OnClickList
         // setLayoutParams below is what applies it to label2.
         params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.pickerListener.activity.label2.setLayoutParams(params);
-        // selectedIndex is used as a colour value.
-        this.pickerListener.activity.label2.setBackgroundColor(this.pickerListener.activity.selectedIndex);
+        this.pickerListener.activity.label2.setBackgroundColor(this.pickerListener.activity.selectedColor);
     }
 }

@@ -18,7 +18,6 @@ public class WrapWidthSecondDialogClickListener implements DialogInterface.OnCli
         // setLayoutParams below applies it to label3.
         params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         this.pickerListener.activity.label3.setLayoutParams(params);
-        // selectedIndex is used as a colour value.
-        this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedIndex);
+        this.pickerListener.activity.label3.setBackgroundColor(this.pickerListener.activity.selectedColor);
     }
 }

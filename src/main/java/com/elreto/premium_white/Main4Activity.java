@@ -92,19 +92,19 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Main4Activity extends AppCompatActivity {
 
-    public int opacity;
-    public int rotation;
-    public int defaultProgress;
+    public int label3Size;
+    public int label4Size;
+    public int label1Size;
     public String savedImagePath;
-    public String defaultText="";
+    public String selectedText="";
     public EditText textInput, fileNameInput;
     public ImageView addTextButton;
     public ImageView leftImage, rightImage, bottomImage, centerImage,cropImage1,cropImage2,cropImage3,cropImage4;
     public TextView label1, label2, label3, label4, leftLabel, rightLabel, bottomLabel;
     public SeekBar seekBar;
-    public int cropRatioY;
-    public int selectedIndex;
-    public float scaleX, scaleY;
+    public int label2Size;
+    public int selectedColor;
+    public float dragOffsetX, dragOffsetY;
     public FrameLayout canvasLayout;
     public FirebaseAnalytics analytics;
     /**
@@ -120,21 +120,21 @@ public class Main4Activity extends AppCompatActivity {
     public SeekBar.OnSeekBarChangeListener seekBarListener = new FontSizeSeekListener(this);
 
     /**
-     * The three dialog methods differ only in the listener. Each passes the current selectedIndex.
+     * The three dialog methods differ only in the listener. Each passes the current selectedColor.
      */
     public void showColorDialog() {
 
-        new AmbilWarnaDialog(this, selectedIndex, new PanelStateListener(this)).show();
+        new AmbilWarnaDialog(this, selectedColor, new PanelStateListener(this)).show();
 
 
     }
 
     public void showFontDialog() {
-        new AmbilWarnaDialog(this, selectedIndex, new ColorPickerListener(this)).show();
+        new AmbilWarnaDialog(this, selectedColor, new ColorPickerListener(this)).show();
     }
 
     public void showStyleDialog() {
-        new AmbilWarnaDialog(this, selectedIndex, new TextSizeSelectListener(this)).show();
+        new AmbilWarnaDialog(this, selectedColor, new TextSizeSelectListener(this)).show();
     }
    /**
     * Settings go into the builder's options, and must all be set before the final
