@@ -23,7 +23,7 @@ import com.elreto.premium_white.R;
 
 /**
  * Handles the editor's bottom navigation. Every action needs at least one of the four labels to be
- * visible. Delete, edit and size then pick the label whose text equals activity.text.
+ * visible. Delete, edit and size then pick the label whose text equals activity.selectedText.
  */
 public class BottomMenuItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final Main5Activity activity;
@@ -42,9 +42,9 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         activity.labelThree.getVisibility() == View.VISIBLE || activity.labelFour.getVisibility() == View.VISIBLE) {
 
 
-                    // activity.text must be non-null here, because equals is called on it first.
+                    // activity.selectedText must be non-null here, because equals is called on it first.
                     // An empty selection takes this branch.
-                    if (activity.text.equals(null) || activity.text == null || activity.text == "" || activity.text.length() == 0) {
+                    if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                         dialog.setMessage("Do you want to delete text ? ");
                         // With no selection, the confirm dialog uses its own listener, separate
@@ -59,28 +59,28 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
 
                         // Labels are matched by text in order one to four. If two labels hold the
                         // same text, the lower-numbered one is chosen.
-                        if (activity.labelOne.getText().toString().equals(activity.text)) {
+                        if (activity.labelOne.getText().toString().equals(activity.selectedText)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                             dialog.setMessage("Do you want to delete text ? ");
                             dialog.setPositiveButton("yes", new ClearTextClickListener(this));
                             dialog.setNegativeButton("No", new NoOpDialogListener5(this));
                             AlertDialog dialog1 = dialog.create();
                             dialog1.show();
-                        } else if (activity.labelTwo.getText().toString().equals(activity.text)) {
+                        } else if (activity.labelTwo.getText().toString().equals(activity.selectedText)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                             dialog.setMessage("Do you want to delete text ? ");
                             dialog.setPositiveButton("yes", new ResetTextListener(this));
                             dialog.setNegativeButton("No", new NoOpDialogListener6(this));
                             AlertDialog dialog1 = dialog.create();
                             dialog1.show();
-                        } else if (activity.labelThree.getText().toString().equals(activity.text)) {
+                        } else if (activity.labelThree.getText().toString().equals(activity.selectedText)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                             dialog.setMessage("Do you want to delete text ? ");
                             dialog.setPositiveButton("yes", new ClearViewClickListener(this));
                             dialog.setNegativeButton("No", new NoOpDialogListener7(this));
                             AlertDialog dialog1 = dialog.create();
                             dialog1.show();
-                        } else if (activity.labelFour.getText().toString().equals(activity.text)) {
+                        } else if (activity.labelFour.getText().toString().equals(activity.selectedText)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                             dialog.setMessage("Do you want to delete text ? ");
                             dialog.setPositiveButton("yes", new ResetTextListener2(this));
@@ -102,17 +102,17 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                 break;
             case R.id.edit:
                 String selectedText = "S:";
-                selectedText = selectedText + activity.text;
+                selectedText = selectedText + activity.selectedText;
                 Log.i("SELECTED_TEXT", selectedText);
 
                 if (activity.labelOne.getVisibility() == View.VISIBLE || activity.labelTwo.getVisibility() == View.VISIBLE ||
                         activity.labelThree.getVisibility() == View.VISIBLE || activity.labelFour.getVisibility() == View.VISIBLE) {
 
-                    // Same rule as for delete: activity.text must be non-null, and an empty
+                    // Same rule as for delete: activity.selectedText must be non-null, and an empty
                     // selection takes this branch.
-                    if (activity.text.equals(null) || activity.text == null || activity.text == "" || activity.text.length() == 0) {
+                    if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
                         String selectedTextInner = "S:";
-                        selectedTextInner = selectedTextInner + activity.text;
+                        selectedTextInner = selectedTextInner + activity.selectedText;
                         Log.i("SELECTED_TEXT_In", selectedTextInner);
 
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
@@ -145,7 +145,7 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         dialog.show();
                     } else {
 
-                        Log.i("SELECTED_TEXT_1", "S:" + activity.text);
+                        Log.i("SELECTED_TEXT_1", "S:" + activity.selectedText);
 
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                         dialog.setTitle(Html.fromHtml("<font color='#000000'>Enter Text Here</font>"));
@@ -161,7 +161,7 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         // set the hint for EditText
                         mEt.setHint("Enter text here...");
                         // set the selected text
-                        mEt.setText(activity.text);
+                        mEt.setText(activity.selectedText);
                         // set gravity for the EditText
                         mSVLayoutParams.gravity = Gravity.TOP;
                         mSVLayoutParams.width = 100;
@@ -199,13 +199,13 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                 break;
             case R.id.size:
                 String selectedText1 = "S:";
-                selectedText1 = selectedText1 + activity.text;
+                selectedText1 = selectedText1 + activity.selectedText;
                 Log.i("SELECTED_TEXT", selectedText1);
 
                 if (activity.labelOne.getVisibility() == View.VISIBLE || activity.labelTwo.getVisibility() == View.VISIBLE ||
                         activity.labelThree.getVisibility() == View.VISIBLE || activity.labelFour.getVisibility() == View.VISIBLE) {
 
-                    if (activity.text.equals(null) || activity.text == null || activity.text == "" || activity.text.length() == 0) {
+                    if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
 
                         // The dialog is anchored at the bottom and dimming is cleared, so the text
                         // behind stays visible while the seek bar changes it.
@@ -228,7 +228,7 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         activity.saveButton = dialog.findViewById(R.id.dialog_ok);
                         // Progress is set before the listener is attached, so opening this dialog
                         // does not fire seekBarListener.
-                        activity.seekBar.setProgress(activity.fontSize);
+                        activity.seekBar.setProgress(activity.labelOneSize);
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
                         //SET SWITCH AND BUTTONS TO ROTATE
 
@@ -260,20 +260,20 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         // the listener is set first so that the progress below is applied to the label
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
 
-                        // Each label restores its own stored value: fontSize, rotationAngle,
-                        // paddingLeft or paddingTop. Unmatched text falls back to fontSize.
+                        // Each label restores its own stored value: labelOneSize, labelTwoSize,
+                        // labelThreeSize or labelFourSize. Unmatched text falls back to labelOneSize.
                         // SeekBar fires the listener only when the value differs from its current
                         // progress.
-                        if (activity.labelOne.getText().toString().equals(activity.text)) {
-                            activity.seekBar.setProgress(activity.fontSize);
-                        } else if (activity.labelTwo.getText().toString().equals(activity.text)) {
-                            activity.seekBar.setProgress(activity.rotationAngle);
-                        } else if (activity.labelThree.getText().toString().equals(activity.text)) {
-                            activity.seekBar.setProgress(activity.paddingLeft);
-                        } else if (activity.labelFour.getText().toString().equals(activity.text)) {
-                            activity.seekBar.setProgress(activity.paddingTop);
+                        if (activity.labelOne.getText().toString().equals(activity.selectedText)) {
+                            activity.seekBar.setProgress(activity.labelOneSize);
+                        } else if (activity.labelTwo.getText().toString().equals(activity.selectedText)) {
+                            activity.seekBar.setProgress(activity.labelTwoSize);
+                        } else if (activity.labelThree.getText().toString().equals(activity.selectedText)) {
+                            activity.seekBar.setProgress(activity.labelThreeSize);
+                        } else if (activity.labelFour.getText().toString().equals(activity.selectedText)) {
+                            activity.seekBar.setProgress(activity.labelFourSize);
                         } else {
-                            activity.seekBar.setProgress(activity.fontSize);
+                            activity.seekBar.setProgress(activity.labelOneSize);
                         }
                         //SET SWITCH AND BUTTONS TO ROTATE
                         SwitchCompat MySwt = dialog.findViewById(R.id.myswitch);

@@ -20,18 +20,18 @@ public class ColorResetCallback implements AmbilWarnaDialog.OnAmbilWarnaListener
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
 
-        // The chosen color is kept in dialogTitle for later reads.
-        activity.dialogTitle = color;
+        // The chosen color is kept in selectedColor for later reads.
+        activity.selectedColor = color;
         // Each drawable is cleared first so the background color is visible and not covered by the
         // image.
         activity.imageViewLeft.setImageDrawable(null);
-        activity.imageViewLeft.setBackgroundColor(activity.dialogTitle); // set selected color
+        activity.imageViewLeft.setBackgroundColor(activity.selectedColor); // set selected color
         activity.imageViewRight.setImageDrawable(null);
-        activity.imageViewRight.setBackgroundColor(activity.dialogTitle); // set selected color
+        activity.imageViewRight.setBackgroundColor(activity.selectedColor); // set selected color
         activity.imageViewBotLeft.setImageDrawable(null);
-        activity.imageViewBotLeft.setBackgroundColor(activity.dialogTitle); // set selected color
+        activity.imageViewBotLeft.setBackgroundColor(activity.selectedColor); // set selected color
         activity.imageViewBotRight.setImageDrawable(null);
-        activity.imageViewBotRight.setBackgroundColor(activity.dialogTitle); // set selected color
+        activity.imageViewBotRight.setBackgroundColor(activity.selectedColor); // set selected color
 
     }
 

@@ -22,19 +22,19 @@ public class DragTouchListener6 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Records labelOne's text on every event, whichever view is touched.
-        activity.text = activity.labelOne.getText().toString();
+        activity.selectedText = activity.labelOne.getText().toString();
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: scaleX and scaleY hold the offset from the finger to the view, not
+            // 0 is ACTION_DOWN: dragOffsetX and dragOffsetY hold the offset from the finger to the view, not
             // a scale.
             case 0:
-                activity.scaleX = v.getX() - event.getRawX();
-                activity.scaleY = v.getY() - event.getRawY();
+                activity.dragOffsetX = v.getX() - event.getRawX();
+                activity.dragOffsetY = v.getY() - event.getRawY();
                 break;
             // 2 is ACTION_MOVE. With the view at x 100 and the finger down at 130, the offset is
             // -30, so a finger at 200 moves the view to 170.
             case 2:
-                ViewPropertyAnimator animX = v.animate().x(event.getRawX() + activity.scaleX);
-                AppUtils.animateY(event.getRawY(), activity.scaleY, animX, 0L);
+                ViewPropertyAnimator animX = v.animate().x(event.getRawX() + activity.dragOffsetX);
+                AppUtils.animateY(event.getRawY(), activity.dragOffsetY, animX, 0L);
                 break;
             default:
                 // Up and other actions return false and are not consumed.

@@ -17,20 +17,20 @@ public class DragTouchListener7 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.text=activity.labelTwo.getText().toString();
+        activity.selectedText=activity.labelTwo.getText().toString();
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Keeps the gap between the view and the finger in raw screen coordinates, so the
                 // view does not jump under the touch point. SecondDragTouchListener writes the
                 // same fields, and every drag resets them on ACTION_DOWN.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 // A zero duration moves the view on every move event with no animation.
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0L).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0L).start();
                 break;
             default:
                 // Up, cancel and other actions are not consumed.

@@ -20,7 +20,6 @@ public class FillWidthDialogListener implements DialogInterface.OnClickListener 
         // width set above.
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         owner.activity.labelTwo.setLayoutParams(params);
-        // dialogTitle is used as a color int.
-        owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);
+        owner.activity.labelTwo.setBackgroundColor(owner.activity.selectedColor);
     }
 }

@@ -18,19 +18,19 @@ public class Main5DragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
         // This runs on every touch event, before the action is checked.
-        activity.text = activity.labelFour.getText().toString();
+        activity.selectedText = activity.labelFour.getText().toString();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The grip offset is stored on the activity. For example, view x 100 with finger
                 // at 250 gives -150.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0).start();
 
                 break;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * "Yes" choice for labelFour: it spans the parent width with the color stored in dialogTitle as
+ * "Yes" choice for labelFour: it spans the parent width with the color stored in selectedColor as
  * its background.
  */
 public class Main5FullWidthClickListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public class Main5FullWidthClickListener implements DialogInterface.OnClickListe
         params4.width = holder.activity.canvasFrame.getWidth();
         params4.width = FrameLayout.LayoutParams.MATCH_PARENT;
         holder.activity.labelFour.setLayoutParams(params4);
-        holder.activity.labelFour.setBackgroundColor(holder.activity.dialogTitle);
+        holder.activity.labelFour.setBackgroundColor(holder.activity.selectedColor);
     }
 }

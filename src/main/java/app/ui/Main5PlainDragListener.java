@@ -23,13 +23,13 @@ public class Main5PlainDragListener implements View.OnTouchListener {
                 // The offset from finger to view is stored, so the view keeps its grip point. For
                 // example, view x 100 with finger at 250 gives -150; moving the finger to 300 puts
                 // the view at 150.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0).start();
 
                 break;
 

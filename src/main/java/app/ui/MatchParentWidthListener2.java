@@ -18,6 +18,6 @@ public class MatchParentWidthListener2 implements DialogInterface.OnClickListene
         // MATCH_PARENT is the value that takes effect, so the view spans its parent's width.
         firstLayout.width = FrameLayout.LayoutParams.MATCH_PARENT;
         holder.activity.labelOne.setLayoutParams(firstLayout);
-        holder.activity.labelOne.setBackgroundColor(holder.activity.dialogTitle);
+        holder.activity.labelOne.setBackgroundColor(holder.activity.selectedColor);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Dialog choice that sets labelThree to MATCH_PARENT width and applies the activity's dialogTitle
+ * Dialog choice that sets labelThree to MATCH_PARENT width and applies the activity's selectedColor
  * value as its background.
  */
 public class MatchParentWidthSecondListener implements DialogInterface.OnClickListener {
@@ -23,6 +23,6 @@ public class MatchParentWidthSecondListener implements DialogInterface.OnClickLi
         layoutParams3.width = FrameLayout.LayoutParams.MATCH_PARENT;
         // The changed params must be set back for the new width to take effect.
         colorPickerListener.activity.labelThree.setLayoutParams(layoutParams3);
-        colorPickerListener.activity.labelThree.setBackgroundColor(colorPickerListener.activity.dialogTitle);
+        colorPickerListener.activity.labelThree.setBackgroundColor(colorPickerListener.activity.selectedColor);
     }
 }

@@ -18,8 +18,8 @@ public class MatchWidthListener implements DialogInterface.OnClickListener {
     	params.width = holder.activity.canvasFrame.getWidth(); 
     	params.width = android.widget.FrameLayout.LayoutParams.MATCH_PARENT;
     	holder.activity.labelOne.setLayoutParams(params);		
-    	// Reapplies the dialogTitle color as background after the new width is set.
-    	holder.activity.labelOne.setBackgroundColor(holder.activity.dialogTitle);		
+    	// Reapplies selectedColor as background after the new width is set.
+    	holder.activity.labelOne.setBackgroundColor(holder.activity.selectedColor);		
 	}
 
 }

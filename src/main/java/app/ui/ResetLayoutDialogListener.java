@@ -19,7 +19,6 @@ public class ResetLayoutDialogListener implements DialogInterface.OnClickListene
         // just above.
         layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         holder.activity.labelFour.setLayoutParams(layoutParams);
-        // dialogTitle is used here as a color int.
-        holder.activity.labelFour.setBackgroundColor(holder.activity.dialogTitle);
+        holder.activity.labelFour.setBackgroundColor(holder.activity.selectedColor);
     }
 }

@@ -19,7 +19,6 @@ public class ResizeWrapDialogListener implements DialogInterface.OnClickListener
         // WRAP_CONTENT makes labelTwo fit its text. This replaces the frame width set above.
         layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         owner.activity.labelTwo.setLayoutParams(layoutParams);
-        // dialogTitle is used as a color int.
-        owner.activity.labelTwo.setBackgroundColor(owner.activity.dialogTitle);
+        owner.activity.labelTwo.setBackgroundColor(owner.activity.selectedColor);
     }
 }

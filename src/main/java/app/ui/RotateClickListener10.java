@@ -22,10 +22,10 @@ public class RotateClickListener10 implements View.OnClickListener
 
         // When text is set, the label whose text equals it is rotated. The first match in the
         // order labelOne, labelTwo, labelThree, labelFour wins.
-        if(!host.activity.text.equals(null) && host.activity.text != null && host.activity.text != "" && host.activity.text.length() !=0) {
+        if(!host.activity.selectedText.equals(null) && host.activity.selectedText != null && host.activity.selectedText != "" && host.activity.selectedText.length() !=0) {
 
 
-            if (host.activity.labelOne.getText().toString().equals(host.activity.text)) {
+            if (host.activity.labelOne.getText().toString().equals(host.activity.selectedText)) {
 
                 Float getAngleX = host.activity.labelOne.getRotation();
                 String angleX = String.valueOf(getAngleX);
@@ -36,7 +36,7 @@ public class RotateClickListener10 implements View.OnClickListener
                 // Negative values turn counterclockwise.
                 host.activity.labelOne.setRotation(getAngleX - 90f);
 
-            } else if (host.activity.labelTwo.getText().toString().equals(host.activity.text)) {
+            } else if (host.activity.labelTwo.getText().toString().equals(host.activity.selectedText)) {
 
                 Float getAngleY = host.activity.labelTwo.getRotation();
                 String angleY = String.valueOf(getAngleY);
@@ -46,7 +46,7 @@ public class RotateClickListener10 implements View.OnClickListener
                 // turned.
                 host.activity.labelTwo.setRotation(getAngleY - 90);
 
-            } else if (host.activity.labelThree.getText().toString().equals(host.activity.text)) {
+            } else if (host.activity.labelThree.getText().toString().equals(host.activity.selectedText)) {
 
                 Float angle = host.activity.labelThree.getRotation();
                 String angleZ = String.valueOf(angle);
@@ -54,7 +54,7 @@ public class RotateClickListener10 implements View.OnClickListener
                 Log.i("GET_ANGLE", C+angleZ);
                 host.activity.labelThree.setRotation(angle - 90);
 
-            } else if (host.activity.labelFour.getText().toString().equals(host.activity.text)) {
+            } else if (host.activity.labelFour.getText().toString().equals(host.activity.selectedText)) {
 
                 Float angle = host.activity.labelFour.getRotation();
                 String angleW = String.valueOf(angle);

@@ -16,29 +16,29 @@ public class RotateClickListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // owner.activity.text must be non-null, since equals is called on it first. An empty
+        // owner.activity.selectedText must be non-null, since equals is called on it first. An empty
         // value rotates labelOne.
-        if (owner.activity.text.equals(null) || owner.activity.text == null || owner.activity.text == "" || owner.activity.text.length() == 0) {
+        if (owner.activity.selectedText.equals(null) || owner.activity.selectedText == null || owner.activity.selectedText == "" || owner.activity.selectedText.length() == 0) {
             Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
             owner.activity.labelOne.setRotation(f1);
-        } else if (owner.activity.labelOne.getText().toString().equals(owner.activity.text)) {
+        } else if (owner.activity.labelOne.getText().toString().equals(owner.activity.selectedText)) {
             Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
             owner.activity.labelOne.setRotation(f1);
-        } else if (owner.activity.labelTwo.getText().toString().equals(owner.activity.text)) {
+        } else if (owner.activity.labelTwo.getText().toString().equals(owner.activity.selectedText)) {
             Float f1 = owner.activity.labelTwo.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
             owner.activity.labelTwo.setRotation(f1);
-        } else if (owner.activity.labelThree.getText().toString().equals(owner.activity.text)) {
+        } else if (owner.activity.labelThree.getText().toString().equals(owner.activity.selectedText)) {
             Float f1 = owner.activity.labelThree.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;
             owner.activity.labelThree.setRotation(f1);
-        } else if (owner.activity.labelFour.getText().toString().equals(owner.activity.text)) {
+        } else if (owner.activity.labelFour.getText().toString().equals(owner.activity.selectedText)) {
             Float f1 = owner.activity.labelFour.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));
             f1 = f1 + 90;

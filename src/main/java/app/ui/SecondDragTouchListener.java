@@ -19,19 +19,19 @@ public class SecondDragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         float newX  = event.getRawX();
         float newY = event.getRawY();
-        activity.text=activity.labelThree.getText().toString();
+        activity.selectedText=activity.labelThree.getText().toString();
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // The offset between the view and the finger is kept in fields that
                 // DragTouchListener7 shares, so each drag must begin with ACTION_DOWN.
-                activity.scaleX = view.getX() - event.getRawX();
-                activity.scaleY = view.getY() - event.getRawY();
+                activity.dragOffsetX = view.getX() - event.getRawX();
+                activity.dragOffsetY = view.getY() - event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 // Zero duration: the view follows the finger without animating.
-                view.animate().x(event.getRawX() + activity.scaleX).y(event.getRawY() + activity.scaleY).setDuration(0L).start();
+                view.animate().x(event.getRawX() + activity.dragOffsetX).y(event.getRawY() + activity.dragOffsetY).setDuration(0L).start();
                 break;
             default:
                 // Up and other actions return false, so they are not consumed.

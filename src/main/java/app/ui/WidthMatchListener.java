@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Stretches labelOne to the full width of its parent and applies the color held in dialogTitle.
+ * Stretches labelOne to the full width of its parent and applies the color held in selectedColor.
  */
 public class WidthMatchListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +21,6 @@ public class WidthMatchListener implements DialogInterface.OnClickListener {
         wrapparams.width = host.activity.canvasFrame.getWidth();
         wrapparams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         host.activity.labelOne.setLayoutParams(wrapparams);
-        host.activity.labelOne.setBackgroundColor(host.activity.dialogTitle);
+        host.activity.labelOne.setBackgroundColor(host.activity.selectedColor);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 /**
- * Shrinks labelOne to fit its content and applies the color held in dialogTitle.
+ * Shrinks labelOne to fit its content and applies the color held in selectedColor.
  */
 public class WidthWrapListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +21,6 @@ public class WidthWrapListener implements DialogInterface.OnClickListener {
         wrapparams.width = host.activity.canvasFrame.getWidth();
         wrapparams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         host.activity.labelOne.setLayoutParams(wrapparams);
-        host.activity.labelOne.setBackgroundColor(host.activity.dialogTitle);
+        host.activity.labelOne.setBackgroundColor(host.activity.selectedColor);
     }
 }

@@ -17,6 +17,6 @@ public class WrapContentWidthSecondListener implements DialogInterface.OnClickLi
         layoutParams2.width = colorPickerListener.activity.canvasFrame.getWidth();
         layoutParams2.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         colorPickerListener.activity.labelThree.setLayoutParams(layoutParams2);
-        colorPickerListener.activity.labelThree.setBackgroundColor(colorPickerListener.activity.dialogTitle);
+        colorPickerListener.activity.labelThree.setBackgroundColor(colorPickerListener.activity.selectedColor);
     }
 }

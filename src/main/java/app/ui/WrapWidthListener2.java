@@ -18,6 +18,6 @@ public class WrapWidthListener2 implements DialogInterface.OnClickListener {
         // WRAP_CONTENT is the value that takes effect, so the view is only as wide as its text.
         firstLayout.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         holder.activity.labelOne.setLayoutParams(firstLayout);
-        holder.activity.labelOne.setBackgroundColor(holder.activity.dialogTitle);
+        holder.activity.labelOne.setBackgroundColor(holder.activity.selectedColor);
     }
 }

@@ -107,9 +107,9 @@ public class Main5Activity extends AppCompatActivity {
      * cropImage1..4 are set each time the crop dialog opens and point at that dialog's views.
      */
     public ImageView cropImage1;
-    public int fontSize;
-    public int rotationAngle;
-    public int dialogTitle;
+    public int labelOneSize;
+    public int labelTwoSize;
+    public int selectedColor;
     /**
      * Set only when the permission branch in onActivityResult runs; onRequestPermissionsResult
      * crops it once permission is granted.
@@ -121,8 +121,8 @@ public class Main5Activity extends AppCompatActivity {
     public String selectedSlot = "nothing";
     public Uri selectedUri;
 
-    public int paddingLeft;
-    public int paddingTop;
+    public int labelThreeSize;
+    public int labelFourSize;
     /**
      * For textLeft, textRight, textBotLeft and textBotRight, a GONE label means the matching image
      * slot holds a picked image.
@@ -135,8 +135,8 @@ public class Main5Activity extends AppCompatActivity {
             textBotRight,
             textLeft,
             textRight;
-    public float scaleX;
-    public float scaleY;
+    public float dragOffsetX;
+    public float dragOffsetY;
     public SeekBar seekBar;
 
     public ImageView imageViewLeft,
@@ -148,7 +148,7 @@ public class Main5Activity extends AppCompatActivity {
             cropImage2,
             cropImage3,
             cropImage4;
-    public String text = "";
+    public String selectedText = "";
 
     public FrameLayout canvasFrame;
     public Button cropApplyButton;
@@ -170,23 +170,23 @@ public class Main5Activity extends AppCompatActivity {
     public SeekBar.OnSeekBarChangeListener seekBarListener = new TextSizeSeekListener(this);
 
     public void showFontDialog() {
-        // All three style dialogs share dialogTitle and differ only in the listener passed in.
+        // All three style dialogs share selectedColor and differ only in the listener passed in.
         new AmbilWarnaDialog(Main5Activity.this,
-                dialogTitle,
+                selectedColor,
                 new ColorResetCallback(this))
                 .show();
     }
 
     public void showStrokeDialog() {
         new AmbilWarnaDialog(Main5Activity.this,
-                dialogTitle,
+                selectedColor,
                 new Main5ColorPickerListener(this))
                 .show();
     }
 
     public void showBackgroundDialog() {
         new AmbilWarnaDialog(Main5Activity.this,
-                dialogTitle,
+                selectedColor,
                 new Main5SelectionListener(this))
                 .show();
     }
