@@ -45,17 +45,17 @@ public class FavouriteItemTouchListener implements RecyclerView.OnItemTouchListe
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Runs for every intercepted event, including moves. It overwrites the activity's view and
         // is null when the touch falls between items.
-        activity.placeholderView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (activity.placeholderView != null && gestureDetector.onTouchEvent(motionEvent)) {
+        activity.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (activity.touchedRow != null && gestureDetector.onTouchEvent(motionEvent)) {
             // This value becomes both the analytics item_id and the pager's Position extra.
-            activity.unusedCount = recyclerView.getChildAdapterPosition(activity.placeholderView);
+            activity.tappedPosition = recyclerView.getChildAdapterPosition(activity.touchedRow);
 
-            Log.i("Item_Position", String.valueOf(activity.unusedCount));
+            Log.i("Item_Position", String.valueOf(activity.tappedPosition));
 
             // Only react when the touched child is the card itself
-            if (activity.placeholderView == activity.placeholderView.findViewById(R.id.card_view)) {
+            if (activity.touchedRow == activity.touchedRow.findViewById(R.id.card_view)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("item_id", String.valueOf(activity.unusedCount));
+                bundle.putString("item_id", String.valueOf(activity.tappedPosition));
                 bundle.putString("item_name", "Position");
                 bundle.putString("content_type", "text");
                 ActivityFavourite.getAnalytics(activity).logEvent("select_content", bundle);
@@ -68,7 +68,7 @@ public class FavouriteItemTouchListener implements RecyclerView.OnItemTouchListe
                 Intent intent = new Intent(activity.getApplicationContext(), PagerFavouriteActivity.class);
                 intent.putExtra("LoadUrl", LoadURL);
                 intent.putExtra("from", "Fav");
-                intent.putExtra("Position", activity.unusedCount);
+                intent.putExtra("Position", activity.tappedPosition);
                 activity.startActivity(intent);
             }
 

@@ -47,11 +47,11 @@ public class FavouriteResponseListener3 implements Response.Listener<String> {
                     JSONObject allfavourites = applist.getJSONObject(i);
                     // Each item needs imageurl, posttitle and Pagenumber; a missing key throws and
                     // stops the loop, keeping the items added before it.
-                    activityFavourite.unusedName = allfavourites.getString("imageurl");
-                    activityFavourite.unusedValue = allfavourites.getString("posttitle");
-                    activityFavourite.unusedText = allfavourites.getString("Pagenumber");
+                    activityFavourite.imageUrl = allfavourites.getString("imageurl");
+                    activityFavourite.postTitle = allfavourites.getString("posttitle");
+                    activityFavourite.pageNumberText = allfavourites.getString("Pagenumber");
                     // Items are appended to the existing list, not replacing it.
-                    activityFavourite.favourites.add(new FavouriteItem(activityFavourite.unusedName,activityFavourite.unusedValue,activityFavourite.unusedText));
+                    activityFavourite.favourites.add(new FavouriteItem(activityFavourite.imageUrl,activityFavourite.postTitle,activityFavourite.pageNumberText));
                 }
                 // A new adapter is built on every response.
                 activityFavourite.adapter = new FavouriteCardAdapter(activityFavourite.getApplicationContext(),activityFavourite.favourites);

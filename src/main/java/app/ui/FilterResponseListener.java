@@ -34,14 +34,14 @@ public class FilterResponseListener implements Response.Listener {
                 JSONArray itemsArray = videos.getJSONArray("items");
                 for (int i = 0; i < itemsArray.length(); i++) {
                     JSONObject video = itemsArray.getJSONObject(i);
-                    activity.unusedText = video.getString("workflowname");
-                    activity.unusedLabelA = video.getString("workflowmasterid");
+                    activity.categoryName = video.getString("workflowname");
+                    activity.categoryMasterId = video.getString("workflowmasterid");
 
                     //populating arraylist with itemdata
-                    activity.categories.add(activity.unusedText);
+                    activity.categories.add(activity.categoryName);
                     // Appends to the existing lists without clearing them, so repeated responses
                     // add up.
-                    activity.categoryIds.add(activity.unusedLabelA);
+                    activity.categoryIds.add(activity.categoryMasterId);
                     Log.i("ITEM_CAT",String.valueOf(activity.categoryIds));
                 }
                 //setting categorySpinner to adapter and thus gets reflected on Ui categorySpinner

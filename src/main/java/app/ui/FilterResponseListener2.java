@@ -40,10 +40,10 @@ public class FilterResponseListener2 implements Response.Listener {
                     // adapter not set.
                     for (int k2 = 0; k2 < array.length(); k2++) {
                         JSONObject json = array.getJSONObject(k2);
-                        activity.unusedLabelB = json.getString("workflowname");
-                        activity.unusedLabelC = json.getString("workflowmasterid");
-                        activity.languages.add(activity.unusedLabelB);
-                        activity.languageIds.add(activity.unusedLabelC);
+                        activity.languageName = json.getString("workflowname");
+                        activity.languageMasterId = json.getString("workflowmasterid");
+                        activity.languages.add(activity.languageName);
+                        activity.languageIds.add(activity.languageMasterId);
 
                         Log.i("ITEM_CAT", String.valueOf(activity.languageIds));
                     }

@@ -18,7 +18,7 @@ public class OpenMoreRunnable implements Runnable {
         host.signIn.finish();
         Intent intent = new Intent(host.signIn.getApplicationContext(), RegularMore.class);
         intent.putExtra("username", host.signIn.email);
-        intent.putExtra("type", host.signIn.unusedFirst);
+        intent.putExtra("type", host.signIn.userType);
         host.signIn.startActivity(intent);
     }
 }

@@ -36,8 +36,8 @@ public class SignInResponseListener implements Response.Listener {
             // getJSONObject throws JSONException when channelvideo or items is missing, which skips
             // both saving and navigation.
             JSONObject itemsObject = chanVideoObject.getJSONObject("items");
-            signIn.unusedSecond = itemsObject.getString("userid");
-            signIn.unusedFirst = itemsObject.getString("isflag");
+            signIn.userId = itemsObject.getString("userid");
+            signIn.userType = itemsObject.getString("isflag");
 
             // commit() writes synchronously, so every field is stored before any activity below is
             // started.
@@ -49,8 +49,8 @@ public class SignInResponseListener implements Response.Listener {
             editor.putString("name",signIn.displayName);
             editor.putString("email", signIn.email);
             editor.putString("profileurl",signIn.imageUrl);
-            editor.putString("Type", signIn.unusedFirst);
-            editor.putString("Userid", signIn.unusedSecond);
+            editor.putString("Type", signIn.userType);
+            editor.putString("Userid", signIn.userId);
             editor.commit();
 
             // fromMore and fromPost are checked before stringIntent, so they take priority over
@@ -70,7 +70,7 @@ public class SignInResponseListener implements Response.Listener {
             } else if (signIn.stringIntent.equals("Blog")){
                 signIn.finish();
                 Intent LoginIntent = new Intent(signIn.getApplicationContext(), RegularBlog.class);
-                LoginIntent.putExtra("Type",signIn.unusedFirst);
+                LoginIntent.putExtra("Type",signIn.userType);
                 LoginIntent.putExtra("clicked_id",signIn.clickedId);
                 LoginIntent.putExtra("back_intent", signIn.backIntent);
                 LoginIntent.putExtra("Position", signIn.position);
@@ -78,7 +78,7 @@ public class SignInResponseListener implements Response.Listener {
             } else if (signIn.stringIntent.equals("Comment")){
                 signIn.finish();
                 Intent LoginIntent = new Intent(signIn.getApplicationContext(), RegularBlogComment.class);
-                LoginIntent.putExtra("Type",signIn.unusedFirst);
+                LoginIntent.putExtra("Type",signIn.userType);
                 LoginIntent.putExtra("clicked_id",signIn.clickedId);
                 LoginIntent.putExtra("back_intent", signIn.backIntent);
                 LoginIntent.putExtra("Position", signIn.position);
@@ -86,7 +86,7 @@ public class SignInResponseListener implements Response.Listener {
             } else if (signIn.stringIntent.equals("More")){
                 signIn.finish();
                 Intent LoginIntent = new Intent(signIn.getApplicationContext(), RegularMore.class);
-                LoginIntent.putExtra("Type",signIn.unusedFirst);
+                LoginIntent.putExtra("Type",signIn.userType);
                 signIn.startActivity(LoginIntent);
             } else if (signIn.stringIntent.equals("Play")) {
                 signIn.finish();
@@ -105,7 +105,7 @@ public class SignInResponseListener implements Response.Listener {
             } else {
                 signIn.finish();
                 Intent LoginIntent = new Intent(signIn.getApplicationContext(), RegularHome.class);
-                LoginIntent.putExtra("Type",signIn.unusedFirst);
+                LoginIntent.putExtra("Type",signIn.userType);
                 signIn.startActivity(LoginIntent);
             }
 

@@ -50,11 +50,11 @@ public class ActivityFavourite extends AppCompatActivity {
     public TextView emptyView;
     public ArrayList<FavouriteItem> favourites;
 
-    public String unusedText;
-    public int unusedCount;
-    public View placeholderView;
-    public String unusedValue;
-    public String unusedName;
+    public String pageNumberText;
+    public int tappedPosition;
+    public View touchedRow;
+    public String postTitle;
+    public String imageUrl;
 
     public FirebaseAnalytics analytics;
 

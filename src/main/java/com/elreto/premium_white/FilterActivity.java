@@ -61,10 +61,10 @@ public class FilterActivity extends AppCompatActivity {
     public String languageId;
     public String selectedCategory;
     public String workflowId;
-    public String unusedLabelB;
-    public String unusedLabelC;
-    public String unusedText;
-    public String unusedLabelA;
+    public String languageName;
+    public String languageMasterId;
+    public String categoryName;
+    public String categoryMasterId;
     public String filterType;
     public String filterUrlOne, filterUrlTwo;
 

@@ -55,8 +55,8 @@ import org.json.JSONObject;
  */
 public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
-    public String unusedFirst;
-    public String unusedSecond;
+    public String userType;
+    public String userId;
     /**
      * Static, so the credential from the last successful sign-in is shared beyond this activity.
      * It is null until a sign-in succeeds here.
