@@ -5,7 +5,7 @@ import android.view.View;
 import com.elreto.premium_white.PagerActivity;
 
 /**
- * Click handler whose only effect is PagerActivity.checkStoragePermission().
+ * Click handler whose only effect is PagerActivity.shareCurrentImage().
  */
 public class PagerNavigateListener implements View.OnClickListener{
         public final PagerActivity pagerActivity;
@@ -16,6 +16,6 @@ public class PagerNavigateListener implements View.OnClickListener{
 
         @Override
         public void onClick(View view) {
-            pagerActivity.checkStoragePermission();
+            pagerActivity.shareCurrentImage();
         }
     }

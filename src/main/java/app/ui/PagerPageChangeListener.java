@@ -44,9 +44,9 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
                     int STATUS = activity.pageNumber % 15;
 
                     if (STATUS == 0) {
-                        // filterTag must be numeric. For example, filterTag "45" with currentIndex
+                        // totalRecords must be numeric. For example, totalRecords "45" with currentIndex
                         // 30 shows "15 Memes Below".
-                        int DIFFERENCE = Integer.parseInt(activity.filterTag) - activity.currentIndex;
+                        int DIFFERENCE = Integer.parseInt(activity.totalRecords) - activity.currentIndex;
                         String MEMES_TEXT = String.valueOf(DIFFERENCE);
 
                         Toast toast = Toast.makeText(activity.getApplicationContext(),
@@ -70,7 +70,7 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
                     int STATUS = activity.pageNumber % 15;
 
                     if (STATUS == 0) {
-                        int DIFFERENCE = Integer.parseInt(activity.filterTag) - activity.currentIndex;
+                        int DIFFERENCE = Integer.parseInt(activity.totalRecords) - activity.currentIndex;
                         String MEMES_TEXT = String.valueOf(DIFFERENCE);
 
                         Toast toast = Toast.makeText(activity.getApplicationContext(),

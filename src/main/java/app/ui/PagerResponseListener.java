@@ -40,20 +40,20 @@ public class PagerResponseListener implements Response.Listener<String> {
                 JSONArray jsonArray = jsonObject1.getJSONArray("applist");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    activity.category = jsonObject.getString("postid");
-                    activity.extraInfo = jsonObject.getString("Likes");
-                    activity.panelType = jsonObject.getString("ImageURL");
+                    activity.rowPostId = jsonObject.getString("postid");
+                    activity.rowLikes = jsonObject.getString("Likes");
+                    activity.rowImageUrl = jsonObject.getString("ImageURL");
 
-                    // Titles are running numbers. With pageSize 10 and three entries they become
+                    // Titles are running numbers. With loadedCount 10 and three entries they become
                     // "11", "12" and "13".
-                    activity.pageSize = activity.pageSize + 1;
+                    activity.loadedCount = activity.loadedCount + 1;
 
-                    activity.imageUrls.add(activity.panelType);
+                    activity.imageUrls.add(activity.rowImageUrl);
                     // likePostIds and postIds receive the same postid.
-                    activity.likePostIds.add(activity.category);
-                    activity.titles.add(String.valueOf(activity.pageSize));
-                    activity.likeCounts.add(activity.extraInfo);
-                    activity.postIds.add(activity.category);
+                    activity.likePostIds.add(activity.rowPostId);
+                    activity.titles.add(String.valueOf(activity.loadedCount));
+                    activity.likeCounts.add(activity.rowLikes);
+                    activity.postIds.add(activity.rowPostId);
                 }
 
                 // The adapter is rebuilt over all accumulated items on each response.

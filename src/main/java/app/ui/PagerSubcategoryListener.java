@@ -47,31 +47,31 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                     for (int i = 0; i < imagearray.length(); i++) {
                         JSONObject imageObj = imagearray.getJSONObject(i);
                         // These activity fields are overwritten for each entry, so after the loop
-                        // they hold the last entry's values. filterTag from the last entry feeds
+                        // they hold the last entry's values. totalRecords from the last entry feeds
                         // the toast.
-                        activity.category = imageObj.getString("postid");
-                        activity.extraInfo = imageObj.getString("Likes");
-                        activity.filterTag = imageObj.getString("totalrecords");
-                        activity.panelType = imageObj.getString("ImageURL");
-                        // pageSize keeps counting across responses, and its running value becomes
+                        activity.rowPostId = imageObj.getString("postid");
+                        activity.rowLikes = imageObj.getString("Likes");
+                        activity.totalRecords = imageObj.getString("totalrecords");
+                        activity.rowImageUrl = imageObj.getString("ImageURL");
+                        // loadedCount keeps counting across responses, and its running value becomes
                         // the title. If it was 10, the next three entries get titles "11", "12"
                         // and "13".
-                        activity.pageSize += 1;
+                        activity.loadedCount += 1;
                         // The lists are appended in step, so index k means the same post in each.
                         // The adapter and the postId search below rely on that alignment.
-                        activity.imageUrls.add(activity.panelType);
-                        activity.likePostIds.add(activity.category);
-                        activity.titles.add(String.valueOf(activity.pageSize));
-                        activity.likeCounts.add(activity.extraInfo);
+                        activity.imageUrls.add(activity.rowImageUrl);
+                        activity.likePostIds.add(activity.rowPostId);
+                        activity.titles.add(String.valueOf(activity.loadedCount));
+                        activity.likeCounts.add(activity.rowLikes);
                         Log.i("LIKE_COUNTS", String.valueOf(activity.likeCounts));
                         Log.i("POST_IDS", String.valueOf(activity.likePostIds));
-                        activity.postIds.add(activity.category);
+                        activity.postIds.add(activity.rowPostId);
                     }
                     // The new adapter covers the whole lists, so entries from earlier responses
                     // stay in the pager.
                     activity.adapter = new ImagePagerAdapter(activity.getApplicationContext(), activity.imageUrls, activity.likePostIds, activity.titles, activity.likeCounts);
                     PagerActivity.pager.setAdapter(activity.adapter);
-                    Toast toast = Toast.makeText(activity.getApplicationContext(), activity.filterTag + " Memes", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), activity.totalRecords + " Memes", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 500);
                     toast.show();
                     // Jumps to the page whose image URL equals postId (the image URL a push
@@ -92,12 +92,12 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                         // Empty likeCounts means no entries were ever added, so all icons are
                         // hidden.
                         if (activity.likeCounts.size() != 0) {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                             activity.likeText.setVisibility(View.VISIBLE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.VISIBLE);
                             if (activity.likeCounts.get(0).equals("0")) {
                                 activity.likeText.setVisibility(View.GONE);
                             } else {
@@ -106,21 +106,21 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                                 activity.likeText.setText(activity.likeCounts.get(PagerActivity.pager.getCurrentItem()));
                             }
                         } else {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.GONE);
                             activity.likeText.setVisibility(View.GONE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.GONE);
                         }
                     } else {
                         if (activity.likeCounts.size() != 0) {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                             activity.likeText.setVisibility(View.VISIBLE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.VISIBLE);
                             // getCurrentItem indexes likeCounts directly. This holds only while
                             // likeCounts stays aligned with the pager pages.
                             if (activity.likeCounts.get(PagerActivity.pager.getCurrentItem()).equals("0")) {
@@ -130,12 +130,12 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                                 activity.likeText.setText(activity.likeCounts.get(PagerActivity.pager.getCurrentItem()));
                             }
                         } else {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.GONE);
                             activity.likeText.setVisibility(View.GONE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.GONE);
                         }
                     }
                 } else {

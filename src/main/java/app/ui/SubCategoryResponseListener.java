@@ -48,31 +48,29 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
                     for (int i = 0; i < applistarray.length(); i++) {
                         JSONObject appcategory = applistarray.getJSONObject(i);
 
-                        // Field names do not match contents: category holds postid, panelType
-                        // holds imageurl, extraInfo holds Likes, and filterTag holds totalrecords.
-                        activity.category = appcategory.getString("postid");
-                        activity.panelType = appcategory.getString("imageurl");
-                        activity.extraInfo = appcategory.getString("Likes");
-                        activity. filterTag = appcategory.getString("totalrecords");
+                        activity.rowPostId = appcategory.getString("postid");
+                        activity.rowImageUrl = appcategory.getString("imageurl");
+                        activity.rowLikes = appcategory.getString("Likes");
+                        activity. totalRecords = appcategory.getString("totalrecords");
 
                         // The lists are only appended to here, so repeated responses add to the
-                        // earlier items. titles gets the running pageSize: with pageSize 0 before
+                        // earlier items. titles gets the running loadedCount: with loadedCount 0 before
                         // three items, titles gets "1", "2", "3".
-                        activity.pageSize=activity.pageSize+1;
+                        activity.loadedCount=activity.loadedCount+1;
 
                         // imageUrls, likePostIds, likeCounts and titles grow together, so one
                         // index names one post in ImagePagerAdapter.
-                        activity. imageUrls.add(activity.panelType);
-                        activity.likePostIds.add(activity.category);
-                        activity. likeCounts.add(activity.extraInfo);
+                        activity. imageUrls.add(activity.rowImageUrl);
+                        activity.likePostIds.add(activity.rowPostId);
+                        activity. likeCounts.add(activity.rowLikes);
 
-                        activity.titles.add(String.valueOf(activity.pageSize));
+                        activity.titles.add(String.valueOf(activity.loadedCount));
 
                         Log.i("Lfvjv", String.valueOf(activity. imageUrls));
                         Log.i("POST_IDS", String.valueOf(activity.likePostIds));
                         Log.i("LIKE_CHECK", String.valueOf(activity. likeCounts));
 
-                        activity.postIds.add(activity.category);
+                        activity.postIds.add(activity.rowPostId);
                     }
 
                     activity.adapter = new ImagePagerAdapter(activity.getApplicationContext(), activity. imageUrls,activity.likePostIds,activity.titles,activity.likeCounts);
@@ -81,9 +79,9 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
 
                     Toast mToast;
 
-                    // filterTag comes from the last array item. With an empty applist, it keeps
+                    // totalRecords comes from the last array item. With an empty applist, it keeps
                     // its earlier value. A y offset of 500 moves the toast down from the center.
-                    mToast = Toast.makeText(activity.getApplicationContext(), activity.filterTag+" Memes", Toast.LENGTH_SHORT);
+                    mToast = Toast.makeText(activity.getApplicationContext(), activity.totalRecords+" Memes", Toast.LENGTH_SHORT);
                     mToast.setGravity(Gravity.CENTER,0,500);
                     mToast.show();
 
@@ -106,12 +104,12 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
                     // are hidden.
                     if(PagerActivity.pager.getCurrentItem()==0){
                         if(activity.likeCounts.size()!=0) {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                             activity.likeText.setVisibility(View.VISIBLE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.VISIBLE);
                             if (activity.likeCounts.get(0).equals("0")) {
                                 activity.likeText.setVisibility(View.GONE);
 
@@ -121,23 +119,23 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
                             }
                         }
                         else{
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.GONE);
                             activity.likeText.setVisibility(View.GONE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.GONE);
                         }
 
                     }
                     else{
                         if(activity.likeCounts.size()!=0) {
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                             activity.likeText.setVisibility(View.VISIBLE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.VISIBLE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.VISIBLE);
                             if (activity.likeCounts.get(PagerActivity.pager.getCurrentItem()).equals("0")) {
                                 activity.likeText.setVisibility(View.GONE);
 
@@ -147,12 +145,12 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
                             }
                         }
                         else{
-                            PagerActivity.getFirstIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getSecondIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getLikeIcon(activity).setVisibility(View.GONE);
                             activity.likeText.setVisibility(View.GONE);
-                            PagerActivity.getThirdIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFourthIcon(activity).setVisibility(View.GONE);
-                            PagerActivity.getFifthIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getShareIcon(activity).setVisibility(View.GONE);
+                            PagerActivity.getFavouriteIcon(activity).setVisibility(View.GONE);
                         }
                     }
                 } else {

@@ -99,24 +99,24 @@ public class PagerActivity extends AppCompatActivity {
     /**
      * Static accessors that take the activity as an argument, used by the response listeners.
      */
-    public static ImageView getFirstIcon(PagerActivity activity) {
-        return activity.firstIcon;
+    public static ImageView getDownloadIcon(PagerActivity activity) {
+        return activity.downloadIcon;
     }
 
-    public static ImageView getSecondIcon(PagerActivity activity) {
-        return activity.secondIcon;
+    public static ImageView getLikeIcon(PagerActivity activity) {
+        return activity.likeIcon;
     }
 
-    public static ImageView getThirdIcon(PagerActivity activity) {
-        return activity.thirdIcon;
+    public static ImageView getCommentIcon(PagerActivity activity) {
+        return activity.commentIcon;
     }
 
-    public static ImageView getFourthIcon(PagerActivity activity) {
-        return activity.fourthIcon;
+    public static ImageView getShareIcon(PagerActivity activity) {
+        return activity.shareIcon;
     }
 
-    public static ImageView getFifthIcon(PagerActivity activity) {
-        return activity.fifthIcon;
+    public static ImageView getFavouriteIcon(PagerActivity activity) {
+        return activity.favouriteIcon;
     }
 
     public static LinearLayout getControlsLayout(PagerActivity activity) {
@@ -137,17 +137,17 @@ public class PagerActivity extends AppCompatActivity {
     public ArrayList<String> postIds = new ArrayList<>();
 
     /**
-     * Values of the row being read by a response listener: category = postid, extraInfo = Likes,
-     * panelType = the image URL, filterTag = totalrecords.
+     * Values of the row being read by a response listener: postid, Likes, the image URL and
+     * totalrecords.
      */
-    public String category, extraInfo, panelType, filterTag;
+    public String rowPostId, rowLikes, rowImageUrl, totalRecords;
 
     /**
-     * currentIndex is the page shown. pageSize counts the memes loaded (the titles are its running
+     * currentIndex is the page shown. loadedCount counts the memes loaded (the titles are its running
      * values "1", "2", ...), pageNumber is the title of the page shown and currentPage the page
      * (1-based) that a next-page response selects again.
      */
-    public int currentIndex = 0, currentPage, pageSize = 0, pageNumber;
+    public int currentIndex = 0, currentPage, loadedCount = 0, pageNumber;
 
     /**
      * The last page requested from the server; the first request asks for page 1.
@@ -168,7 +168,7 @@ public class PagerActivity extends AppCompatActivity {
     public TextView likeText;
     public View emptyView;
     public ProgressBar progressBar;
-    private ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, filterIcon;
+    private ImageView downloadIcon, likeIcon, commentIcon, shareIcon, favouriteIcon, filterIcon;
     private LinearLayout controlsLayout;
 
     public AdView bannerAd;
@@ -250,18 +250,18 @@ public class PagerActivity extends AppCompatActivity {
         controlsLayout = (LinearLayout) findViewById(R.id.controls_layout);
         likeText = (TextView) findViewById(R.id.meme_like_count);
 
-        firstIcon = (ImageView) findViewById(R.id.meme_download);
-        secondIcon = (ImageView) findViewById(R.id.meme_like);
-        thirdIcon = (ImageView) findViewById(R.id.meme_comment);
-        fourthIcon = (ImageView) findViewById(R.id.meme_share);
-        fifthIcon = (ImageView) findViewById(R.id.meme_favourite);
+        downloadIcon = (ImageView) findViewById(R.id.meme_download);
+        likeIcon = (ImageView) findViewById(R.id.meme_like);
+        commentIcon = (ImageView) findViewById(R.id.meme_comment);
+        shareIcon = (ImageView) findViewById(R.id.meme_share);
+        favouriteIcon = (ImageView) findViewById(R.id.meme_favourite);
         filterIcon = (ImageView) findViewById(R.id.meme_filter);
 
-        firstIcon.setOnClickListener(new PagerRefreshClickListener(this));
-        secondIcon.setOnClickListener(new ExecuteTaskClickListener(this));
-        thirdIcon.setOnClickListener(new OpenCommentClickListener(this));
-        fourthIcon.setOnClickListener(new PagerNavigateListener(this));
-        fifthIcon.setOnClickListener(new PagerStaticActionListener(this));
+        downloadIcon.setOnClickListener(new PagerRefreshClickListener(this));
+        likeIcon.setOnClickListener(new ExecuteTaskClickListener(this));
+        commentIcon.setOnClickListener(new OpenCommentClickListener(this));
+        shareIcon.setOnClickListener(new PagerNavigateListener(this));
+        favouriteIcon.setOnClickListener(new PagerStaticActionListener(this));
         filterIcon.setOnClickListener(new PagerFilterClickListener(this));
 
         pager = (ViewPager) findViewById(R.id.pager);
@@ -382,7 +382,7 @@ public class PagerActivity extends AppCompatActivity {
      * Share: asks for the storage permission when it is missing, then loads the meme shown into
      * ShareImageListener, which hands it to the share chooser.
      */
-    public void checkStoragePermission() {
+    public void shareCurrentImage() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SHARE_REQUEST);
             return;
@@ -397,7 +397,7 @@ public class PagerActivity extends AppCompatActivity {
             if (requestCode == DOWNLOAD_REQUEST) {
                 downloadCurrentImage();
             } else if (requestCode == SHARE_REQUEST) {
-                checkStoragePermission();
+                shareCurrentImage();
             }
         }
     }
