@@ -37,19 +37,19 @@ public class FavouriteAppListResponseListener implements Response.Listener {
                 }
 
                 JSONObject itemObj = array.getJSONObject(i);
-                activity.extraTextFive = itemObj.getString("imageurl");
-                activity.extraTextSix = itemObj.getString("targeturl");
-                activity.extraTextSeven = itemObj.getString("itemtype");
+                activity.adImageUrl = itemObj.getString("imageurl");
+                activity.adTargetUrl = itemObj.getString("targeturl");
+                activity.adItemType = itemObj.getString("itemtype");
 
                 // Exact, case-sensitive match on "admob".
-                if (activity.extraTextSeven.equals("admob")) {
+                if (activity.adItemType.equals("admob")) {
                     PagerFavouriteActivity.getCardView(activity).setVisibility(View.VISIBLE);
                     activity.adImage.setVisibility(View.GONE);
                     PagerFavouriteActivity.loadNativeAd(activity);
                 } else {
                     activity.adImage.setVisibility(View.VISIBLE);
                     PagerFavouriteActivity.getCardView(activity).setVisibility(View.GONE);
-                    Picasso.get().load(activity.extraTextFive).into(activity.adImage, null);
+                    Picasso.get().load(activity.adImageUrl).into(activity.adImage, null);
                 }
 
                 ++i;

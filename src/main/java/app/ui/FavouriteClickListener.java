@@ -17,6 +17,6 @@ public class FavouriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadCurrentPost();
+        activity.shareCurrentImage();
     }
 }

@@ -29,7 +29,7 @@ public class FavouritePagerListener
     {
       // currentPage is set in onPageSelected(), so this reads the last selected page. A non-numeric entry
       // throws NumberFormatException.
-      this.activity.pageCount = Integer.parseInt(this.activity.descriptions.get(this.activity.currentPage));
+      this.activity.pageCount = Integer.parseInt(this.activity.itemNumbers.get(this.activity.currentPage));
       // Loads at page numbers 15, 30, 45 and so on; 0 also matches.
       if (this.activity.pageCount % 15 == 0)
         PagerFavouriteActivity.loadFavourites(this.activity);

@@ -44,23 +44,23 @@ public class FavouriteResponseListener2 implements Response.Listener {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    activity.extraTextOne = jsonObject.getString("postid");
-                    activity.extraTextFour = jsonObject.getString("likes");
-                    activity.extraTextTwo = jsonObject.getString("imageurl");
-                    // itemCount keeps counting across responses, so descriptions get 1, 2, 3 and
+                    activity.rowPostId = jsonObject.getString("postid");
+                    activity.rowLikes = jsonObject.getString("likes");
+                    activity.rowImageUrl = jsonObject.getString("imageurl");
+                    // itemCount keeps counting across responses, so itemNumbers get 1, 2, 3 and
                     // so on in arrival order.
                     activity.itemCount = activity.itemCount + 1;
-                    activity.imageUrls.add(activity.extraTextTwo);
-                    activity.postIds.add(activity.extraTextOne);
-                    activity.descriptions.add(String.valueOf(activity.itemCount));
-                    activity.likeCounts.add(activity.extraTextFour);
+                    activity.imageUrls.add(activity.rowImageUrl);
+                    activity.postIds.add(activity.rowPostId);
+                    activity.itemNumbers.add(String.valueOf(activity.itemCount));
+                    activity.likeCounts.add(activity.rowLikes);
                     Log.i("LIKE_COUNTS", String.valueOf(activity.likeCounts));
                     Log.i("POST_IDS", String.valueOf(activity.postIds));
-                    activity.titles.add(activity.extraTextOne);
+                    activity.titles.add(activity.rowPostId);
                 }
 
                 // A new adapter is built each time over the shared lists.
-                activity.adapter = new ImagePagerAdapter(activity.getApplicationContext(), activity.imageUrls, activity.postIds, activity.descriptions, activity.likeCounts);
+                activity.adapter = new ImagePagerAdapter(activity.getApplicationContext(), activity.imageUrls, activity.postIds, activity.itemNumbers, activity.likeCounts);
                 activity.adapter.notifyDataSetChanged();
                 PagerFavouriteActivity.viewPager.setAdapter(activity.adapter);
 

@@ -50,25 +50,25 @@ public class MemeListListener implements Response.Listener {
                 JSONArray postArray = postJson.getJSONArray("applist");
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject item = postArray.getJSONObject(i);
-                    // The extraText fields keep only the values of the last item. The toast below
+                    // The row fields keep only the values of the last item. The toast below
                     // therefore shows the last item's "totalrecords".
-                    activity.extraTextOne = item.getString("postid");
-                    activity.extraTextFour = item.getString("likes");
-                    activity.extraTextThree = item.getString("totalrecords");
-                    activity.extraTextTwo = item.getString("imageurl");
+                    activity.rowPostId = item.getString("postid");
+                    activity.rowLikes = item.getString("likes");
+                    activity.totalRecords = item.getString("totalrecords");
+                    activity.rowImageUrl = item.getString("imageurl");
                     // itemCount is not reset in this method, so description numbers continue
-                    // across responses. With itemCount at 3 and two new items, the descriptions
+                    // across responses. With itemCount at 3 and two new items, the itemNumbers
                     // are "4" and "5".
                     activity.itemCount++;
                     // The lists are appended in step, so index i in each list describes the same
                     // post. The pager and like lookups below depend on this alignment.
-                    activity.imageUrls.add(activity.extraTextTwo);
-                    activity.postIds.add(activity.extraTextOne);
-                    activity.descriptions.add(String.valueOf(activity.itemCount));
-                    activity.likeCounts.add(activity.extraTextFour);
+                    activity.imageUrls.add(activity.rowImageUrl);
+                    activity.postIds.add(activity.rowPostId);
+                    activity.itemNumbers.add(String.valueOf(activity.itemCount));
+                    activity.likeCounts.add(activity.rowLikes);
                     Log.i("LIKE_COUNTS",String.valueOf(activity.likeCounts));
                     Log.i("POST_IDS",String.valueOf(activity.postIds));
-                    activity.titles.add(activity.extraTextOne);
+                    activity.titles.add(activity.rowPostId);
                 }
                 // A new adapter is built over the full accumulated lists on every successful
                 // response.
@@ -76,7 +76,7 @@ public class MemeListListener implements Response.Listener {
                         activity.getApplicationContext(),
                         activity.imageUrls,
                         activity.postIds,
-                        activity.descriptions,
+                        activity.itemNumbers,
                         activity.likeCounts
                 );
                 PagerFavouriteActivity.viewPager.setAdapter(activity.adapter);
@@ -94,7 +94,7 @@ public class MemeListListener implements Response.Listener {
                     }
                 }
 
-                Toast toast = Toast.makeText(activity.getApplicationContext(), activity.extraTextThree+" Memes", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(activity.getApplicationContext(), activity.totalRecords+" Memes", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 500);
                 toast.show();
 
@@ -113,11 +113,11 @@ public class MemeListListener implements Response.Listener {
                 if (PagerFavouriteActivity.viewPager.getCurrentItem() == 0) {
                     Log.i("LICK_COUNT", "L:" + activity.likeCounts);
                     if (activity.likeCounts.size() != 0) {
-                        PagerFavouriteActivity.getIcon1(activity).setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon2(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                         activity.likeText.setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon3(activity).setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon4(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
                         // On page 0, index 0 and the current item are the same entry.
                         if (activity.likeCounts.get(0).equals("0")) {
                             activity.likeText.setVisibility(View.GONE);
@@ -127,21 +127,21 @@ public class MemeListListener implements Response.Listener {
                             activity.likeText.setText(activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()));
                         }
                     } else {
-                        PagerFavouriteActivity.getIcon1(activity).setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon2(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getLikeIcon(activity).setVisibility(View.GONE);
                         activity.likeText.setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon3(activity).setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon4(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getShareIcon(activity).setVisibility(View.GONE);
                     }
                 } else {
                     // likeCounts is indexed by the current pager position, which relies on the
                     // lists staying index-aligned.
                     if (activity.likeCounts.size() != 0) {
-                        PagerFavouriteActivity.getIcon1(activity).setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon2(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getDownloadIcon(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getLikeIcon(activity).setVisibility(View.VISIBLE);
                         activity.likeText.setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon3(activity).setVisibility(View.VISIBLE);
-                        PagerFavouriteActivity.getIcon4(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getCommentIcon(activity).setVisibility(View.VISIBLE);
+                        PagerFavouriteActivity.getShareIcon(activity).setVisibility(View.VISIBLE);
                         if (activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()).equals("0")) {
                             activity.likeText.setVisibility(View.GONE);
                         } else {
@@ -149,11 +149,11 @@ public class MemeListListener implements Response.Listener {
                             activity.likeText.setText(activity.likeCounts.get(PagerFavouriteActivity.viewPager.getCurrentItem()));
                         }
                     } else {
-                        PagerFavouriteActivity.getIcon1(activity).setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon2(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getDownloadIcon(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getLikeIcon(activity).setVisibility(View.GONE);
                         activity.likeText.setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon3(activity).setVisibility(View.GONE);
-                        PagerFavouriteActivity.getIcon4(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getCommentIcon(activity).setVisibility(View.GONE);
+                        PagerFavouriteActivity.getShareIcon(activity).setVisibility(View.GONE);
                     }
                 }
             }else{

@@ -7,7 +7,7 @@ import com.elreto.premium_white.PagerFavouriteActivity;
 import com.elreto.premium_white.RegularOwnAd;
 
 /**
- * Opens RegularOwnAd, passing the activity's extraTextSix under the "targeturl" extra key.
+ * Opens RegularOwnAd, passing the activity's adTargetUrl under the "targeturl" extra key.
  */
 public class OpenOwnAdListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class OpenOwnAdListener implements View.OnClickListener {
     public void onClick(View v) {
         // The intent is built from the application context but started from the activity.
         Intent intent = new Intent(activity.getApplicationContext(), RegularOwnAd.class);
-        intent.putExtra("targeturl", activity.extraTextSix);
+        intent.putExtra("targeturl", activity.adTargetUrl);
         activity.startActivity(intent);
     }
 }

@@ -97,16 +97,16 @@ public class PagerFavouriteActivity extends AppCompatActivity {
     public ImagePagerAdapter adapter;
 
     /**
-     * Index-aligned: entry i of each list describes the same favourite. descriptions holds the
+     * Index-aligned: entry i of each list describes the same favourite. itemNumbers holds the
      * running numbers 1, 2, 3, ... and titles the post ids.
      */
     public List<String> imageUrls = new ArrayList<>();
     public List<String> postIds = new ArrayList<>();
-    public List<String> descriptions = new ArrayList<>();
+    public List<String> itemNumbers = new ArrayList<>();
     public List<String> likeCounts = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
 
-    public String extraTextOne, extraTextTwo, extraTextThree, extraTextFour, extraTextFive, extraTextSix, extraTextSeven;
+    public String rowPostId, rowImageUrl, totalRecords, rowLikes, adImageUrl, adTargetUrl, adItemType;
     public int itemCount, pageCount, currentPage;
     /**
      * The page to open at: the index of the favourite tapped in the grid.
@@ -124,7 +124,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
     public ImageView adImage;
     private CardView cardView;
     private LinearLayout controlsLayout;
-    private ImageView icon1, icon2, icon3, icon4;
+    private ImageView downloadIcon, likeIcon, commentIcon, shareIcon;
     private UnifiedNativeAd nativeAd;
 
     public AdView adView;
@@ -189,18 +189,18 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         emptyView = findViewById(R.id.empty_view);
         controlsLayout = (LinearLayout) findViewById(R.id.controls_layout);
-        icon1 = (ImageView) findViewById(R.id.fav_download);
-        icon2 = (ImageView) findViewById(R.id.fav_like);
+        downloadIcon = (ImageView) findViewById(R.id.fav_download);
+        likeIcon = (ImageView) findViewById(R.id.fav_like);
         likeText = (TextView) findViewById(R.id.fav_like_count);
-        icon3 = (ImageView) findViewById(R.id.fav_comment);
-        icon4 = (ImageView) findViewById(R.id.fav_share);
+        commentIcon = (ImageView) findViewById(R.id.fav_comment);
+        shareIcon = (ImageView) findViewById(R.id.fav_share);
         adImage = (ImageView) findViewById(R.id.ad_image);
         cardView = (CardView) findViewById(R.id.native_ad_card);
 
-        icon1.setOnClickListener(new PagerFavouriteClickListener(this));
-        icon2.setOnClickListener(new FavouriteLoadClickListener(this));
-        icon3.setOnClickListener(new OpenCommentListener(this));
-        icon4.setOnClickListener(new FavouriteClickListener(this));
+        downloadIcon.setOnClickListener(new PagerFavouriteClickListener(this));
+        likeIcon.setOnClickListener(new FavouriteLoadClickListener(this));
+        commentIcon.setOnClickListener(new OpenCommentListener(this));
+        shareIcon.setOnClickListener(new FavouriteClickListener(this));
         adImage.setOnClickListener(new OpenOwnAdListener(this));
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
@@ -296,26 +296,26 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         return activity.controlsLayout;
     }
 
-    public static ImageView getIcon1(PagerFavouriteActivity activity) {
-        return activity.icon1;
+    public static ImageView getDownloadIcon(PagerFavouriteActivity activity) {
+        return activity.downloadIcon;
     }
 
-    public static ImageView getIcon2(PagerFavouriteActivity activity) {
-        return activity.icon2;
+    public static ImageView getLikeIcon(PagerFavouriteActivity activity) {
+        return activity.likeIcon;
     }
 
-    public static ImageView getIcon3(PagerFavouriteActivity activity) {
-        return activity.icon3;
+    public static ImageView getCommentIcon(PagerFavouriteActivity activity) {
+        return activity.commentIcon;
     }
 
-    public static ImageView getIcon4(PagerFavouriteActivity activity) {
-        return activity.icon4;
+    public static ImageView getShareIcon(PagerFavouriteActivity activity) {
+        return activity.shareIcon;
     }
 
     /**
      * Shares the image shown now: Picasso loads it into ShareImageCallback.
      */
-    public void loadCurrentPost() {
+    public void shareCurrentImage() {
         shareTarget = new ShareImageCallback(this);
         Picasso.get().load(imageUrls.get(currentPage)).into(shareTarget);
     }
@@ -421,7 +421,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            icon2.setImageResource(R.drawable.like);
+            likeIcon.setImageResource(R.drawable.like);
             Toast.makeText(getApplicationContext(), "Like Added", Toast.LENGTH_LONG).show();
             // If the like failed, likes keeps its previous value.
             if (likes != null) {

@@ -187,7 +187,7 @@ public class PushAndAdJobsTest {
                 && grid.getLayoutManager().findViewByPosition(0) != null, 10000));
         tap(grid, 0);
         PagerFavouriteActivity pager = AppHost.follow(PagerFavouriteActivity.class);
-        assertTrue(AppHost.idleUntil(() -> pager.adImage.getVisibility() == View.VISIBLE && pager.extraTextSix != null, 10000));
+        assertTrue(AppHost.idleUntil(() -> pager.adImage.getVisibility() == View.VISIBLE && pager.adTargetUrl != null, 10000));
 
         pager.adImage.performClick();
         RegularOwnAd ad = AppHost.follow(RegularOwnAd.class);
