@@ -87,7 +87,7 @@ public class BlogResponseListener implements Response.Listener {
                         blog.items.add(new ItemData(blog.blogPostId, blog.imageUrl, title, description, blog.likes, blog.commentCount, blog.formattedDate));
                     }
                     // A new adapter is built over the whole list for every page.
-                    RecyclerView.Adapter adapter = new BlogAdapter(blog, blog.items, RegularBlog.getAdapter(blog));
+                    RecyclerView.Adapter adapter = new BlogAdapter(blog, blog.items, RegularBlog.getTextHook(blog));
                     blog.items.size();
                     adapter.notifyDataSetChanged();
                     RegularBlog.getRecyclerView(blog).setAdapter(adapter);

@@ -11,6 +11,6 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.blog.searchPosts();
+        holder.blog.sharePostImage();
     }
 }

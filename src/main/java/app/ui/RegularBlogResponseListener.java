@@ -85,7 +85,7 @@ public class RegularBlogResponseListener implements com.android.volley.Response.
                         blog.items.add(singleRow);
                     }
                     // A new adapter over the full list replaces the old one on every page.
-                    RecyclerView.Adapter<?> adapter = new BlogAdapter(blog, blog.items, RegularBlog.getAdapter(blog));
+                    RecyclerView.Adapter<?> adapter = new BlogAdapter(blog, blog.items, RegularBlog.getTextHook(blog));
                     adapter.notifyDataSetChanged();
                     RegularBlog.getRecyclerView(blog).setAdapter(adapter);
                     blog.progressBar.setVisibility(View.GONE);

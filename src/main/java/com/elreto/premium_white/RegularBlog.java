@@ -107,7 +107,7 @@ public class RegularBlog extends AppCompatActivity {
     public String backIntent, credential, userName, userEmail, userProfileUrl, userId, subtitle, description, category, postId;
     public int position, likePosition;
     public TextView emptyView;
-    public Marker adapter;
+    public Marker textHook;
     public SharedPreferences prefs;
 
     /**
@@ -172,7 +172,7 @@ public class RegularBlog extends AppCompatActivity {
 
         Log.i("back_intent", "V="+backIntent);
 
-        adapter = new PassthroughTransformer(this);
+        textHook = new PassthroughTransformer(this);
 
         prefs = getSharedPreferences("details", MODE_PRIVATE);
         // Each value is null when its key is absent, for example before sign-in. requireSignIn
@@ -253,8 +253,8 @@ public class RegularBlog extends AppCompatActivity {
         rView.addOnItemTouchListener(new BlogTouchListener(this));
     }
 
-    public static Marker getAdapter(RegularBlog blog) {
-        return blog.adapter;
+    public static Marker getTextHook(RegularBlog blog) {
+        return blog.textHook;
     }
 
     public static RecyclerView getRecyclerView(RegularBlog blog) {
@@ -441,7 +441,7 @@ public class RegularBlog extends AppCompatActivity {
     }
     }
 
-    public void searchPosts() {
+    public void sharePostImage() {
         Picasso.get()
                 .load(shareText.getText().toString())
                 .into(new ShareBitmapTarget(this));
