@@ -23,7 +23,7 @@ public class PlayVideoScrollListener extends RecyclerView.OnScrollListener{
             RegularPlayVideo.setReplyPosition(video, video.layoutManager.getItemCount());
             RegularPlayVideo.setAdPosition(video, video.layoutManager.findFirstVisibleItemPosition());
 
-            if(RegularPlayVideo.isExpanded(video)){
+            if(RegularPlayVideo.hasMorePages(video)){
                 int commentPosition= RegularPlayVideo.getCommentPosition(video);
                 int commentAdPosition = RegularPlayVideo.getAdPosition(video);
                 int nextIndex= commentPosition + commentAdPosition;

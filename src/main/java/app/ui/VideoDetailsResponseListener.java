@@ -39,71 +39,71 @@ public class VideoDetailsResponseListener implements Response.Listener<String> {
                     JSONObject user = array.getJSONObject(i);
                     user.getString("VideoId");
                     user.getString("channelid");
-                    video.pageToken = user.getString("VideoUrl");
-                    video.nextUrl = user.getString("viewtitle");
-                    video.adTag = user.getString("UploadDate");
+                    video.rowVideoUrl = user.getString("VideoUrl");
+                    video.rowTitle = user.getString("viewtitle");
+                    video.rowUploadDate = user.getString("UploadDate");
                     // UploadDate must match MM/dd/yyyy HH:mm:ss and is shown as dd MMM yyyy. If
-                    // parsing fails, apiKey keeps its previous value.
+                    // parsing fails, rowShownDate keeps its previous value.
                     SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
-                        Date uploadDate = input.parse(video.adTag);
+                        Date uploadDate = input.parse(video.rowUploadDate);
                         SimpleDateFormat input2 = new SimpleDateFormat("dd MMM yyyy");
-                        video.apiKey = input2.format(uploadDate);
+                        video.rowShownDate = input2.format(uploadDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     video.thumbnail = user.getString("imageUrl");
                     user.getString("categoryid");
                     user.getString("isactive");
-                    video.signInToken = user.getString("likescount");
-                    video.subscriptionId = user.getString("viewscount");
-                    video.userToken = user.getString("dislikecount");
+                    video.rowLikes = user.getString("likescount");
+                    video.rowViews = user.getString("viewscount");
+                    video.rowDislikes = user.getString("dislikecount");
                     video.fetchedDescription = user.getString("videodesc");
                     // Shorten the counts by their digit length with a unit suffix
-                    int length = video.subscriptionId.length();
+                    int length = video.rowViews.length();
                     // Counts with fewer than 5 or more than 9 digits keep their raw digits.
                     if (length == 9) {
                         // The integer division runs before Math.round, so the fraction is already
                         // gone: 123456789 / 10000000 gives 12C, and 45678 / 1000 gives 45K.
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000000) + "C"));
+                        video.rowViews = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 10000000) + "C"));
                     } else if (length == 8) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 10000000) + "C"));
+                        video.rowViews = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 10000000) + "C"));
                     } else if (length == 7) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L"));
+                        video.rowViews = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 100000) + "L"));
                     } else if (length == 6) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L"));
+                        video.rowViews = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 100000) + "L"));
                     } else if (length == 5) {
-                        video.subscriptionId = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K"));
+                        video.rowViews = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 1000) + "K"));
                     }
                     // Likes and dislikes use the same scheme, but only up to seven digits; for
                     // example, 456789 / 100000 gives 4L.
-                    int length2 = video.signInToken.length();
+                    int length2 = video.rowLikes.length();
                     if (length2 == 7) {
-                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L"));
+                        video.rowLikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 100000) + "L"));
                     } else if (length2 == 6) {
-                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L"));
+                        video.rowLikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 100000) + "L"));
                     } else if (length2 == 5) {
-                        video.signInToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K"));
+                        video.rowLikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 1000) + "K"));
                     }
 
-                    int length3 = video.userToken.length();
+                    int length3 = video.rowDislikes.length();
                     if (length3 == 7) {
-                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L"));
+                        video.rowDislikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 100000) + "L"));
                     } else if (length3 == 6) {
-                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L"));
+                        video.rowDislikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 100000) + "L"));
                     } else if (length3 == 5) {
-                        video.userToken = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K"));
+                        video.rowDislikes = String.valueOf(String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 1000) + "K"));
                     }
 
                     user.getString("lastmodified");
                 }
                 // These are copied after the loop, so they hold the last entry's values.
-                video.videoId = video.pageToken;
-                video.likeCount = video.signInToken;
-                video.viewCount = video.subscriptionId;
-                video.title = video.nextUrl;
+                video.videoId = video.rowVideoUrl;
+                video.likeCount = video.rowLikes;
+                video.viewCount = video.rowViews;
+                video.title = video.rowTitle;
                 video.descriptionText = video.fetchedDescription;
-                video.dislikeCount = video.userToken;
+                video.dislikeCount = video.rowDislikes;
                 Log.i("VIDEO_DETAILS", "V:" + video.videoId + video.title + video.descriptionText + video.likeCount);
                 // The current screen is finished and a new RegularPlayVideo is started, so the
                 // extras below are all that carry the parsed details across.

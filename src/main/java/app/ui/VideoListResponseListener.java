@@ -36,18 +36,18 @@ public class VideoListResponseListener implements
                     // Results are discarded, but a missing key still throws. That ends parsing
                     // with items already added and no adapter set.
                     item.getString("videoid");
-                    video.nextUrl = item.getString("videotitle");
+                    video.rowTitle = item.getString("videotitle");
                     item.getString("channelid");
-                    video.pageToken = item.getString("videourl");
-                    video.adTag = item.getString("uploaddate");
+                    video.rowVideoUrl = item.getString("videourl");
+                    video.rowUploadDate = item.getString("uploaddate");
 
-                    // Month names follow the device default locale. On parse failure apiKey keeps
+                    // Month names follow the device default locale. On parse failure rowShownDate keeps
                     // its previous value, which may come from the prior item.
                     SimpleDateFormat srcFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
-                        Date date = srcFormat.parse(video.adTag);
+                        Date date = srcFormat.parse(video.rowUploadDate);
                         SimpleDateFormat destFormat = new SimpleDateFormat("dd MMM yyyy");
-                        video.apiKey = destFormat.format(date);
+                        video.rowShownDate = destFormat.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -55,55 +55,55 @@ public class VideoListResponseListener implements
                     video.thumbnail = item.getString("imageurl");
                     item.getString("categoryid");
                     item.getString("isactive");
-                    video.signInToken = item.getString("likescount");
-                    video.userToken = item.getString("dislikecount");
-                    video.subscriptionId = item.getString("viewscount");
-                    video.ratingValue = item.getString("videodesc");
+                    video.rowLikes = item.getString("likescount");
+                    video.rowDislikes = item.getString("dislikecount");
+                    video.rowViews = item.getString("viewscount");
+                    video.rowDescription = item.getString("videodesc");
 
                     // Shorten counts to crore (C), lakh (L) and thousand (K)
-                    int length = video.subscriptionId.length();
+                    int length = video.rowViews.length();
                     // Integer division truncates. 123456789 gives 12C, 1234567 gives 12L, 45678
                     // gives 45K. Counts under 4 or over 9 digits stay unchanged.
                     if (length == 8 || length == 9) {
-                        video.subscriptionId = String.valueOf(Math.round((Integer.parseInt(video.subscriptionId)) / 10000000) + "C");
+                        video.rowViews = String.valueOf(Math.round((Integer.parseInt(video.rowViews)) / 10000000) + "C");
                     } else if (length == 7 || length == 6) {
-                        video.subscriptionId = String.valueOf(Math.round((Integer.parseInt(video.subscriptionId)) / 100000) + "L");
+                        video.rowViews = String.valueOf(Math.round((Integer.parseInt(video.rowViews)) / 100000) + "L");
                     } else if (length == 5 || length == 4) {
-                        video.subscriptionId = String.valueOf(Math.round((Integer.parseInt(video.subscriptionId)) / 1000) + "K");
+                        video.rowViews = String.valueOf(Math.round((Integer.parseInt(video.rowViews)) / 1000) + "K");
                     }
 
-                    video.subscriptionId = video.subscriptionId + " Views";
+                    video.rowViews = video.rowViews + " Views";
 
-                    int likesLength = video.signInToken.length();
+                    int likesLength = video.rowLikes.length();
                     if (likesLength == 8 || likesLength == 9) {
-                        video.signInToken = String.valueOf(Math.round((Integer.parseInt(video.signInToken)) / 10000000) + "C");
+                        video.rowLikes = String.valueOf(Math.round((Integer.parseInt(video.rowLikes)) / 10000000) + "C");
                     } else if (likesLength == 7 || likesLength == 6) {
-                        video.signInToken = String.valueOf(Math.round((Integer.parseInt(video.signInToken)) / 100000) + "L");
+                        video.rowLikes = String.valueOf(Math.round((Integer.parseInt(video.rowLikes)) / 100000) + "L");
                     } else if (likesLength == 5 || likesLength == 4) {
-                        video.signInToken = String.valueOf(Math.round((Integer.parseInt(video.signInToken)) / 1000) + "K");
+                        video.rowLikes = String.valueOf(Math.round((Integer.parseInt(video.rowLikes)) / 1000) + "K");
                     }
 
-                    int dislikeLength = video.userToken.length();
+                    int dislikeLength = video.rowDislikes.length();
                     if (dislikeLength == 8 || dislikeLength == 9) {
-                        video.userToken = String.valueOf(Math.round((Integer.parseInt(video.userToken)) / 10000000) + "C");
+                        video.rowDislikes = String.valueOf(Math.round((Integer.parseInt(video.rowDislikes)) / 10000000) + "C");
                     } else if (dislikeLength == 7 || dislikeLength == 6) {
-                        video.userToken = String.valueOf(Math.round((Integer.parseInt(video.userToken)) / 100000) + "L");
+                        video.rowDislikes = String.valueOf(Math.round((Integer.parseInt(video.rowDislikes)) / 100000) + "L");
                     } else if (dislikeLength == 5 || dislikeLength == 4) {
-                        video.userToken = String.valueOf(Math.round((Integer.parseInt(video.userToken)) / 1000) + "K");
+                        video.rowDislikes = String.valueOf(Math.round((Integer.parseInt(video.rowDislikes)) / 1000) + "K");
                     }
 
-                    String likesText = video.signInToken;
+                    String likesText = video.rowLikes;
                     // Only an exact "0" is blanked. Other counts under 4 digits are not shortened,
                     // so they show as they are.
                     if (likesText.equals("0")) {
                         likesText = " ";
                     }
-                    String description = video.subscriptionId + "    " + likesText + " Likes";
+                    String description = video.rowViews + "    " + likesText + " Likes";
                     item.getString("lastmodified");
 
                     RegularPlayVideo.getItems2(video).add(new
-                            ContinueItem(video.subscriptionId, video.thumbnail, video.nextUrl,
-                            description, video.pageToken, video.apiKey, video.signInToken, video.userToken, video.ratingValue));
+                            ContinueItem(video.rowViews, video.thumbnail, video.rowTitle,
+                            description, video.rowVideoUrl, video.rowShownDate, video.rowLikes, video.rowDislikes, video.rowDescription));
                 }
 
                 video.maxAdIndex = RegularPlayVideo.getItems2(video).size();

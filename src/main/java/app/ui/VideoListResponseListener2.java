@@ -42,19 +42,19 @@ public class VideoListResponseListener2 implements Response.Listener {
                 videoObj.getString("videoid");
                 // These fields on video are overwritten for every item, so after the loop they
                 // hold the last item's values.
-                video.nextUrl = videoObj.getString("videotitle");
+                video.rowTitle = videoObj.getString("videotitle");
                 videoObj.getString("channelid");
-                video.pageToken = videoObj.getString("videourl");
+                video.rowVideoUrl = videoObj.getString("videourl");
 
-                video.adTag = videoObj.getString("uploaddate");
+                video.rowUploadDate = videoObj.getString("uploaddate");
                 // Example: "03/15/2020 10:30:00" becomes "15 Mar 2020", with the month name in the
-                // default locale. On ParseException, apiKey keeps its previous value.
+                // default locale. On ParseException, rowShownDate keeps its previous value.
                 SimpleDateFormat spf_1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                 Date newDate_1 = null;
                 try {
-                    newDate_1 = spf_1.parse(video.adTag);
+                    newDate_1 = spf_1.parse(video.rowUploadDate);
                     spf_1 = new SimpleDateFormat("dd MMM yyyy");
-                    video.apiKey = spf_1.format(newDate_1);  //publishedAt
+                    video.rowShownDate = spf_1.format(newDate_1);  //publishedAt
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -62,46 +62,46 @@ public class VideoListResponseListener2 implements Response.Listener {
                 video.thumbnail = videoObj.getString("imageurl");
                 videoObj.getString("categoryid");
                 videoObj.getString("isactive");
-                video.signInToken = videoObj.getString("likescount");
-                video.userToken = videoObj.getString("dislikecount");
-                video.subscriptionId = videoObj.getString("viewscount");
-                video.ratingValue = videoObj.getString("videodesc");
+                video.rowLikes = videoObj.getString("likescount");
+                video.rowDislikes = videoObj.getString("dislikecount");
+                video.rowViews = videoObj.getString("viewscount");
+                video.rowDescription = videoObj.getString("videodesc");
 
                 // set likes dislikes views format
-                if (video.subscriptionId.length() == 7) {
+                if (video.rowViews.length() == 7) {
                     // Integer division truncates before rounding: 2650000 gives "26L", 265000
                     // gives "2L" and 26500 gives "26K". Other lengths are kept unchanged.
-                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L");
-                } else if (video.subscriptionId.length() == 6) {
-                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 100000) + "L");
-                } else if (video.subscriptionId.length() == 5) {
-                    video.subscriptionId = String.valueOf(Math.round(Integer.parseInt(video.subscriptionId) / 1000) + "K");
+                    video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 100000) + "L");
+                } else if (video.rowViews.length() == 6) {
+                    video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 100000) + "L");
+                } else if (video.rowViews.length() == 5) {
+                    video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews) / 1000) + "K");
                 }
                 // Built from the already shortened count.
-                String viewCount = video.subscriptionId + " " + "Views";
+                String viewCount = video.rowViews + " " + "Views";
 
-                if (video.signInToken.length() == 7) {
-                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L");
-                } else if (video.signInToken.length() == 6) {
-                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 100000) + "L");
-                } else if (video.signInToken.length() == 5) {
-                    video.signInToken = String.valueOf(Math.round(Integer.parseInt(video.signInToken) / 1000) + "K");
+                if (video.rowLikes.length() == 7) {
+                    video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 100000) + "L");
+                } else if (video.rowLikes.length() == 6) {
+                    video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 100000) + "L");
+                } else if (video.rowLikes.length() == 5) {
+                    video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes) / 1000) + "K");
                 }
 
-                if (video.userToken.length() == 7) {
-                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L");
-                } else if (video.userToken.length() == 6) {
-                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 100000) + "L");
-                } else if (video.userToken.length() == 5) {
-                    video.userToken = String.valueOf(Math.round(Integer.parseInt(video.userToken) / 1000) + "K");
+                if (video.rowDislikes.length() == 7) {
+                    video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 100000) + "L");
+                } else if (video.rowDislikes.length() == 6) {
+                    video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 100000) + "L");
+                } else if (video.rowDislikes.length() == 5) {
+                    video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes) / 1000) + "K");
                 }
 
 
                 videoObj.getString("lastmodified");
 
-                ContinueItem item = new ContinueItem(video.subscriptionId, video.thumbnail, video.nextUrl,
-                        viewCount, video.pageToken, video.apiKey, video.signInToken,
-                        video.userToken, video.ratingValue);
+                ContinueItem item = new ContinueItem(video.rowViews, video.thumbnail, video.rowTitle,
+                        viewCount, video.rowVideoUrl, video.rowShownDate, video.rowLikes,
+                        video.rowDislikes, video.rowDescription);
                 RegularPlayVideo.getItems2(video).add(item);
             }
 
@@ -109,10 +109,10 @@ public class VideoListResponseListener2 implements Response.Listener {
             // Load ads in video list
             video.maxAdIndex = RegularPlayVideo.getItems2(video).size();
             // maxAdIndex is set to the full list size before insertAds and loadAds run. The
-            // adapter then receives adInterval.
+            // adapter then receives tappedPosition.
             RegularPlayVideo.insertAds(video);
             RegularPlayVideo.loadAds(video);
-            RegularPlayVideo.getVideoAdapter(video).notifyItemChanged(video.adInterval);
+            RegularPlayVideo.getVideoAdapter(video).notifyItemChanged(video.tappedPosition);
 
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

@@ -30,39 +30,39 @@ public class VideoTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
         // This is null when the touch falls on empty space between rows.
-        video.rootView = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        video.tappedRow = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // This is true only on a single tap release, via SingleTapListener3.
-        if (video.rootView != null && gestureDetector.onTouchEvent(e)) {
+        if (video.tappedRow != null && gestureDetector.onTouchEvent(e)) {
 
 
-            video.adInterval = recyclerView.getChildAdapterPosition(video.rootView);
+            video.tappedPosition = recyclerView.getChildAdapterPosition(video.tappedRow);
 
-            video.shareText= video.rootView.findViewById(R.id.videoCon);
-            video.viewCountText= video.rootView.findViewById(R.id.tvlike1);
-            video.statsText= video.rootView.findViewById(R.id.tvdislike1);
-            video.statusText= video.rootView.findViewById(R.id.text_views);
-            video.setRatingText(video.rootView.findViewById(R.id.text_title));
-            video.setStatsText(video.rootView.findViewById(R.id.tvdesc1));
+            video.tappedVideoText= video.tappedRow.findViewById(R.id.videoCon);
+            video.tappedLikesText= video.tappedRow.findViewById(R.id.tvlike1);
+            video.tappedDislikesText= video.tappedRow.findViewById(R.id.tvdislike1);
+            video.tappedViewsText= video.tappedRow.findViewById(R.id.text_views);
+            video.setTappedTitleText(video.tappedRow.findViewById(R.id.text_title));
+            video.setTappedDescriptionText(video.tappedRow.findViewById(R.id.tvdesc1));
 
-            final View playCard=video.rootView.findViewById(R.id.play_video_card);
+            final View playCard=video.tappedRow.findViewById(R.id.play_video_card);
 
             // findViewById returns the view itself when its own id matches. So this holds only
             // when the row's root has id play_video_card.
-            if(video.rootView == playCard)
+            if(video.tappedRow == playCard)
             {
 
                 // finish only schedules closing, so the row's views can still be read below.
                 video.finish();
 
-                String videoTitle=video.getRatingText().getText().toString();
-                String videoContent = video.shareText.getText().toString();
+                String videoTitle=video.getTappedTitleText().getText().toString();
+                String videoContent = video.tappedVideoText.getText().toString();
 
 
-                String numberOfLikes= video.viewCountText.getText().toString();
-                String numberOfDislikes=video.statsText.getText().toString();
-                String numberOfViews=video.statusText.getText().toString();
+                String numberOfLikes= video.tappedLikesText.getText().toString();
+                String numberOfDislikes=video.tappedDislikesText.getText().toString();
+                String numberOfViews=video.tappedViewsText.getText().toString();
 
-                String listDescription=video.getStatsText().getText().toString();
+                String listDescription=video.getTappedDescriptionText().getText().toString();
 
 
 

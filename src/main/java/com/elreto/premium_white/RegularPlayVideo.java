@@ -139,11 +139,11 @@ public class RegularPlayVideo extends AppCompatActivity {
     public String listUrl;
 
     /**
-     * Values of the row being parsed by the list and details listeners (names kept from them):
-     * videoid, title, upload date (raw and shown), thumbnail, likes, views, dislikes, description.
+     * Values of the row being parsed by the list and details listeners: video, title, upload date
+     * (raw and shown), thumbnail, likes, views, dislikes, description.
      */
-    public String pageToken, nextUrl, adTag, apiKey, thumbnail, signInToken, subscriptionId, userToken;
-    public String fetchedDescription, ratingValue;
+    public String rowVideoUrl, rowTitle, rowUploadDate, rowShownDate, thumbnail, rowLikes, rowViews, rowDislikes;
+    public String fetchedDescription, rowDescription;
 
     /**
      * The signed-in user's rating of this video on YouTube ("like", "dislike" or "none"); null until
@@ -195,12 +195,12 @@ public class RegularPlayVideo extends AppCompatActivity {
     /**
      * The tapped related row (VideoTouchListener) and its texts.
      */
-    public int adInterval;
-    public View rootView;
-    public TextView shareText;
-    public TextView viewCountText;
-    public TextView statsText;
-    public TextView statusText;
+    public int tappedPosition;
+    public View tappedRow;
+    public TextView tappedVideoText;
+    public TextView tappedLikesText;
+    public TextView tappedDislikesText;
+    public TextView tappedViewsText;
     private TextView tappedTitleText;
     private TextView tappedDescriptionText;
 
@@ -589,7 +589,7 @@ public class RegularPlayVideo extends AppCompatActivity {
         return video.commentInput;
     }
 
-    public static boolean isExpanded(RegularPlayVideo video) {
+    public static boolean hasMorePages(RegularPlayVideo video) {
         return video.canLoadMore;
     }
 
@@ -624,19 +624,19 @@ public class RegularPlayVideo extends AppCompatActivity {
     /**
      * The tapped related row's title and description texts.
      */
-    public TextView getRatingText() {
+    public TextView getTappedTitleText() {
         return tappedTitleText;
     }
 
-    public void setRatingText(View view) {
+    public void setTappedTitleText(View view) {
         tappedTitleText = (TextView) view;
     }
 
-    public TextView getStatsText() {
+    public TextView getTappedDescriptionText() {
         return tappedDescriptionText;
     }
 
-    public void setStatsText(View view) {
+    public void setTappedDescriptionText(View view) {
         tappedDescriptionText = (TextView) view;
     }
 
