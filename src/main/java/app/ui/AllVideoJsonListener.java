@@ -66,91 +66,89 @@ public class AllVideoJsonListener implements Response.Listener {
                     JSONArray array = channelvideo.getJSONArray("items");
 
 
-                    // Each item reuses the activity's fields as scratch storage: videoTitle holds
-                    // the views count, thumbnailUrl the likes count, channelName the dislike count
-                    // and videoUrl the description.
+                    // Each item reuses the activity's row fields as scratch storage.
                     for(int i = 0;i < array.length();i++)
                     {
                         JSONObject mJSON = array.getJSONObject(i);
                         // values read but not kept; getString still fails on a missing key
                         mJSON.getString("videoid");
                         mJSON.getString("channelid");
-                        video.categoryName = mJSON.getString("videourl");
+                        video.rowVideoUrl = mJSON.getString("videourl");
                         video.videoName = mJSON.getString("videotitle");
-                        video.sortOrder = mJSON.getString("uploaddate");
+                        video.rowUploadDate = mJSON.getString("uploaddate");
 
                         // A value that does not match this pattern is only logged, and the item is
                         // still added.
                         SimpleDateFormat spf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         Date newDate = null;
                         try {
-                            newDate = spf.parse(video.sortOrder);
+                            newDate = spf.parse(video.rowUploadDate);
                             spf= new SimpleDateFormat("dd MMM yyyy");
                             spf.format(newDate);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        video.homeListingUrl = mJSON.getString("imageurl");
+                        video.rowImageUrl = mJSON.getString("imageurl");
                         mJSON.getString("categoryid");
                         mJSON.getString("isactive");
-                        video.thumbnailUrl = mJSON.getString("likescount");
-                        video.videoTitle = mJSON.getString("viewscount");
-                        video.channelName = mJSON.getString("dislikecount");
-                        video.videoUrl = mJSON.getString("videodesc");
+                        video.rowLikes = mJSON.getString("likescount");
+                        video.rowViews = mJSON.getString("viewscount");
+                        video.rowDislikes = mJSON.getString("dislikecount");
+                        video.rowDescription = mJSON.getString("videodesc");
 
                         // Digit count picks the divisor: 4–5 digits divide by 1000 (12345 gives
                         // "12K"), 6–7 by 100000 (1234567 gives "12L"), 8–9 by 10000000 (123456789
                         // gives "12C"). Integer division truncates, so 1999 gives "1K". Other
                         // lengths keep the raw text, and a non-numeric value throws
                         // NumberFormatException, which ends the parse like a missing key.
-                        int viewCount1 = video.videoTitle.length();
+                        int viewCount1 = video.rowViews.length();
 
                         if(viewCount1 == 8 || viewCount1 == 9)
                         {
-                            video.videoTitle = String.valueOf(Math.round(Integer.parseInt(video.videoTitle)/10000000)+"C");
+                            video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews)/10000000)+"C");
                         } else if(viewCount1 == 7 || viewCount1 == 6)
                         {
-                            video.videoTitle = String.valueOf(Math.round(Integer.parseInt(video.videoTitle)/100000)+"L");
+                            video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews)/100000)+"L");
 
                         } else if(viewCount1 == 5 || viewCount1 == 4)
                         {
-                            video.videoTitle = String.valueOf(Math.round(Integer.parseInt(video.videoTitle)/1000)+"K");
+                            video.rowViews = String.valueOf(Math.round(Integer.parseInt(video.rowViews)/1000)+"K");
                         }
 
                         // viewCount2 is the shortened views text plus " Views", e.g. "12K Views";
                         // it feeds both likesText and the last VideoItem2 argument.
-                        video.videoTitle = video.videoTitle +" Views";
-                        String viewCount2 = video.videoTitle;
+                        video.rowViews = video.rowViews +" Views";
+                        String viewCount2 = video.rowViews;
 
                         // Likes are shortened the same way; a likes count of "0" stays "0", since
                         // one digit is below the 4-digit threshold.
-                        int likeCount1 = video.thumbnailUrl.length();
+                        int likeCount1 = video.rowLikes.length();
 
                         if(likeCount1 == 8 || likeCount1 == 9)
                         {
-                            video.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(video.thumbnailUrl)/10000000)+"C");
+                            video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes)/10000000)+"C");
                         }else if(likeCount1 == 7 || likeCount1 == 6)
                         {
-                            video.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(video.thumbnailUrl)/100000)+"L");
+                            video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes)/100000)+"L");
 
                         }else if(likeCount1 == 5 || likeCount1 == 4)
                         {
-                            video.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(video.thumbnailUrl)/1000)+"K");
+                            video.rowLikes = String.valueOf(Math.round(Integer.parseInt(video.rowLikes)/1000)+"K");
                         }
-                        String likeCount2 = video.thumbnailUrl;
+                        String likeCount2 = video.rowLikes;
 
-                        int dcount = video.channelName.length();
+                        int dcount = video.rowDislikes.length();
 
                         if(dcount == 8 || dcount == 9)
                         {
-                            video.channelName = String.valueOf(Math.round(Integer.parseInt(video.channelName)/10000000)+"C");
+                            video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes)/10000000)+"C");
 
                         } else if(dcount == 7 || dcount == 6)
                         {
-                            video.channelName = String.valueOf(Math.round(Integer.parseInt(video.channelName)/100000)+"L");
+                            video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes)/100000)+"L");
                         } else if(dcount == 5 || dcount == 4)
                         {
-                            video.channelName = String.valueOf(Math.round(Integer.parseInt(video.channelName)/1000)+"K");
+                            video.rowDislikes = String.valueOf(Math.round(Integer.parseInt(video.rowDislikes)/1000)+"K");
                         }
 
                         if(likeCount2.equals("0"))
@@ -160,28 +158,28 @@ public class AllVideoJsonListener implements Response.Listener {
 
                         mJSON.getString("lastmodified");
 
-                        Log.i("LKES_COUNT", "L:"+video.thumbnailUrl);
+                        Log.i("LKES_COUNT", "L:"+video.rowLikes);
                         Log.i("VIEW_COUNT", "V:"+viewCount2);
 
                         String likesText;
                         // With zero likes the line shows only the views text; otherwise it reads
                         // "<likes> Likes   <views text>".
-                        if (!video.thumbnailUrl.equals("0")) {
+                        if (!video.rowLikes.equals("0")) {
 
                             if(viewCount2 == "0") {
                                 Log.i("INSIDE_2", "");
-                                likesText = String.valueOf(video.thumbnailUrl) + " Likes   " + "";
+                                likesText = String.valueOf(video.rowLikes) + " Likes   " + "";
                             }
                             else{
                                 Log.i("INSIDE_3", "");
-                                likesText = String.valueOf(video.thumbnailUrl) + " Likes   " + viewCount2;
+                                likesText = String.valueOf(video.rowLikes) + " Likes   " + viewCount2;
                             }
                         }
                         else{
                             Log.i("INSIDE_1", "");
                             likesText = viewCount2;
                         }
-                        video.videoList.add(new VideoItem2(video.videoName, likesText, video.homeListingUrl, video.categoryName, video.videoUrl, video.thumbnailUrl, video.channelName, viewCount2));
+                        video.videoList.add(new VideoItem2(video.videoName, likesText, video.rowImageUrl, video.rowVideoUrl, video.rowDescription, video.rowLikes, video.rowDislikes, viewCount2));
                     }
 
                     // A new adapter is built on every response, over the same list that was

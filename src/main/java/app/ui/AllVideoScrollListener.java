@@ -20,14 +20,14 @@ public class AllVideoScrollListener extends RecyclerView.OnScrollListener {
 
 
 
-            video.spanCount = video.layoutManager.getChildCount();
-            video.scrollOffset = video.layoutManager.getItemCount();
-            video.columnCount = video.layoutManager.findFirstVisibleItemPosition();
+            video.visibleItemCount = video.layoutManager.getChildCount();
+            video.totalItemCount = video.layoutManager.getItemCount();
+            video.firstVisibleItem = video.layoutManager.findFirstVisibleItemPosition();
 
-            // Loads when canLoadMore allows it and spanCount + columnCount reaches scrollOffset,
+            // Loads when canLoadMore allows it and visibleItemCount + firstVisibleItem reaches totalItemCount,
             // all three read just above.
             if (RegularAllVideo.canLoadMore(video)) {
-                if ((video.spanCount + video.columnCount) >= video.scrollOffset) {
+                if ((video.visibleItemCount + video.firstVisibleItem) >= video.totalItemCount) {
                     // A null query becomes "", so a missing or blank query pages the plain list,
                     // while other text continues that search.
                     if (video.searchQuery == null) {

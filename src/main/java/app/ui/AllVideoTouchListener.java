@@ -27,30 +27,30 @@ public class AllVideoTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // The hit view is stored on the activity before the gesture check, so contentView is
+        // The hit view is stored on the activity before the gesture check, so touchedRow is
         // overwritten on every intercepted event, and becomes null when no child lies under the
         // point.
-        video.contentView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        video.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The text fields are filled only when a child was hit and the gesture detector accepted
         // the event.
-        if (!(video.contentView == null || !gestureDetector.onTouchEvent(motionEvent) || video.contentView
+        if (!(video.touchedRow == null || !gestureDetector.onTouchEvent(motionEvent) || video.touchedRow
                 == null)) {
-            recyclerView.getChildAdapterPosition(video.contentView);
-            video.titleText = (TextView) video.contentView.findViewById(R.id.videoUrl);
-            video.subtitleText = (TextView) video.contentView.findViewById(R.id.videodesc);
-            video.durationText = (TextView) video.contentView.findViewById(R.id.like);
-            video.viewCountText = (TextView) video.contentView.findViewById(R.id.dislike);
-            video.dateText = (TextView) video.contentView.findViewById(R.id.views);
-            video.channelText = (TextView) video.contentView.findViewById(R.id.textViewTitle);
+            recyclerView.getChildAdapterPosition(video.touchedRow);
+            video.videoUrlText = (TextView) video.touchedRow.findViewById(R.id.videoUrl);
+            video.descriptionText = (TextView) video.touchedRow.findViewById(R.id.videodesc);
+            video.likeText = (TextView) video.touchedRow.findViewById(R.id.like);
+            video.dislikeText = (TextView) video.touchedRow.findViewById(R.id.dislike);
+            video.viewsText = (TextView) video.touchedRow.findViewById(R.id.views);
+            video.videoTitleText = (TextView) video.touchedRow.findViewById(R.id.textViewTitle);
             // The player starts only when the hit view itself has the all_video_card id, since
             // findViewById also matches a view's own id.
-            if (video.contentView == video.contentView.findViewById(R.id.all_video_card)) {
-                String videoUrlStr = video.titleText.getText().toString();
-                String DescStr = video.subtitleText.getText().toString();
-                String LikeTStr = video.durationText.getText().toString();
-                String DislikeStr = video.viewCountText.getText().toString();
-                String ViewStr = video.dateText.getText().toString();
-                String titleStr = video.channelText.getText().toString();
+            if (video.touchedRow == video.touchedRow.findViewById(R.id.all_video_card)) {
+                String videoUrlStr = video.videoUrlText.getText().toString();
+                String DescStr = video.descriptionText.getText().toString();
+                String LikeTStr = video.likeText.getText().toString();
+                String DislikeStr = video.dislikeText.getText().toString();
+                String ViewStr = video.viewsText.getText().toString();
+                String titleStr = video.videoTitleText.getText().toString();
                 Intent intent = new Intent(video.getApplicationContext(), RegularPlayVideo.class);
                 // Key mapping: videoUrl text goes under "Video", textViewTitle under "Title", and
                 // videodesc, like, dislike and views under "Desc", "Like", "Dislike" and "View".

@@ -52,34 +52,31 @@ public class VideoListResponseListener3 implements Response.Listener<String> {
                         // item must carry these keys, and the first item without one ends parsing.
                         object.getString("VideoId");
                         object.getString("channelid");
-                        activity.categoryName = object.getString("VideoUrl");
+                        activity.rowVideoUrl = object.getString("VideoUrl");
                         activity.viewTitle = object.getString("viewtitle");
-                        activity.sortOrder = object.getString("UploadDate");
+                        activity.rowUploadDate = object.getString("UploadDate");
                         // A date that does not match this pattern only prints a stack trace; the
                         // item is still added.
                         SimpleDateFormat inFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         Date date = null;
                         try {
-                            date = inFormat.parse(activity.sortOrder);
+                            date = inFormat.parse(activity.rowUploadDate);
                             SimpleDateFormat outFormat = new SimpleDateFormat("dd MMM yyyy");
                             outFormat.format(date);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        activity.homeListingUrl = object.getString("imageUrl");
+                        activity.rowImageUrl = object.getString("imageUrl");
                         object.getString("categoryid");
                         object.getString("isactive");
-                        // Names do not match contents: thumbnailUrl holds likescount, videoTitle
-                        // holds viewscount, channelName holds dislikecount, and videoUrl holds
-                        // videodesc.
-                        activity.thumbnailUrl = object.getString("likescount");
-                        activity.videoTitle = object.getString("viewscount");
-                        activity.channelName = object.getString("dislikecount");
-                        activity.videoUrl = object.getString("videodesc");
+                        activity.rowLikes = object.getString("likescount");
+                        activity.rowViews = object.getString("viewscount");
+                        activity.rowDislikes = object.getString("dislikecount");
+                        activity.rowDescription = object.getString("videodesc");
 
                         // Abbreviate counts by digit length: thousands (K), lakhs (L), crores (C)
-                        int count = activity.videoTitle.length();
+                        int count = activity.rowViews.length();
                         // The division is on ints, so it truncates before Math.round. 2500 gives
                         // "2K", 12345 gives "12K", 250000 gives "2L", 1234567 gives "12L" and
                         // 12345678 gives "1C". Lengths below 4 or above 9 stay as given.
@@ -87,89 +84,89 @@ public class VideoListResponseListener3 implements Response.Listener<String> {
                             case 4:
                                 // Non-digit text of these lengths makes parseInt throw
                                 // NumberFormatException, which ends the parse like a missing key.
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 1000) + "K");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 1000) + "K");
                                 break;
                             case 5:
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 1000) + "K");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 1000) + "K");
                                 break;
                             case 6:
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 100000) + "L");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 100000) + "L");
                                 break;
                             case 7:
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 100000) + "L");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 100000) + "L");
                                 break;
                             case 8:
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 10000000) + "C");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 10000000) + "C");
                                 break;
                             case 9:
-                                activity.videoTitle = String.valueOf(Math.round(Integer.parseInt(activity.videoTitle) / 10000000) + "C");
+                                activity.rowViews = String.valueOf(Math.round(Integer.parseInt(activity.rowViews) / 10000000) + "C");
                         }
                         // Views always get the " Views" suffix, while likes and dislikes stay
                         // bare.
-                        activity.videoTitle = activity.videoTitle + " Views";
+                        activity.rowViews = activity.rowViews + " Views";
 
-                        int count1 = activity.thumbnailUrl.length();
+                        int count1 = activity.rowLikes.length();
                         switch (count1) {
                             case 4:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 1000) + "K");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 1000) + "K");
                                 break;
                             case 5:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 1000) + "K");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 1000) + "K");
                                 break;
                             case 6:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 100000) + "L");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 100000) + "L");
                                 break;
                             case 7:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 100000) + "L");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 100000) + "L");
                                 break;
                             case 8:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 10000000) + "C");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 10000000) + "C");
                                 break;
                             case 9:
-                                activity.thumbnailUrl = String.valueOf(Math.round(Integer.parseInt(activity.thumbnailUrl) / 10000000) + "C");
+                                activity.rowLikes = String.valueOf(Math.round(Integer.parseInt(activity.rowLikes) / 10000000) + "C");
                         }
 
-                        int count2 = activity.channelName.length();
+                        int count2 = activity.rowDislikes.length();
                         switch (count2) {
                             case 4:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 1000) + "K");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 1000) + "K");
                                 break;
                             case 5:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 1000) + "K");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 1000) + "K");
                                 break;
                             case 6:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 100000) + "L");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 100000) + "L");
                                 break;
                             case 7:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 100000) + "L");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 100000) + "L");
                                 break;
                             case 8:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 10000000) + "C");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 10000000) + "C");
                                 break;
                             case 9:
-                                activity.channelName = String.valueOf(Math.round(Integer.parseInt(activity.channelName) / 10000000) + "C");
+                                activity.rowDislikes = String.valueOf(Math.round(Integer.parseInt(activity.rowDislikes) / 10000000) + "C");
                         }
                         object.getString("lastmodified");
-                        Log.i("LKES_COUNT", "L:" + activity.thumbnailUrl);
-                        Log.i("VIEW_COUNT", "V:" + activity.videoTitle);
+                        Log.i("LKES_COUNT", "L:" + activity.rowLikes);
+                        Log.i("VIEW_COUNT", "V:" + activity.rowViews);
 
                         String titleText = "";
                         // A like count of exactly "0" leaves only the views text in the title
                         // line.
-                        if(activity.thumbnailUrl.equals("0")){
+                        if(activity.rowLikes.equals("0")){
                             Log.i("INSIDE_1","");
-                            titleText = activity.videoTitle;
+                            titleText = activity.rowViews;
                         }
-                        else  if(activity.videoTitle == "0"){
+                        else  if(activity.rowViews == "0"){
                             Log.i("INSIDE_2","");
-                            titleText = activity.thumbnailUrl+" Likes   ";
+                            titleText = activity.rowLikes+" Likes   ";
                         }
                         else {
                             Log.i("INSIDE_3","");
-                            titleText = activity.thumbnailUrl+" Likes   "+activity.videoTitle;
+                            titleText = activity.rowLikes+" Likes   "+activity.rowViews;
                     }
                         // VideoItem2 receives the abbreviated counts, not the raw numbers.
-                        activity.videoList.add(new VideoItem2(activity.viewTitle,titleText,activity.homeListingUrl, activity.categoryName,activity.videoUrl,activity.thumbnailUrl,activity.channelName,activity.videoTitle));
+                        activity.videoList.add(new VideoItem2(activity.viewTitle,titleText,activity.rowImageUrl, activity.rowVideoUrl,activity.rowDescription,activity.rowLikes,activity.rowDislikes,activity.rowViews));
 
                     }
                     activity.videoList.size();

@@ -43,72 +43,70 @@ public class VideoResponseCallback implements Response.Listener<String> {
                 // values that are read but not kept still have to be present
                 object.getString("VideoId");
                 object.getString("channelid");
-                video.categoryName = object.getString("VideoUrl");
+                video.rowVideoUrl = object.getString("VideoUrl");
                 video.viewTitle = object.getString("viewtitle");
-                video.sortOrder = object.getString("UploadDate");
+                video.rowUploadDate = object.getString("UploadDate");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                 try {
-                    Date date = dateFormat.parse(video.sortOrder);
+                    Date date = dateFormat.parse(video.rowUploadDate);
                     SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd MMM yyyy");
                     dateFormat2.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                video.homeListingUrl = object.getString("imageUrl");
+                video.rowImageUrl = object.getString("imageUrl");
                 object.getString("categoryid");
                 object.getString("isactive");
-                // As in the first page: thumbnailUrl gets likes, videoTitle views, channelName
-                // dislikes and videoUrl the description.
-                video.thumbnailUrl = object.getString("likescount");
-                video.videoTitle = object.getString("viewscount");
-                video.channelName = object.getString("dislikecount");
-                video.videoUrl = object.getString("videodesc");
+                video.rowLikes = object.getString("likescount");
+                video.rowViews = object.getString("viewscount");
+                video.rowDislikes = object.getString("dislikecount");
+                video.rowDescription = object.getString("videodesc");
 
                 // shorten counts to crore (C), lakh (L) or thousand (K)
-                int length = video.videoTitle.length();
+                int length = video.rowViews.length();
                 if (length == 8 || length == 9) {
-                    video.videoTitle = String.valueOf(Integer.parseInt(video.videoTitle) / 10000000) + "C";
+                    video.rowViews = String.valueOf(Integer.parseInt(video.rowViews) / 10000000) + "C";
                 } else if (length == 7 || length == 6) {
-                    video.videoTitle = String.valueOf(Integer.parseInt(video.videoTitle) / 100000) + "L";
+                    video.rowViews = String.valueOf(Integer.parseInt(video.rowViews) / 100000) + "L";
                 } else if (length == 5 || length == 4) {
-                    video.videoTitle = String.valueOf(Integer.parseInt(video.videoTitle) / 1000) + "K";
+                    video.rowViews = String.valueOf(Integer.parseInt(video.rowViews) / 1000) + "K";
                 }
-                video.videoTitle = video.videoTitle + " Views";
-                String VIEW = video.videoTitle;
+                video.rowViews = video.rowViews + " Views";
+                String VIEW = video.rowViews;
 
-                int length_like = video.thumbnailUrl.length();
+                int length_like = video.rowLikes.length();
                 if (length_like == 8 || length_like == 9) {
-                    video.thumbnailUrl = String.valueOf(Integer.parseInt(video.thumbnailUrl) / 10000000) + "C";
+                    video.rowLikes = String.valueOf(Integer.parseInt(video.rowLikes) / 10000000) + "C";
                 } else if (length_like == 7 || length_like == 6) {
-                    video.thumbnailUrl = String.valueOf(Integer.parseInt(video.thumbnailUrl) / 100000) + "L";
+                    video.rowLikes = String.valueOf(Integer.parseInt(video.rowLikes) / 100000) + "L";
                 } else if (length_like == 5 || length_like == 4) {
-                    video.thumbnailUrl = String.valueOf(Integer.parseInt(video.thumbnailUrl) / 1000) + "K";
+                    video.rowLikes = String.valueOf(Integer.parseInt(video.rowLikes) / 1000) + "K";
                 }
 
-                int length_unlike = video.channelName.length();
+                int length_unlike = video.rowDislikes.length();
                 if (length_unlike == 8 || length_unlike == 9) {
-                    video.channelName = String.valueOf(Integer.parseInt(video.channelName) / 10000000) + "C";
+                    video.rowDislikes = String.valueOf(Integer.parseInt(video.rowDislikes) / 10000000) + "C";
                 } else if (length_unlike == 7 || length_unlike == 6) {
-                    video.channelName = String.valueOf(Integer.parseInt(video.channelName) / 100000) + "L";
+                    video.rowDislikes = String.valueOf(Integer.parseInt(video.rowDislikes) / 100000) + "L";
                 } else if (length_unlike == 5 || length_unlike == 4) {
-                    video.channelName = String.valueOf(Integer.parseInt(video.channelName) / 1000) + "K";
+                    video.rowDislikes = String.valueOf(Integer.parseInt(video.rowDislikes) / 1000) + "K";
                 }
                 object.getString("lastmodified");
 
-                String LIKES = video.thumbnailUrl;
+                String LIKES = video.rowLikes;
                 Log.i("LKES_COUNT", "L:" + LIKES);
                 Log.i("VIEW_COUNT", "V:" + VIEW);
                 // With zero likes the label is just the view text, otherwise "<likes> Likes   <views>".
-                String VIEWS_NEW = LIKES.equals("0") ? VIEW : video.thumbnailUrl + " Likes" + "   " + VIEW;
+                String VIEWS_NEW = LIKES.equals("0") ? VIEW : video.rowLikes + " Likes" + "   " + VIEW;
 
                 video.videoList.add(new VideoItem2(
                         video.viewTitle,
                         VIEWS_NEW,
-                        video.homeListingUrl,
-                        video.categoryName,
-                        video.videoUrl,
-                        video.thumbnailUrl,
-                        video.channelName,
+                        video.rowImageUrl,
+                        video.rowVideoUrl,
+                        video.rowDescription,
+                        video.rowLikes,
+                        video.rowDislikes,
                         VIEW));
             }
             video.adapter.notifyDataSetChanged();

@@ -53,89 +53,87 @@ public class VideoResponseListener implements Response.Listener {
                     // values that are read but not kept still have to be present
                     item.getString("videoid");
                     item.getString("channelid");
-                    video.categoryName = item.getString("videourl");
+                    video.rowVideoUrl = item.getString("videourl");
                     video.rawTitle = item.getString("videotitle");
-                    video.sortOrder = item.getString("uploaddate");
+                    video.rowUploadDate = item.getString("uploaddate");
                     // "uploaddate" is expected as MM/dd/yyyy HH:mm:ss. A parse failure is only
                     // printed and the item is still added.
                     SimpleDateFormat dateFormat  = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
-                        Date date = dateFormat.parse(video.sortOrder);
+                        Date date = dateFormat.parse(video.rowUploadDate);
                         SimpleDateFormat dateFormat2  = new SimpleDateFormat("dd MMM yyyy");
                         dateFormat2.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    video.homeListingUrl = item.getString("imageurl");
+                    video.rowImageUrl = item.getString("imageurl");
                     item.getString("categoryid");
                     item.getString("isactive");
-                    // Fields are filled by JSON key, not by their names: thumbnailUrl gets likes,
-                    // videoTitle views, channelName dislikes and videoUrl the description.
-                    video.thumbnailUrl = item.getString("likescount");
-                    video.videoTitle = item.getString("viewscount");
-                    video.channelName = item.getString("dislikecount");
-                    video.videoUrl = item.getString("videodesc");
+                    video.rowLikes = item.getString("likescount");
+                    video.rowViews = item.getString("viewscount");
+                    video.rowDislikes = item.getString("dislikecount");
+                    video.rowDescription = item.getString("videodesc");
 
                     // shorten counts to crore (C), lakh (L) or thousand (K)
-                    int length = video.videoTitle.length();
+                    int length = video.rowViews.length();
                     // Counts of 8–9 digits become crore, 6–7 lakh and 4–5 thousand, truncated:
                     // "12345678" gives "1C", "250000" gives "2L", "4500" gives "4K". Other lengths
                     // stay as they are. A count that is not plain digits makes Integer.parseInt
                     // throw NumberFormatException, which ends the parse like a missing key.
                     if(length == 8 || length == 9){
-                        int num= (Integer.parseInt(video.videoTitle)/10000000);
+                        int num= (Integer.parseInt(video.rowViews)/10000000);
                         String num_prop = String.valueOf(num) ;
-                        video.videoTitle = num_prop+"C";
+                        video.rowViews = num_prop+"C";
                     }else if (length == 7 || length == 6){
-                        int num= (Integer.parseInt(video.videoTitle)/100000);
+                        int num= (Integer.parseInt(video.rowViews)/100000);
                         String num_prop = String.valueOf(num) ;
-                        video.videoTitle = num_prop+"L";
+                        video.rowViews = num_prop+"L";
                     }else if (length == 5 || length == 4){
-                        int num= (Integer.parseInt(video.videoTitle)/1000);
+                        int num= (Integer.parseInt(video.rowViews)/1000);
                         String num_prop = String.valueOf(num) ;
-                        video.videoTitle = num_prop+"K";
+                        video.rowViews = num_prop+"K";
                     }
 
                     // " Views" is added after shortening, so "250000" ends up as "2L Views".
-                    video.videoTitle = video.videoTitle + " Views";
-                    String VIEW = video.videoTitle;
+                    video.rowViews = video.rowViews + " Views";
+                    String VIEW = video.rowViews;
 
                     // Likes are shortened the same way but get no suffix here; " Likes" is added
                     // when the label is built.
-                    int length_like = video.thumbnailUrl.length();
+                    int length_like = video.rowLikes.length();
                     if(length_like == 8 || length_like == 9){
-                        int num= (Integer.parseInt(video.thumbnailUrl)/10000000);
+                        int num= (Integer.parseInt(video.rowLikes)/10000000);
                         String num_prop = String.valueOf(num) ;
-                        video.thumbnailUrl = num_prop+"C";
+                        video.rowLikes = num_prop+"C";
                     }else if (length_like == 7 || length_like == 6){
-                        int num= (Integer.parseInt(video.thumbnailUrl)/100000);
+                        int num= (Integer.parseInt(video.rowLikes)/100000);
                         String num_prop = String.valueOf(num) ;
-                        video.thumbnailUrl = num_prop+"L";
+                        video.rowLikes = num_prop+"L";
                     }else if (length_like == 5 || length_like == 4){
-                        int num= (Integer.parseInt(video.thumbnailUrl)/1000);
+                        int num= (Integer.parseInt(video.rowLikes)/1000);
                         String num_prop = String.valueOf(num) ;
-                        video.thumbnailUrl = num_prop+"K";
+                        video.rowLikes = num_prop+"K";
                     }
 
-                    // Dislikes are shortened the same way and passed on in channelName.
-                    int length_unlike = video.channelName.length();
+                    // Dislikes are shortened the same way and passed on in rowDislikes.
+                    int length_unlike = video.rowDislikes.length();
 
                     if(length_unlike == 8 || length_unlike == 9){
-                        int num= (Integer.parseInt(video.channelName)/10000000);
+                        int num= (Integer.parseInt(video.rowDislikes)/10000000);
                         String num_prop = String.valueOf(num) ;
-                        video.channelName = num_prop+"C";
+                        video.rowDislikes = num_prop+"C";
                     }else if (length_unlike == 7 || length_unlike == 6){
-                        int num= (Integer.parseInt(video.channelName)/100000);
+                        int num= (Integer.parseInt(video.rowDislikes)/100000);
                         String num_prop = String.valueOf(num) ;
-                        video.channelName = num_prop+"L";
+                        video.rowDislikes = num_prop+"L";
                     }else if (length_unlike == 5 || length_unlike == 4){
-                        int num= (Integer.parseInt(video.channelName)/1000);
+                        int num= (Integer.parseInt(video.rowDislikes)/1000);
                         String num_prop = String.valueOf(num) ;
-                        video.channelName = num_prop+"K";
+                        video.rowDislikes = num_prop+"K";
                     }
                     item.getString("lastmodified");
 
-                    String LIKES = video.thumbnailUrl;
+                    String LIKES = video.rowLikes;
                     Log.i("LKES_COUNT", "L:"+LIKES);
                     Log.i("VIEW_COUNT", "V:"+VIEW);
                     String VIEWS_NEW ;
@@ -146,10 +144,10 @@ public class VideoResponseListener implements Response.Listener {
                         VIEWS_NEW = VIEW;
                     } else if (VIEW == "0") {
                         Log.i("INSIDE_2", "");
-                        VIEWS_NEW = video.thumbnailUrl+" Likes" +"   ";
+                        VIEWS_NEW = video.rowLikes+" Likes" +"   ";
                     } else {
                         Log.i("INSIDE_3", "");
-                        VIEWS_NEW = video.thumbnailUrl+" Likes" +"   "+VIEW;
+                        VIEWS_NEW = video.rowLikes+" Likes" +"   "+VIEW;
                     }
 
                     // VIEW goes into the row twice: inside VIEWS_NEW and again on its own as the
@@ -157,11 +155,11 @@ public class VideoResponseListener implements Response.Listener {
                     video.videoList.add(new VideoItem2(
                             video.rawTitle,
                             VIEWS_NEW,
-                            video.homeListingUrl,
-                            video.categoryName,
-                            video.videoUrl,
-                            video.thumbnailUrl,
-                            video.channelName,
+                            video.rowImageUrl,
+                            video.rowVideoUrl,
+                            video.rowDescription,
+                            video.rowLikes,
+                            video.rowDislikes,
                             VIEW));
                 }
                 video.videoList.size();

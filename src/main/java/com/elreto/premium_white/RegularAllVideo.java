@@ -76,10 +76,10 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
      */
     public String firstPageUrl = "https://service.example/api/home-screen-listing.ashx?channelYid=YOUR_CHANNEL_ID&pageno=1&productid=1";
 
-    public String videoTitle, videoDescription, channelName, videoUrl, thumbnailUrl;
-    public String categoryName, sortOrder, searchQuery;
+    public String rowViews, videoDescription, rowDislikes, rowDescription, rowLikes;
+    public String rowVideoUrl, rowUploadDate, searchQuery;
     public String rawTitle, videoName, viewTitle;
-    public TextView subtitleText, titleText, durationText, viewCountText, dateText, channelText;
+    public TextView descriptionText, videoUrlText, likeText, dislikeText, viewsText, videoTitleText;
 
     public AdView adView;
 
@@ -88,7 +88,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
     public LinearLayoutManager layoutManager;
 
     public RecyclerView recyclerView;
-    public View contentView;
+    public View touchedRow;
 
     public VideoListAdapter adapter;
 
@@ -96,8 +96,8 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
     public FloatingActionButton fab;
 
-    public int scrollOffset;
-    public int spanCount;
+    public int totalItemCount;
+    public int visibleItemCount;
 
     public ProgressBar loadingBar, pageProgressBar;
 
@@ -116,9 +116,9 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
      * loadMoreSearchResults call asks for page 2.
      */
     public int searchPage = 1;
-    public int columnCount;
+    public int firstVisibleItem;
 
-    public String homeListingUrl;
+    public String rowImageUrl;
 
     public SearchView searchView;
 
