@@ -14,12 +14,12 @@ public class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked. The next page loads when getCanLoadMore allows and
-        // itemPosition + columnCount reaches lastVisibleItem. There is no search branch here.
+        // visibleItemCount + firstVisibleItem reaches totalItemCount. There is no search branch here.
         if (dy > 0) {
-            category.itemPosition = RegularSubCategory.getLayoutManager(category).getChildCount();
-            category.lastVisibleItem = RegularSubCategory.getLayoutManager(category).getItemCount();
-            category.columnCount = RegularSubCategory.getLayoutManager(category).findFirstVisibleItemPosition();
-            if (RegularSubCategory.getCanLoadMore(category) && category.itemPosition + category.columnCount >= category.lastVisibleItem) {
+            category.visibleItemCount = RegularSubCategory.getLayoutManager(category).getChildCount();
+            category.totalItemCount = RegularSubCategory.getLayoutManager(category).getItemCount();
+            category.firstVisibleItem = RegularSubCategory.getLayoutManager(category).findFirstVisibleItemPosition();
+            if (RegularSubCategory.getCanLoadMore(category) && category.visibleItemCount + category.firstVisibleItem >= category.totalItemCount) {
                 RegularSubCategory.loadNextPage(category);
             }
         }

@@ -120,8 +120,8 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   
   public VideoListAdapter adapter;
   public LinearLayoutManager layoutManager;
-  public int columnCount;
-  public int lastVisibleItem;
+  public int firstVisibleItem;
+  public int totalItemCount;
   public boolean canLoadMore = true;
   /**
    * Starts at 1 to match pageno=1 in listingUrl. loadNextPage increments it before each request.
@@ -149,7 +149,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   public String duration;
   public String author;
   public String subscribers;
-  public int itemPosition;
+  public int visibleItemCount;
   public TextView emptyView2;
   
   public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavListener(this);
