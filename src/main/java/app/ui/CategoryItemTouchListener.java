@@ -36,21 +36,21 @@ public class CategoryItemTouchListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Stored on category for other code to read. It is null when the touch falls between rows.
-        category.progressView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        category.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         // The null check comes first, so the detector only sees events over a row. A true result
         // from it is what opens the category.
-        if (category.progressView != null && gestureDetector.onTouchEvent(motionEvent)) {
+        if (category.touchedRow != null && gestureDetector.onTouchEvent(motionEvent)) {
 
-            category.listFlag= recyclerView.getChildAdapterPosition(category.progressView);
+            category.touchedPosition= recyclerView.getChildAdapterPosition(category.touchedRow);
 
-            category.headerView = (TextView) category.progressView.findViewById(R.id.cat_id);
-            category.subtitleView = (TextView) category.progressView.findViewById(R.id.tv);
+            category.categoryIdView = (TextView) category.touchedRow.findViewById(R.id.cat_id);
+            category.categoryNameView = (TextView) category.touchedRow.findViewById(R.id.tv);
             // findViewById returns the view itself when its own id matches, so only a row whose
             // root is list_category opens.
-            if (category.progressView == category.progressView.findViewById(R.id.list_category)) {
-                String catId = category.headerView.getText().toString();
-                String catTitle = category.subtitleView.getText().toString();
+            if (category.touchedRow == category.touchedRow.findViewById(R.id.list_category)) {
+                String catId = category.categoryIdView.getText().toString();
+                String catTitle = category.categoryNameView.getText().toString();
 
                 Intent intent = new Intent(category.getApplicationContext(), RegularSubCategory.class);
                 intent.putExtra("Category", catId);

@@ -54,16 +54,16 @@ public class CategoryResponseListener implements Response.Listener
 
                     JSONObject channelvideo = json_array.getJSONObject(jIndex);
 
-                    category.firstTitle = channelvideo.getString("workflowname");
+                    category.categoryName = channelvideo.getString("workflowname");
                     // These values are discarded, but getString still throws if a key is missing,
                     // which ends the loop at that entry.
                     channelvideo.getString("channelid");
                     channelvideo.getString("imageurl");
-                    category.secondTitle = channelvideo.getString("workflowmasterid");
+                    category.categoryMasterId = channelvideo.getString("workflowmasterid");
                     channelvideo.getString("isactive");
                     // Entries are appended to the existing categoryItems and never cleared here,
                     // so repeated responses accumulate.
-                    category.categoryItems.add(new CategoryItem(category.secondTitle, category.firstTitle));
+                    category.categoryItems.add(new CategoryItem(category.categoryMasterId, category.categoryName));
 
                 }
 

@@ -37,19 +37,19 @@ public class CategoryResponseListener2 implements Response.Listener {
             int count = items.length();
             for (int i = 0; i < count; i++) {
                 JSONObject item = items.getJSONObject(i);
-                category.firstTitle = item.getString("workflowname");
+                category.categoryName = item.getString("workflowname");
                 // values that are read but not kept still have to be present
                 item.getString("channelid");
                 item.getString("imageurl");
-                category.secondTitle = item.getString("workflowmasterid");
+                category.categoryMasterId = item.getString("workflowmasterid");
                 item.getString("isactive");
                 // The first argument is the "workflowmasterid" value and the second is
                 // "workflowname".
                 category.categoryItems.add(
-                        new CategoryItem(category.secondTitle, category.firstTitle)
+                        new CategoryItem(category.categoryMasterId, category.categoryName)
                 );
             }
-            category.categoryAdapter.notifyItemChanged(category.listFlag);
+            category.categoryAdapter.notifyItemChanged(category.touchedPosition);
         }
              } catch (JSONException e) {
                  e.printStackTrace();

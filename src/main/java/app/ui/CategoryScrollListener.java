@@ -20,12 +20,12 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls trigger loading. Upward scrolls and dy of 0 are ignored.
         if (dy > 0) //check for scroll down
         {
-            category.secondCount = category.gridLayoutManager.getChildCount();
-            category.thirdCount = category.gridLayoutManager.getItemCount();
-            category.firstCount = category.gridLayoutManager.findFirstVisibleItemPosition();
+            category.visibleItemCount = category.gridLayoutManager.getChildCount();
+            category.totalItemCount = category.gridLayoutManager.getItemCount();
+            category.firstVisibleItem = category.gridLayoutManager.findFirstVisibleItemPosition();
             if (category.hasMorePages) {
                 // For example, 10 + 40 >= 50 loads; hasMorePages false stops all loading.
-                if ((category.secondCount + category.firstCount) >= category.thirdCount) {
+                if ((category.visibleItemCount + category.firstVisibleItem) >= category.totalItemCount) {
                     RegularCategory.loadNextPage(category);
                 }
             }

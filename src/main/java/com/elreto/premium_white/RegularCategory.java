@@ -81,18 +81,18 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
      */
     public int pageNumber = 1;
     public boolean hasMorePages = true;
-    public int firstCount, secondCount, thirdCount;
-    public int listFlag;
+    public int firstVisibleItem, visibleItemCount, totalItemCount;
+    public int touchedPosition;
 
-    public String firstTitle, secondTitle;
+    public String categoryName, categoryMasterId;
     public List<CategoryItem> categoryItems;
     public CategoryAdapter categoryAdapter;
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public TextView emptyView;
-    public View progressView;
-    public TextView headerView, subtitleView;
+    public View touchedRow;
+    public TextView categoryIdView, categoryNameView;
 
     public AdView bannerAd;
     public AdListener adListener = new EmptyAdListener3(this);
