@@ -42,19 +42,19 @@ public class SubCategoryJsonListener implements Response.Listener {
         JSONObject channelvideo =
                 object.optJSONObject("channelvideo");
 
-        // A missing or non-object "channelvideo" shows emptyView2 and hides the fab.
+        // A missing or non-object "channelvideo" shows emptyView and hides the fab.
         if (channelvideo == null) {
-            subCategory.emptyView2.setVisibility(View.VISIBLE);
+            subCategory.emptyView.setVisibility(View.VISIBLE);
             subCategory.fab.setVisibility(View.GONE);
         } else {
 
             if (channelvideo.length() == 0) {
 
-                subCategory.emptyView2.setVisibility(View.VISIBLE);
+                subCategory.emptyView.setVisibility(View.VISIBLE);
                 subCategory.fab.setVisibility(View.GONE);
             } else {
 
-                subCategory.emptyView2.setVisibility(View.GONE);
+                subCategory.emptyView.setVisibility(View.GONE);
                 subCategory.fab.setVisibility(View.VISIBLE);
 
                 // Once "channelvideo" has any key, "items" must be a JSON array, or JSONException

@@ -27,31 +27,29 @@ public class SubCategoryTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // overlayView is overwritten on every intercepted event, and becomes null when no child
+        // touchedRow is overwritten on every intercepted event, and becomes null when no child
         // lies under the point.
-        category.overlayView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        category.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The fields are filled only when a child was hit and the gesture detector accepted the
         // event.
-        if (!(category.overlayView == null || !gestureDetector.onTouchEvent(motionEvent) || category.overlayView
+        if (!(category.touchedRow == null || !gestureDetector.onTouchEvent(motionEvent) || category.touchedRow
                 == null)) {
-            recyclerView.getChildAdapterPosition(category.overlayView);
-            // Mapping: loadingView holds videoUrl, errorView videodesc, subtitleView like,
-            // countView dislike, emptyView views, and badgeView textViewTitle.
-            category.loadingView = (TextView) category.overlayView.findViewById(R.id.videoUrl);
-            category.errorView = (TextView) category.overlayView.findViewById(R.id.videodesc);
-            category.subtitleView = (TextView) category.overlayView.findViewById(R.id.like);
-            category.countView = (TextView) category.overlayView.findViewById(R.id.dislike);
-            category.emptyView = (TextView) category.overlayView.findViewById(R.id.views);
-            category.badgeView = (TextView) category.overlayView.findViewById(R.id.textViewTitle);
+            recyclerView.getChildAdapterPosition(category.touchedRow);
+            category.videoUrlText = (TextView) category.touchedRow.findViewById(R.id.videoUrl);
+            category.descriptionText = (TextView) category.touchedRow.findViewById(R.id.videodesc);
+            category.likeText = (TextView) category.touchedRow.findViewById(R.id.like);
+            category.dislikeText = (TextView) category.touchedRow.findViewById(R.id.dislike);
+            category.viewsText = (TextView) category.touchedRow.findViewById(R.id.views);
+            category.videoTitleText = (TextView) category.touchedRow.findViewById(R.id.textViewTitle);
             // The player starts only when the hit view itself has the all_video_card id, since
             // findViewById matches a view's own id.
-            if (category.overlayView == category.overlayView.findViewById(R.id.all_video_card)) {
-                String videoStr = category.loadingView.getText().toString();
-                String DescStr = category.errorView.getText().toString();
-                String LikeTStr = category.subtitleView.getText().toString();
-                String DislikeStr = category.countView.getText().toString();
-                String ViewStr = category.emptyView.getText().toString();
-                String TitleStr = category.badgeView.getText().toString();
+            if (category.touchedRow == category.touchedRow.findViewById(R.id.all_video_card)) {
+                String videoStr = category.videoUrlText.getText().toString();
+                String DescStr = category.descriptionText.getText().toString();
+                String LikeTStr = category.likeText.getText().toString();
+                String DislikeStr = category.dislikeText.getText().toString();
+                String ViewStr = category.viewsText.getText().toString();
+                String TitleStr = category.videoTitleText.getText().toString();
                 Intent intent = new Intent(category.getApplicationContext(),
                         RegularPlayVideo.class);
                 // These use the same extra keys as the all-videos list: "Video" holds the videoUrl

@@ -38,7 +38,7 @@ public class VideoListResponseHandler implements Response.Listener
             if (data == null || data.length() == 0) {
                 return;
             }
-            category.emptyView2.setVisibility(View.GONE);
+            category.emptyView.setVisibility(View.GONE);
             // getJSONArray throws if "items" is absent, and the catch below then skips the adapter
             // refresh.
             JSONArray array = data.getJSONArray("items");

@@ -129,16 +129,16 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   public int page = 1;
   public int productId = 3;
   public RecyclerView recyclerView;
-  public TextView loadingView;
-  public TextView emptyView;
-  public TextView errorView;
-  public TextView countView;
-  public TextView subtitleView;
+  public TextView videoUrlText;
+  public TextView viewsText;
+  public TextView descriptionText;
+  public TextView dislikeText;
+  public TextView likeText;
   public FloatingActionButton fab;
   public SearchView searchView;
-  public TextView badgeView;
+  public TextView videoTitleText;
   public AdView bannerAd;
-  public View overlayView;
+  public View touchedRow;
   public TextView titleView;
   public String title;
   public String subtitle;
@@ -150,7 +150,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
   public String author;
   public String subscribers;
   public int visibleItemCount;
-  public TextView emptyView2;
+  public TextView emptyView;
   
   public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavListener(this);
   
@@ -231,7 +231,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     navigation.getMenu().findItem(R.id.navigation_category).setChecked(true);
     navigation.getMenu().findItem(R.id.navigation_category).setTitle("PlayList");
     
-    emptyView2 = findViewById(R.id.empty_view);
+    emptyView = findViewById(R.id.empty_view);
     
     recyclerView = this.findViewById(R.id.recycler_view);
     
