@@ -37,28 +37,28 @@ public class HomeItemTouchListener implements RecyclerView.OnItemTouchListener{
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Stored on home for other code to read. It is null when the touch falls between items.
-        home.placeholderView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        home.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         // The null check comes first, so the detector only sees events over a child. A true result
         // from it is what opens the video.
-        if (home.placeholderView != null && gestureDetector.onTouchEvent(motionEvent)) {
-            recyclerView.getChildAdapterPosition(home.placeholderView);
+        if (home.touchedRow != null && gestureDetector.onTouchEvent(motionEvent)) {
+            recyclerView.getChildAdapterPosition(home.touchedRow);
 
-            home.firstLabel = (TextView) home.placeholderView.findViewById(R.id.videoUrl);
-            home.secondLabel = (TextView) home.placeholderView.findViewById(R.id.videodesc);
-            home.thirdLabel = (TextView) home.placeholderView.findViewById(R.id.like);
-            home.fourthLabel = (TextView) home.placeholderView.findViewById(R.id.dislike);
-            home.fifthLabel = (TextView) home.placeholderView.findViewById(R.id.views);
-            home.sixthLabel = (TextView) home.placeholderView.findViewById(R.id.textViewTitle);
+            home.videoUrlText = (TextView) home.touchedRow.findViewById(R.id.videoUrl);
+            home.descriptionText = (TextView) home.touchedRow.findViewById(R.id.videodesc);
+            home.likeText = (TextView) home.touchedRow.findViewById(R.id.like);
+            home.dislikeText = (TextView) home.touchedRow.findViewById(R.id.dislike);
+            home.viewsText = (TextView) home.touchedRow.findViewById(R.id.views);
+            home.videoTitleText = (TextView) home.touchedRow.findViewById(R.id.textViewTitle);
             // findViewById returns the view itself when its own id matches, so only a card whose
             // root is my_recent_card starts playback.
-            if (home.placeholderView == home.placeholderView.findViewById(R.id.my_recent_card)) {
-                String val_1 = home.firstLabel.getText().toString();
-                String val_2 = home.secondLabel.getText().toString();
-                String val_3 = home.thirdLabel.getText().toString();
-                String val_4 = home.fourthLabel.getText().toString();
-                String val_5 = home.fifthLabel.getText().toString();
-                String val_6 = home.sixthLabel.getText().toString();
+            if (home.touchedRow == home.touchedRow.findViewById(R.id.my_recent_card)) {
+                String val_1 = home.videoUrlText.getText().toString();
+                String val_2 = home.descriptionText.getText().toString();
+                String val_3 = home.likeText.getText().toString();
+                String val_4 = home.dislikeText.getText().toString();
+                String val_5 = home.viewsText.getText().toString();
+                String val_6 = home.videoTitleText.getText().toString();
 
                 Intent firstIntent = new Intent(home.getApplicationContext(), RegularPlayVideo.class);
                 // The receiving screen reads these keys. Video comes from videoUrl, Desc from

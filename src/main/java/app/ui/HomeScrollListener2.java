@@ -15,14 +15,14 @@ public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only rightward horizontal scrolls are checked.
         if (dx > 0) {
-            home.pageIndexN = (RegularHome.getMostPopularLayoutManager(home).getChildCount());
-            home.pageIndexO = (RegularHome.getMostPopularLayoutManager(home).getItemCount());
-            home.pageIndexM = (RegularHome.getMostPopularLayoutManager(home).findFirstVisibleItemPosition());
+            home.popularVisibleCount = (RegularHome.getMostPopularLayoutManager(home).getChildCount());
+            home.popularTotalCount = (RegularHome.getMostPopularLayoutManager(home).getItemCount());
+            home.popularFirstVisible = (RegularHome.getMostPopularLayoutManager(home).findFirstVisibleItemPosition());
 
-            // The next page loads only when auto loading is on and pageIndexN plus pageIndexM
-            // reaches pageIndexO.
+            // The next page loads only when auto loading is on and popularVisibleCount plus popularFirstVisible
+            // reaches popularTotalCount.
             if (RegularHome.isAutoLoadEnabled(home)) {
-                if ((home.pageIndexN + home.pageIndexM) >= home.pageIndexO) {
+                if ((home.popularVisibleCount + home.popularFirstVisible) >= home.popularTotalCount) {
                     RegularHome.loadNextContinuePage(home);
                 }
             }

@@ -27,17 +27,17 @@ public class HomeTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         // The row under the touch point is stored on home. It is null when the touch falls between
         // rows, and then nothing further runs.
-        home.placeholderView = recyclerView.findChildViewUnder(e.getX(), e.getY());
-        if (home.placeholderView != null) {
+        home.touchedRow = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        if (home.touchedRow != null) {
 
             if (gestureDetector.onTouchEvent(e)) {
-                recyclerView.getChildAdapterPosition(home.placeholderView);
-                home.headerLabel = (TextView) home.placeholderView.findViewById(R.id.cat_id);
-                home.titleLabel = (TextView) home.placeholderView.findViewById(R.id.tv);
+                recyclerView.getChildAdapterPosition(home.touchedRow);
+                home.headerLabel = (TextView) home.touchedRow.findViewById(R.id.cat_id);
+                home.titleLabel = (TextView) home.touchedRow.findViewById(R.id.tv);
 
                 // findViewById checks the view's own id first, so this holds only when the row's
                 // root view itself has id home_category.
-                if (home.placeholderView == home.placeholderView.findViewById(R.id.home_category)) {
+                if (home.touchedRow == home.touchedRow.findViewById(R.id.home_category)) {
                     String category = home.headerLabel.getText().toString();
                     String categoryTitle = home.titleLabel.getText().toString();
                     Intent intent = new Intent(home.getApplicationContext(), RegularSubCategory.class);

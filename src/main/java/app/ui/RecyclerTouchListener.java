@@ -23,11 +23,11 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // The child under the touch is stored on home for every intercepted event, even when no
         // tap is recognized.
-        home.placeholderView = rv.findChildViewUnder(e.getX(), e.getY());
+        home.touchedRow = rv.findChildViewUnder(e.getX(), e.getY());
         // Only a single tap-up on an actual child opens the pager. Scrolls and taps on empty space
         // do nothing.
-        if (home.placeholderView != null && detector.onTouchEvent(e)) {
-            rv.getChildAdapterPosition(home.placeholderView);
+        if (home.touchedRow != null && detector.onTouchEvent(e)) {
+            rv.getChildAdapterPosition(home.touchedRow);
             Intent intent = new Intent(home.getApplicationContext(), PagerActivity.class);
             intent.putExtra("back_intent", "Home");
             home.startActivity(intent);

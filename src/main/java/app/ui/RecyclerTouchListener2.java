@@ -28,24 +28,24 @@ public class RecyclerTouchListener2 implements RecyclerView.OnItemTouchListener 
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // findChildViewUnder returns null for touches outside any row, and those are skipped
         // below.
-        home.placeholderView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (home.placeholderView!= null && gestureDetector.onTouchEvent(motionEvent)) {
-            recyclerView.getChildAdapterPosition(home.placeholderView);
-            home.firstLabel = (TextView) home.placeholderView.findViewById(R.id.videoUrl);
-            home.secondLabel = (TextView) home.placeholderView.findViewById(R.id.videodesc);
-            home.thirdLabel = (TextView) home.placeholderView.findViewById(R.id.like);
-            home.fourthLabel = (TextView) home.placeholderView.findViewById(R.id.dislike);
-            home.fifthLabel = (TextView) home.placeholderView.findViewById(R.id.views);
-            home.sixthLabel = (TextView) home.placeholderView.findViewById(R.id.textViewTitle);
+        home.touchedRow = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (home.touchedRow!= null && gestureDetector.onTouchEvent(motionEvent)) {
+            recyclerView.getChildAdapterPosition(home.touchedRow);
+            home.videoUrlText = (TextView) home.touchedRow.findViewById(R.id.videoUrl);
+            home.descriptionText = (TextView) home.touchedRow.findViewById(R.id.videodesc);
+            home.likeText = (TextView) home.touchedRow.findViewById(R.id.like);
+            home.dislikeText = (TextView) home.touchedRow.findViewById(R.id.dislike);
+            home.viewsText = (TextView) home.touchedRow.findViewById(R.id.views);
+            home.videoTitleText = (TextView) home.touchedRow.findViewById(R.id.textViewTitle);
             // Only a row whose own root view has the id continue_card opens the player.
             // findViewById returns the view itself when its id matches.
-            if (home.placeholderView == home.placeholderView.findViewById(R.id.continue_card)) {
-                String videoUrl = home.firstLabel.getText().toString();
-                String videoDesc = home.secondLabel.getText().toString();
-                String like = home.thirdLabel.getText().toString();
-                String dis_like = home.fourthLabel.getText().toString();
-                String views = home.fifthLabel.getText().toString();
-                String title = home.sixthLabel.getText().toString();
+            if (home.touchedRow == home.touchedRow.findViewById(R.id.continue_card)) {
+                String videoUrl = home.videoUrlText.getText().toString();
+                String videoDesc = home.descriptionText.getText().toString();
+                String like = home.likeText.getText().toString();
+                String dis_like = home.dislikeText.getText().toString();
+                String views = home.viewsText.getText().toString();
+                String title = home.videoTitleText.getText().toString();
                 Intent videoIntent = new Intent(home.getApplicationContext(), RegularPlayVideo.class);
                 videoIntent.putExtra("Video", videoUrl);
                 videoIntent.putExtra("Title", title);

@@ -104,7 +104,7 @@ public class RegularHome extends AppCompatActivity {
     public String likesCount, dislikeCount, dislikesCount, viewsCount, workflowMasterId, workflowName;
     public String postId, postTitle, postDescription, likeCount, commentCount, categoryOne, categoryTwo, categoryThree, categoryFour, itemExtra, position;
     public FirebaseAnalytics mAnalytics;
-    public TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, headerLabel, titleLabel;
+    public TextView videoUrlText, descriptionText, likeText, dislikeText, viewsText, videoTitleText, headerLabel, titleLabel;
     /**
      * Starts true. Outside code reads and changes it through isAutoLoadEnabled and
      * setAutoLoadEnabled.
@@ -115,7 +115,7 @@ public class RegularHome extends AppCompatActivity {
      * before each next-page request, so the first such request asks for page 2. productId 1 goes
      * with the recent listing and continueProductId 2 with the continue listing.
      */
-    public int recentPageNumber = 1, productId = 1, continuePageNumber = 1, continueProductId = 2, visibleItemCount, totalItemCount, pastVisibleItems, pageIndexN, pageIndexO, pageIndexM;
+    public int recentPageNumber = 1, productId = 1, continuePageNumber = 1, continueProductId = 2, visibleItemCount, totalItemCount, pastVisibleItems, popularVisibleCount, popularTotalCount, popularFirstVisible;
     public List<Object> pagedItems, mostPopularItems;
     public List<CategoryItem> categoryItems;
     public ProgressBar loadingBar;
@@ -127,7 +127,7 @@ public class RegularHome extends AppCompatActivity {
      * isInterstitialShown and setInterstitialShown.
      */
     public boolean interstitialShown = false;
-    public View placeholderView;
+    public View touchedRow;
     /**
      * A field initializer runs before onCreate, so this listener already exists when the banner's
      * load config is built there.
