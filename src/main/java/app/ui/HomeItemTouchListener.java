@@ -53,22 +53,22 @@ public class HomeItemTouchListener implements RecyclerView.OnItemTouchListener{
             // findViewById returns the view itself when its own id matches, so only a card whose
             // root is my_recent_card starts playback.
             if (home.touchedRow == home.touchedRow.findViewById(R.id.my_recent_card)) {
-                String val_1 = home.videoUrlText.getText().toString();
-                String val_2 = home.descriptionText.getText().toString();
-                String val_3 = home.likeText.getText().toString();
-                String val_4 = home.dislikeText.getText().toString();
-                String val_5 = home.viewsText.getText().toString();
-                String val_6 = home.videoTitleText.getText().toString();
+                String videoUrl = home.videoUrlText.getText().toString();
+                String videoDesc = home.descriptionText.getText().toString();
+                String like = home.likeText.getText().toString();
+                String dislike = home.dislikeText.getText().toString();
+                String views = home.viewsText.getText().toString();
+                String title = home.videoTitleText.getText().toString();
 
                 Intent firstIntent = new Intent(home.getApplicationContext(), RegularPlayVideo.class);
                 // The receiving screen reads these keys. Video comes from videoUrl, Desc from
                 // videodesc and Title from textViewTitle.
-                firstIntent.putExtra("Video", val_1);
-                firstIntent.putExtra("Title", val_6);
-                firstIntent.putExtra("Desc", val_2);
-                firstIntent.putExtra("Like", val_3);
-                firstIntent.putExtra("Dislike", val_4);
-                firstIntent.putExtra("View", val_5);
+                firstIntent.putExtra("Video", videoUrl);
+                firstIntent.putExtra("Title", title);
+                firstIntent.putExtra("Desc", videoDesc);
+                firstIntent.putExtra("Like", like);
+                firstIntent.putExtra("Dislike", dislike);
+                firstIntent.putExtra("View", views);
 
                 home.startActivity(firstIntent);
             }

@@ -19,8 +19,8 @@ public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
             home.popularTotalCount = (RegularHome.getMostPopularLayoutManager(home).getItemCount());
             home.popularFirstVisible = (RegularHome.getMostPopularLayoutManager(home).findFirstVisibleItemPosition());
 
-            // The next page loads only when auto loading is on and popularVisibleCount plus popularFirstVisible
-            // reaches popularTotalCount.
+            // The next page loads only when auto loading is on and popularVisibleCount plus
+            // popularFirstVisible reaches popularTotalCount.
             if (RegularHome.isAutoLoadEnabled(home)) {
                 if ((home.popularVisibleCount + home.popularFirstVisible) >= home.popularTotalCount) {
                     RegularHome.loadNextContinuePage(home);
