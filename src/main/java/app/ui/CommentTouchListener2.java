@@ -29,30 +29,30 @@ public class CommentTouchListener2 implements RecyclerView.OnItemTouchListener {
     	
     		// Overwritten on every call; when null, the lookups are skipped and the other comment
     		// fields keep their old values.
-    		comment.placeholderView = rv.findChildViewUnder(e.getX(), e.getY());
+    		comment.touchedRow = rv.findChildViewUnder(e.getX(), e.getY());
 		        
-		    if (null != comment.placeholderView) {
+		    if (null != comment.touchedRow) {
 		    	     	
 		         
 		        // These casts assume the row has these ids and view types; a missing id yields
 		        // null, and reading its text below throws.
-		        comment.titleText = (TextView)comment.placeholderView.findViewById(R.id.replyid);
-		        comment.likeCountText = (TextView)comment.placeholderView.findViewById(R.id.viewreply);
-		        comment.descriptionText = (TextView)comment.placeholderView.findViewById(R.id.reply);
-		        comment.topBar = (EditText) comment.placeholderView.findViewById(R.id.addCmt);
-		        comment.bottomBar = (ImageView)comment.placeholderView.findViewById(R.id.add);		        	  
+		        comment.commentIdView = (TextView)comment.touchedRow.findViewById(R.id.replyid);
+		        comment.viewRepliesView = (TextView)comment.touchedRow.findViewById(R.id.viewreply);
+		        comment.replyButtonView = (TextView)comment.touchedRow.findViewById(R.id.reply);
+		        comment.replyInput = (EditText) comment.touchedRow.findViewById(R.id.addCmt);
+		        comment.sendIcon = (ImageView)comment.touchedRow.findViewById(R.id.add);		        	  
 			   		        
-		        // parentCommentId and threadId come from the row's text views, so they match
+		        // parentCommentId and commentText come from the row's text views, so they match
 		        // only what that row displays.
-		        comment.parentCommentId = comment.titleText.getText().toString();
-		        comment.dislikeCountText = (TextView)comment.placeholderView.findViewById(R.id.subTitle);
-		        comment.threadId = comment.dislikeCountText.getText().toString();
+		        comment.parentCommentId = comment.commentIdView.getText().toString();
+		        comment.commentTextView = (TextView)comment.touchedRow.findViewById(R.id.subTitle);
+		        comment.commentText = comment.commentTextView.getText().toString();
 			        
 			    // Fresh listeners are attached on each touch; each acts through this listener's
 			    // shared comment fields.
-			    comment.descriptionText.setOnClickListener(new ToggleVisibilityListener(CommentTouchListener2.this));
-		    	comment.bottomBar.setOnClickListener(new CommentAddClickListener(CommentTouchListener2.this));
-		    	comment.likeCountText.setOnClickListener(new CommentReplyClickListener(CommentTouchListener2.this));    			
+			    comment.replyButtonView.setOnClickListener(new ToggleVisibilityListener(CommentTouchListener2.this));
+		    	comment.sendIcon.setOnClickListener(new CommentAddClickListener(CommentTouchListener2.this));
+		    	comment.viewRepliesView.setOnClickListener(new CommentReplyClickListener(CommentTouchListener2.this));    			
 		    } 
 		        
 		    return false;

@@ -20,14 +20,14 @@ public class ToggleVisibilityListener implements View.OnClickListener {
     public void onClick(View v) {
         // isShown is also false when an ancestor is hidden. Both bars appear only when both read
         // as hidden, and showing them also removes the progress view.
-        if(!host.comment.topBar.isShown() && !host.comment.bottomBar.isShown()){
-            host.comment.topBar.setVisibility(View.VISIBLE);
-            host.comment.bottomBar.setVisibility(View.VISIBLE);
+        if(!host.comment.replyInput.isShown() && !host.comment.sendIcon.isShown()){
+            host.comment.replyInput.setVisibility(View.VISIBLE);
+            host.comment.sendIcon.setVisibility(View.VISIBLE);
             host.comment.progressView.setVisibility(View.GONE);
         }
         else {
-            host.comment.topBar.setVisibility(View.GONE);
-            host.comment.bottomBar.setVisibility(View.GONE);
+            host.comment.replyInput.setVisibility(View.GONE);
+            host.comment.sendIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -63,16 +63,14 @@ public class RegularVideoComment extends AppCompatActivity {
     public AdListener adListener = new NoOpAdListener(this);
 
     /**
-     * Set by CommentTouchListener2 from the touched row: placeholderView is the row, titleText its
-     * comment id view, likeCountText its "View N Replies" view, descriptionText its "Reply" view,
-     * dislikeCountText its comment text view, topBar and bottomBar its reply box and send icon;
-     * parentCommentId is the comment id and threadId the comment text.
+     * Set by CommentTouchListener2 from the touched row: its views, its reply box and send icon,
+     * and its comment id and text.
      */
-    public View placeholderView;
-    public TextView titleText, likeCountText, descriptionText, dislikeCountText;
-    public EditText topBar;
-    public ImageView bottomBar;
-    public String parentCommentId, threadId;
+    public View touchedRow;
+    public TextView commentIdView, viewRepliesView, replyButtonView, commentTextView;
+    public EditText replyInput;
+    public ImageView sendIcon;
+    public String parentCommentId, commentText;
 
     public ProgressBar progressView;
     public TextView emptyView;
@@ -183,20 +181,20 @@ public class RegularVideoComment extends AppCompatActivity {
      */
     public void postReply() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(topBar.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(replyInput.getWindowToken(), 0);
 
         // Whitespace-only text counts as empty and shows an error instead of sending.
-        if (topBar.getText().toString().trim().isEmpty()) {
-            topBar.setError("Add Reply to Comment");
-            topBar.requestFocus();
-            imm.showSoftInput(topBar, InputMethodManager.SHOW_IMPLICIT);
+        if (replyInput.getText().toString().trim().isEmpty()) {
+            replyInput.setError("Add Reply to Comment");
+            replyInput.requestFocus();
+            imm.showSoftInput(replyInput, InputMethodManager.SHOW_IMPLICIT);
         } else if (RegularSignIn.credential == null) {
             requireSignIn();
         } else {
-            new PostReplyTask(parentCommentId, topBar.getText().toString()).execute();
-            topBar.setText("");
-            topBar.setVisibility(View.GONE);
-            bottomBar.setVisibility(View.GONE);
+            new PostReplyTask(parentCommentId, replyInput.getText().toString()).execute();
+            replyInput.setText("");
+            replyInput.setVisibility(View.GONE);
+            sendIcon.setVisibility(View.GONE);
         }
     }
 
@@ -206,7 +204,7 @@ public class RegularVideoComment extends AppCompatActivity {
     public void loadReplies() {
         Intent replyIntent = new Intent(this, RegularVideoReply.class);
         replyIntent.putExtra("parentid", parentCommentId);
-        replyIntent.putExtra("comment", threadId);
+        replyIntent.putExtra("comment", commentText);
         startActivity(replyIntent);
     }
 
