@@ -62,13 +62,13 @@ public class ReplyResponseListener implements Response.Listener<String> {
                     imageObject.getString("RespId");
                     // These activity fields are overwritten per entry, so after the loop they hold
                     // the last reply's values.
-                    replyActivity.userEmail = imageObject.getString("DisplayName");
-                    replyActivity.blogTitle = imageObject.getString("replymessage");
-                    String message = StringEscapeUtils.unescapeJava(replyActivity.blogTitle);
+                    replyActivity.displayName = imageObject.getString("DisplayName");
+                    replyActivity.replyMessage = imageObject.getString("replymessage");
+                    String message = StringEscapeUtils.unescapeJava(replyActivity.replyMessage);
                     replyActivity.profileUrl = imageObject.getString("ProfileImage");
                     // Replies are only appended here and never cleared, so entries from earlier
                     // responses stay.
-                    replyActivity.replies.add(new CommentItem2(replyActivity.userEmail, message, replyActivity.profileUrl, replyActivity.comment));
+                    replyActivity.replies.add(new CommentItem2(replyActivity.displayName, message, replyActivity.profileUrl, replyActivity.comment));
                 }
             }
             // This runs for empty and non-empty data alike, so the list always shows replies

@@ -23,12 +23,12 @@ public class ReplyTouchListener implements RecyclerView.OnItemTouchListener {
 	@Override
 	public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 	
-		// progressView is overwritten on every call, null included.
-		reply.progressView = rv.findChildViewUnder(e.getX(), e.getY());
+		// touchedRow is overwritten on every call, null included.
+		reply.touchedRow = rv.findChildViewUnder(e.getX(), e.getY());
 	        
-	    if (null != reply.progressView) {
+	    if (null != reply.touchedRow) {
 	    	     	
-	        rv.getChildAdapterPosition(reply.progressView);
+	        rv.getChildAdapterPosition(reply.touchedRow);
 	    } 
 	        
 	    // Always returns false, whatever the touch hits.

@@ -64,14 +64,14 @@ public class RegularBlogReply extends AppCompatActivity {
     /**
      * The row under the last touch, set by ReplyTouchListener.
      */
-    public View progressView;
+    public View touchedRow;
 
     public String backIntent, postId, responseId, comment;
 
     /**
      * Values of the last reply row read by ReplyResponseListener.
      */
-    public String userEmail, blogTitle, profileUrl;
+    public String displayName, replyMessage, profileUrl;
     public String repliesUrl = "https://blog-api.example/api/GetRepliesDetail.ashx";
     public ArrayList<CommentItem2> replies;
     public CommentAdapter3 replyAdapter;
