@@ -123,43 +123,43 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     BlogViewHolder holderItem = (BlogViewHolder) viewHolder;
                     ItemData item = (ItemData) items.get(position);
 
-                    holderItem.title.setText(item.title);
+                    holderItem.descriptionView.setText(item.description);
                     // An empty title hides its view.
-                    if (item.title.equals("")) {
-                        holderItem.title.setVisibility(View.GONE);
+                    if (item.description.equals("")) {
+                        holderItem.descriptionView.setVisibility(View.GONE);
                     } else {
-                        holderItem.title.setVisibility(View.VISIBLE);
+                        holderItem.descriptionView.setVisibility(View.VISIBLE);
                     }
-                    holderItem.title.getText().toString();
+                    holderItem.descriptionView.getText().toString();
                     // post() queues the runnable on the view's message queue, so it runs after
                     // this bind returns.
-                    holderItem.title.post(new ToggleButtonVisibilityRunnable(this, holderItem));
-                    holderItem.showMoreButton.setOnClickListener(new ShowMoreClickListener(this, holderItem, holderItem.title));
+                    holderItem.descriptionView.post(new ToggleButtonVisibilityRunnable(this, holderItem));
+                    holderItem.showMoreButton.setOnClickListener(new ShowMoreClickListener(this, holderItem, holderItem.descriptionView));
 
-                    String author = item.author;
-                    Picasso.get().load(author).into(holderItem.imageView, null);
-                    if (item.imageUrl.equals("")) {
-                        holderItem.imageUrlText.setText("");
+                    String imageUrl = item.imageUrl;
+                    Picasso.get().load(imageUrl).into(holderItem.imageView, null);
+                    if (item.likes.equals("")) {
+                        holderItem.likeView.setText("");
                     } else {
-                        holderItem.imageUrlText.setText(item.imageUrl);
+                        holderItem.likeView.setText(item.likes);
                     }
-                    holderItem.description.setText(item.description);
-                    if (item.description.equals("")) {
-                        holderItem.description.setVisibility(View.GONE);
+                    holderItem.titleView.setText(item.title);
+                    if (item.title.equals("")) {
+                        holderItem.titleView.setVisibility(View.GONE);
 
                     } else {
-                        holderItem.description.setVisibility(View.VISIBLE);
+                        holderItem.titleView.setVisibility(View.VISIBLE);
                     }
                     // Holds the description text of the most recently bound row. The share menu
                     // reads it.
-                    postTitle=holderItem.description.getText().toString();
+                    postTitle=holderItem.titleView.getText().toString();
                     holderItem.postIdView.setText(item.id);
-                    holderItem.authorView.setText(item.author);
-                    holderItem.authorView.getText().toString();
-                    holderItem.categoryView.setText(item.category);
-                    // The item's date field is shown in the comment-count view and parsed as an
+                    holderItem.imageUrlView.setText(item.imageUrl);
+                    holderItem.imageUrlView.getText().toString();
+                    holderItem.dateView.setText(item.date);
+                    // The item's comment count is shown in the comment-count view and parsed as an
                     // int. A non-numeric value throws here and skips the rest of the bind.
-                    holderItem.commentCountView.setText(item.date);
+                    holderItem.commentCountView.setText(item.commentCount);
                     commentCount = Integer.parseInt(holderItem.commentCountView.getText().toString());
                     // Zero shows a blank, one is singular, and more is plural: 3 gives "View 3
                     // Comments".
@@ -281,20 +281,16 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         return 0;
     }
-    /**
-     * Names and ids are crossed: title reads R.id.desc, description reads R.id.title, authorView
-     * reads txtImage, categoryView reads time.
-     */
     public class BlogViewHolder extends RecyclerView.ViewHolder {
-        public TextView title;
-        public TextView description;
+        public TextView descriptionView;
+        public TextView titleView;
         public Button showMoreButton;
-        public TextView categoryView;
+        public TextView dateView;
         public TextView commentCountView;
         public TextView viewComment;
         public TextView postIdView;
-        public TextView authorView;
-        public TextView imageUrlText;
+        public TextView imageUrlView;
+        public TextView likeView;
         public ImageView imageView;
         public ImageView overflowButton;
         public ImageView personImage;
@@ -302,14 +298,14 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public BlogViewHolder(View v) {
             super(v);
             personImage=(ImageView)v.findViewById(R.id.person_imageView);
-            description = (TextView) v.findViewById(R.id.title);
-            title = (TextView) v.findViewById(R.id.desc);
+            titleView = (TextView) v.findViewById(R.id.title);
+            descriptionView = (TextView) v.findViewById(R.id.desc);
             viewComment = (TextView) v.findViewById(R.id.viewComment);
             imageView = (ImageView) v.findViewById(R.id.imageView);
-            imageUrlText = (TextView) v.findViewById(R.id.txtLike);
+            likeView = (TextView) v.findViewById(R.id.txtLike);
             postIdView = (TextView) v.findViewById(R.id.postId);
-            authorView = (TextView) v.findViewById(R.id.txtImage);
-            categoryView = (TextView) v.findViewById(R.id.time);
+            imageUrlView = (TextView) v.findViewById(R.id.txtImage);
+            dateView = (TextView) v.findViewById(R.id.time);
             commentCountView = (TextView) v.findViewById(R.id.txtComment);
             overflowButton = (ImageView) v.findViewById(R.id.overflow);
             showMoreButton = (Button) v.findViewById(R.id.btShowmore);

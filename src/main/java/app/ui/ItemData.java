@@ -1,21 +1,21 @@
 package app.ui;
 
 /**
- * Constructor takes id, author and description first, not in the order the fields are declared.
+ * A blog post row. The constructor takes its values in another order than the fields are declared.
  */
 public class ItemData {
 		
-		public String title, imageUrl, date, id, description, category, author;
+		public String description, likes, commentCount, id, title, date, imageUrl;
 		
 		//CONSTRUCTOR
-		public ItemData(String id, String author, String description, String title, String imageUrl, String date, String category){
+		public ItemData(String id, String imageUrl, String title, String description, String likes, String commentCount, String date){
 			
 			this.id = id;
-			this.author = author;
-			this.title = title;
 			this.imageUrl = imageUrl;
-			this.date = date;
 			this.description = description;
-			this.category = category;
+			this.likes = likes;
+			this.commentCount = commentCount;
+			this.title = title;
+			this.date = date;
 		}
 }

@@ -28,7 +28,7 @@ public class ShowMoreClickListener implements View.OnClickListener
         {
             textView.setMaxLines(2);
             holder.showMoreButton.setText("Showmore...");
-            holder.title.computeScroll();
+            holder.descriptionView.computeScroll();
         }
     }
 }

@@ -15,7 +15,7 @@ public class ToggleButtonVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         // Three or more lines show the toggle; two or fewer hide it.
-        if(holder.title.getLineCount()>2) {
+        if(holder.descriptionView.getLineCount()>2) {
             holder.showMoreButton.setVisibility(View.VISIBLE);
         }
         else {
