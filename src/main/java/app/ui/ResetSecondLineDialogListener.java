@@ -20,7 +20,7 @@ public class ResetSecondLineDialogListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
 
         owner.activity.label1.setText("");
-        owner.activity.label1.setBackgroundColor(0x00000000);
+        owner.activity.label1.setBackgroundColor(Color.TRANSPARENT);
         owner.activity.label1.setTextColor(Color.DKGRAY);
         owner.activity.label1.setTextSize(20);
         owner.activity.label1.setRotation(0);

@@ -9,10 +9,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,10 +72,9 @@ public class ActivityFavourite extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, so the activity runs without a
-        // title bar in full screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The activity runs without a title bar in full screen.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_favourite);
 
@@ -93,7 +95,7 @@ public class ActivityFavourite extends AppCompatActivity {
         textView.setTextColor(Color.parseColor("#FF0099CC"));
 
         // Show the custom title view in the action bar
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

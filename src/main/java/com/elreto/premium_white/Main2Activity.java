@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -201,7 +202,7 @@ public class Main2Activity extends AppCompatActivity {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                mainImage.setBackgroundColor(0);
+                mainImage.setBackgroundColor(Color.TRANSPARENT);
                 mainImage.setImageURI(result.getUri());
             }
         }
@@ -218,7 +219,7 @@ public class Main2Activity extends AppCompatActivity {
                 Log.i("FROM_VALUE", "F:" + from);
 
                 if (from.equals("background")) {
-                    this.mainImage.setBackgroundColor(0);
+                    this.mainImage.setBackgroundColor(Color.TRANSPARENT);
                     this.mainImage.setImageURI(this.picUri);
                 } else {
                     if (from.equals("image")) {
@@ -457,7 +458,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     public final void pickBackgroundImage() {
-        SharedPreferences pref = getSharedPreferences("FROM_VALUE", 0);
+        SharedPreferences pref = getSharedPreferences("FROM_VALUE", MODE_PRIVATE);
         SharedPreferences.Editor edt = pref.edit();
         edt.putString("from", "background");
         // commit writes synchronously, so onActivityResult reads "background" even if the picker

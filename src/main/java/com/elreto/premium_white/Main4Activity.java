@@ -613,7 +613,7 @@ public class Main4Activity extends AppCompatActivity {
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
             AppUtils.scanMediaFile(this, new File(savedImagePath));
-            SharedPreferences sp = getSharedPreferences("SavedImage", 0);
+            SharedPreferences sp = getSharedPreferences("SavedImage", MODE_PRIVATE);
             SharedPreferences.Editor saveImage = sp.edit();
             // A missing or zero count becomes 1, and anything else is incremented. So the first
             // save records 1 and the fifth records 5. The count is sent as the analytics item id.
@@ -673,7 +673,7 @@ public class Main4Activity extends AppCompatActivity {
             toast.setGravity(Gravity.CENTER, 0, 500);
             toast.show();
             AppUtils.scanMediaFile(this, new File(savedImagePath));
-            SharedPreferences sp = getSharedPreferences("SavedImage", 0);
+            SharedPreferences sp = getSharedPreferences("SavedImage", MODE_PRIVATE);
             SharedPreferences.Editor saveImage = sp.edit();
             int counter = sp.getInt("ImageCount", 0);
             if (counter != 0) {

@@ -251,7 +251,7 @@ public class Main5Activity extends AppCompatActivity {
             AppUtils.scanMediaFile(this,
                                     new File(savedPath));
 
-            SharedPreferences sp = getSharedPreferences("SavedImage", 0);
+            SharedPreferences sp = getSharedPreferences("SavedImage", MODE_PRIVATE);
 
             SharedPreferences.Editor editor = sp.edit();
 
@@ -1334,7 +1334,7 @@ public class Main5Activity extends AppCompatActivity {
             AppUtils.scanMediaFile(this,
                                     new File(savedPath));
 
-            SharedPreferences sp = getSharedPreferences("SavedImage", 0);
+            SharedPreferences sp = getSharedPreferences("SavedImage", MODE_PRIVATE);
 
             SharedPreferences.Editor editor = sp.edit();
 

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -173,7 +174,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         //Color
         textView.setTextColor(Color.parseColor("#FF0099CC"));
         // show the custom title view in the action bar
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

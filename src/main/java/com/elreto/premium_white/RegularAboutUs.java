@@ -11,10 +11,13 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.RequestQueueProvider;
@@ -42,10 +45,9 @@ public class RegularAboutUs extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.regular_about_us);
 
         // The result is ignored. With no network the error screen is opened, but this screen still
@@ -65,15 +67,14 @@ public class RegularAboutUs extends AppCompatActivity {
 
 
         TextView textView = new TextView(getApplicationContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Typeface customFont = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
         textView.setTypeface(customFont);
         textView.setText("About Us");
         textView.setTextSize(20.0f);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
-        // 16 is DISPLAY_SHOW_CUSTOM, so the text view below replaces the default title.
-        getSupportActionBar().setDisplayOptions(16);
+        // The text view below replaces the default title.
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
 
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);

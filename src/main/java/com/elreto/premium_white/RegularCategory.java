@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -144,7 +145,7 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
         Typeface face = Typeface.createFromAsset(getAssets(), "WorkSans-Bold.ttf");
         titleView.setTypeface(face);
         titleView.setTextColor(Color.parseColor("#FF0099CC"));
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(titleView);
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);

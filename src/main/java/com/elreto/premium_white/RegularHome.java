@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,7 +213,7 @@ public class RegularHome extends AppCompatActivity {
         textView.setTypeface(fonti);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(Color.parseColor("#ffffff"));
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
         getSupportActionBar().setHomeAsUpIndicator((R.drawable.comedy));
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.comedyic, 0, 0, 0);

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -125,7 +126,7 @@ public class RegularMore extends AppCompatActivity {
         textView.setTextSize(20);
         textView.setTypeface(typeface);
         textView.setTextColor(Color.parseColor("#FF0099CC"));
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(textView);
 
         // ColorStateList uses the first state set that matches, and its colors line up with the

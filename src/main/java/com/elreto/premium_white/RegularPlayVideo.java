@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -257,7 +258,7 @@ public class RegularPlayVideo extends AppCompatActivity {
         titleView.setTypeface(face);
         titleView.setTextColor(Color.parseColor("#FF0099CC"));
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(titleView);
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);

@@ -12,10 +12,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,8 +184,8 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     
     // Window features must be requested before setContentView; Android throws if content was
     // already set.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.regular_sub_category);
     
     //If no network
@@ -217,7 +220,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     titleView.setTypeface(face);
     titleView.setTextColor(Color.parseColor("#FF0099CC"));
     
-    getSupportActionBar().setDisplayOptions(16);
+    getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     getSupportActionBar().setCustomView(titleView);
     
     

@@ -10,10 +10,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.RequestQueueProvider;
@@ -46,8 +49,8 @@ public class RegularTermsAndCondition extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.regular_terms_and_condition);
     
     //If no network
@@ -72,7 +75,7 @@ public class RegularTermsAndCondition extends AppCompatActivity {
     titleView.setTextSize(20);
     titleView.setTextColor(Color.parseColor("#FF0099CC"));
     
-    getSupportActionBar().setDisplayOptions(16);
+    getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     getSupportActionBar().setCustomView(titleView);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_blue);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
