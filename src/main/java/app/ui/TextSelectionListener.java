@@ -9,8 +9,9 @@ import com.elreto.premium_white.Main2Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Stores the picked colour and applies it as the text colour (through AppUtils.newViewLog) of the
- * text view that holds the current selection, then logs it.
+ * Stores the picked colour and applies it as the text colour (through
+ * AppUtils.setTextColorAndCreateBuilder) of the text view that holds the current selection, then
+ * logs it.
  */
 public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListener  {
     private final Main2Activity activity;
@@ -26,7 +27,7 @@ public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListe
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // Set first, so each newViewLog call below receives the newly picked colour.
+        // Set first, so each setTextColorAndCreateBuilder call below receives the newly picked colour.
         activity.paletteColor = color;
 
         String logMessage;
@@ -39,33 +40,33 @@ public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListe
             // The first match wins. If several views hold the same text, the lowest-numbered one
             // is logged.
             if (activity.textView1.getText().toString().equals(activity.selectedText)) {
-                builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
+                builder = AppUtils.setTextColorAndCreateBuilder(activity.textView1, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView1, builder, ":");
                 logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_1";
             } else if (activity.textView2.getText().toString().equals(activity.selectedText)) {
-                builder = AppUtils.newViewLog(activity.textView2, activity.paletteColor, "T:");
+                builder = AppUtils.setTextColorAndCreateBuilder(activity.textView2, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView2, builder, ":");
                 logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_2";
             } else if (activity.textView3.getText().toString().equals(activity.selectedText)) {
-                builder = AppUtils.newViewLog(activity.textView3, activity.paletteColor, "T:");
+                builder = AppUtils.setTextColorAndCreateBuilder(activity.textView3, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView3, builder, ":");
                 logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_3";
             } else if (activity.textView4.getText().toString().equals(activity.selectedText)) {
-                builder = AppUtils.newViewLog(activity.textView4, activity.paletteColor, "T:");
+                builder = AppUtils.setTextColorAndCreateBuilder(activity.textView4, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView4, builder, ":");
                 logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_4";
             } else {
-                builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
+                builder = AppUtils.setTextColorAndCreateBuilder(activity.textView1, activity.paletteColor, "T:");
                 AppUtils.appendViewLog(activity.textView1, builder, ":");
                 logMessage = builder.append(activity.selectedText).toString();
                 logTag = "TEXTVIEW_SEL_5";
             }
         } else {
-            builder = AppUtils.newViewLog(activity.textView1, activity.paletteColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.textView1, activity.paletteColor, "T:");
             AppUtils.appendViewLog(activity.textView1, builder, ":");
             logMessage = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_6";

@@ -33,33 +33,33 @@ public class TextSizeSelectListener implements AmbilWarnaDialog.OnAmbilWarnaList
         String logTag;
         StringBuilder builder;
         if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_6";
         } else if (activity.label1.getText().toString().equals(activity.selectedText)) {
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_1";
         } else if (activity.label2.getText().toString().equals(activity.selectedText)) {
-            builder = AppUtils.newViewLog(activity.label2, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label2, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label2, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_2";
         } else if (activity.label3.getText().toString().equals(activity.selectedText)) {
-            builder = AppUtils.newViewLog(activity.label3, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label3, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label3, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_3";
         } else if (activity.label4.getText().toString().equals(activity.selectedText)) {
-            builder = AppUtils.newViewLog(activity.label4, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label4, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label4, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_4";
         } else {
             // No label matches: label1 takes the colour.
-            builder = AppUtils.newViewLog(activity.label1, activity.selectedColor, "T:");
+            builder = AppUtils.setTextColorAndCreateBuilder(activity.label1, activity.selectedColor, "T:");
             AppUtils.appendViewLog(activity.label1, builder, ":");
             logText = builder.append(activity.selectedText).toString();
             logTag = "TEXTVIEW_SEL_5";

@@ -47,18 +47,18 @@ public class AppUtils {
     }
 
     public static void appendViewLog(TextView tv, StringBuilder sb, String s) {
-        sb.append((Object) tv.getText());
+        sb.append(tv.getText());
         sb.append(s);
     }
 
-    public static StringBuilder newViewLog(TextView tv, int color, String s) {
+    public static StringBuilder setTextColorAndCreateBuilder(TextView tv, int color, String s) {
         tv.setTextColor(color);
         StringBuilder sb = new StringBuilder();
         sb.append(s);
         return sb;
     }
 
-    public static StringBuilder applyTextLog(EditText et, TextView tv, String s) {
+    public static StringBuilder copyTextAndCreateBuilder(EditText et, TextView tv, String s) {
         tv.setText(et.getText().toString());
         StringBuilder sb = new StringBuilder();
         sb.append(s);
