@@ -23,6 +23,7 @@ import app.net.RequestQueueProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.ui.FavouriteItem;
 import app.ui.FavouriteItemTouchListener;
@@ -168,7 +169,7 @@ public class ActivityFavourite extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        JsonBodyRequest5 jsonRequest = new JsonBodyRequest5(this, 1, this.url, new FavouriteResponseListener3(this), new FavouriteErrorListener2(this), requestBody);
+        JsonBodyRequest5 jsonRequest = new JsonBodyRequest5(this, Request.Method.POST, this.url, new FavouriteResponseListener3(this), new FavouriteErrorListener2(this), requestBody);
         queue.add(jsonRequest);
     }
 

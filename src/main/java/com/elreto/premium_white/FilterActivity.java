@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.ui.FilterClickListener;
 import app.ui.FilterItemSelectedListener;
@@ -193,7 +194,7 @@ public class FilterActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        JsonBodyRequest8 jsonRequest = new JsonBodyRequest8(this, 1, urlC, new FilterResponseListener(this), new FilterErrorListener(this), requestBody);
+        JsonBodyRequest8 jsonRequest = new JsonBodyRequest8(this, Request.Method.POST, urlC, new FilterResponseListener(this), new FilterErrorListener(this), requestBody);
         queue.add(jsonRequest);
     }
 
@@ -215,7 +216,7 @@ public class FilterActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        FilterJsonRequest jsonRequest = new FilterJsonRequest(this, 1, urlC, new FilterResponseListener2(this), new FilterErrorListener2(this), requestBody);
+        FilterJsonRequest jsonRequest = new FilterJsonRequest(this, Request.Method.POST, urlC, new FilterResponseListener2(this), new FilterErrorListener2(this), requestBody);
         queue.add(jsonRequest);
     }
 }

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.ui.FcmTokenListener;
 import app.ui.MainErrorListener;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         }
         final String requestBody = postData.toString();
         // The request is queued before the layout is set.
-        requestQueue.add(new MainJsonRequest(MainActivity.this, 1, "https://api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new MainResponseListener(this), new MainErrorListener(this), requestBody));
+        requestQueue.add(new MainJsonRequest(MainActivity.this, Request.Method.POST, "https://api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new MainResponseListener(this), new MainErrorListener(this), requestBody));
 
         setContentView(R.layout.activity_main);
 

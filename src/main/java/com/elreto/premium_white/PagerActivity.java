@@ -293,9 +293,9 @@ public class PagerActivity extends AppCompatActivity {
 
         // 1 = POST
         if (fromIntent != null) {
-            queue.add(new PagerJsonRequest3(this, 1, url, new SubCategoryResponseListener(this), new PagerErrorListener2(this), requestBody));
+            queue.add(new PagerJsonRequest3(this, com.android.volley.Request.Method.POST, url, new SubCategoryResponseListener(this), new PagerErrorListener2(this), requestBody));
         } else {
-            queue.add(new PagerJsonRequest2(this, 1, url, new PagerSubcategoryListener(this), new PagerErrorListener(this), requestBody));
+            queue.add(new PagerJsonRequest2(this, com.android.volley.Request.Method.POST, url, new PagerSubcategoryListener(this), new PagerErrorListener(this), requestBody));
         }
     }
 
@@ -319,7 +319,7 @@ public class PagerActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        PagerJsonBodyRequest request = new PagerJsonBodyRequest(activity, 1, url, new PagerResponseListener(activity), new PagerErrorListener3(activity), requestBody);
+        PagerJsonBodyRequest request = new PagerJsonBodyRequest(activity, com.android.volley.Request.Method.POST, url, new PagerResponseListener(activity), new PagerErrorListener3(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }
 
@@ -342,7 +342,7 @@ public class PagerActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        PagerJsonPostRequest request = new PagerJsonPostRequest(activity, 1, url, new PagerResponseListener(activity), new PagerVolleyErrorListener(activity), requestBody);
+        PagerJsonPostRequest request = new PagerJsonPostRequest(activity, com.android.volley.Request.Method.POST, url, new PagerResponseListener(activity), new PagerVolleyErrorListener(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }
 
@@ -365,7 +365,7 @@ public class PagerActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        JsonBodyRequest request = new JsonBodyRequest(activity, 1, url, new FavouriteResponseListener(activity), new ErrorResponseListener(activity), requestBody);
+        JsonBodyRequest request = new JsonBodyRequest(activity, com.android.volley.Request.Method.POST, url, new FavouriteResponseListener(activity), new ErrorResponseListener(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }
 

@@ -41,6 +41,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.net.RequestQueueProvider;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.ui.AdLoadedListener;
@@ -233,7 +234,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         final String requestBody = jsonBody.toString();
 
         // 1 = POST
-        queue.add(new PagerFavouriteJsonRequest(activity, 1, url, new FavouriteFirstPageListener(activity), new FavouriteErrorListener(activity), requestBody));
+        queue.add(new PagerFavouriteJsonRequest(activity, Request.Method.POST, url, new FavouriteFirstPageListener(activity), new FavouriteErrorListener(activity), requestBody));
     }
 
     /**
@@ -253,7 +254,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        queue.add(new FavouriteJsonRequest(activity, 1, url, new FavouriteResponseListener2(activity), new FavouriteVolleyErrorListener(activity), requestBody));
+        queue.add(new FavouriteJsonRequest(activity, Request.Method.POST, url, new FavouriteResponseListener2(activity), new FavouriteVolleyErrorListener(activity), requestBody));
     }
 
     /**
@@ -270,7 +271,7 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        queue.add(new PagerJsonRequest(activity, 1, activity.appListUrl, new FavouriteAppListResponseListener(activity), new VolleyErrorListener4(activity), requestBody));
+        queue.add(new PagerJsonRequest(activity, Request.Method.POST, activity.appListUrl, new FavouriteAppListResponseListener(activity), new VolleyErrorListener4(activity), requestBody));
     }
 
     public static void loadNativeAd(PagerFavouriteActivity activity) {

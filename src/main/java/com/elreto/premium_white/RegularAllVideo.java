@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.util.AppUtils;
@@ -148,7 +149,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         AllVideoJsonRequest requestt = new AllVideoJsonRequest(
                 RegularAllVideo.this,
-                1,
+                Request.Method.POST,
                 RegularAllVideo.this.firstPageUrl,
                 new AllVideoJsonListener(RegularAllVideo.this),
                 new ErrorResponseListener2(RegularAllVideo.this),
@@ -353,7 +354,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         JsonBodyRequest9 requestt = new JsonBodyRequest9(
                 ins,
-                1,
+                Request.Method.POST,
                 url,
                 new VideoResponseListener(ins),
                 new VideoErrorListener(ins),
@@ -403,7 +404,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         VideoJsonRequest3 requestt = new VideoJsonRequest3(
                 invoker,
-                1,
+                Request.Method.POST,
                 "https://service.example/api/home-screen-listing-search.ashx?channelYid=YOUR_CHANNEL_ID&pageno=1&productid=4&keyword=" + keyword,
                 new VideoListResponseListener3(invoker),
                 new VideoErrorListener2(invoker),
@@ -444,7 +445,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         AllVideoJsonPostRequest requestt = new AllVideoJsonPostRequest(
                 this,
-                1,
+                Request.Method.POST,
                 url,
                 new VideoResponseCallback(this),
                 new AllVideoErrorListener(this),

@@ -230,7 +230,7 @@ public class RegularBlog extends AppCompatActivity {
         String jsonBody = obj.toString();
         Log.i("JSON_REQUEST", jsonBody);
         // prepare the Request
-        JsonBodyRequest6 stringJsonBodyRequest = new JsonBodyRequest6(this, 1, listingUrl,
+        JsonBodyRequest6 stringJsonBodyRequest = new JsonBodyRequest6(this, com.android.volley.Request.Method.POST, listingUrl,
                 new BlogResponseListener(this),
                 new VolleyResponseListener(this), jsonBody);
 
@@ -280,7 +280,7 @@ public class RegularBlog extends AppCompatActivity {
         }
         String jsonBody = obj.toString();
         // prepare the Request
-        BlogJsonRequest jsonRequest = new BlogJsonRequest(this, 1, listingUrl,
+        BlogJsonRequest jsonRequest = new BlogJsonRequest(this, com.android.volley.Request.Method.POST, listingUrl,
                 new RegularBlogResponseListener(this),
                 new BlogErrorListener(this), jsonBody);
 
@@ -346,7 +346,7 @@ public class RegularBlog extends AppCompatActivity {
         }
         String jsonBody = obj.toString();
         // prepare the Request
-        JsonStringRequest stringRequest = new JsonStringRequest(this, 1, responseUrl,
+        JsonStringRequest stringRequest = new JsonStringRequest(this, com.android.volley.Request.Method.POST, responseUrl,
                 new CommentCountResponseListener(this),
                 new BlogResponseErrorListener(this), jsonBody);
 

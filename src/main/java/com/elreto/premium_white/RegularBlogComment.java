@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.ui.BlogCommentResponseListener;
@@ -202,7 +203,7 @@ public class RegularBlogComment extends AppCompatActivity {
         String jsonBody = obj.toString();
         Log.i("JSON_COMMENT", jsonBody);
 
-        BlogCommentPostRequest stringRequest = new BlogCommentPostRequest(this, 1,
+        BlogCommentPostRequest stringRequest = new BlogCommentPostRequest(this, Request.Method.POST,
                 commentsUrl,
                 new BlogCommentResponseListener3(this),
                 new BlogCommentVolleyErrorListener(this), jsonBody);
@@ -273,7 +274,7 @@ public class RegularBlogComment extends AppCompatActivity {
         }
         String jsonBody = obj.toString();
         // prepare the Request
-        BlogCommentJsonRequest stringRequest = new BlogCommentJsonRequest(this, 1, responseUrl,
+        BlogCommentJsonRequest stringRequest = new BlogCommentJsonRequest(this, Request.Method.POST, responseUrl,
                 new BlogCommentResponseListener2(this),
                 new BlogCommentErrorListener2(this), jsonBody);
 
@@ -304,7 +305,7 @@ public class RegularBlogComment extends AppCompatActivity {
         }
         String jsonBody = obj.toString();
 
-        BlogCommentJsonRequest stringRequest = new BlogCommentJsonRequest(this, 1, responseUrl,
+        BlogCommentJsonRequest stringRequest = new BlogCommentJsonRequest(this, Request.Method.POST, responseUrl,
                 new LikesResponseHandler(this),
                 new RegularBlogCommentErrorListener(this), jsonBody);
 
@@ -344,7 +345,7 @@ public class RegularBlogComment extends AppCompatActivity {
         String jsonBody = obj.toString();
         Log.i("REQUEST_JSON", jsonBody);
         // prepare the Request
-        BlogCommentJsonPostRequest stringReqPost = new BlogCommentJsonPostRequest(this, 1, replyUrl,
+        BlogCommentJsonPostRequest stringReqPost = new BlogCommentJsonPostRequest(this, Request.Method.POST, replyUrl,
                 new BlogCommentResponseListener(this),
                 new BlogCommentErrorListener(this), jsonBody);
 

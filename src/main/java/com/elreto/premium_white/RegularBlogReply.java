@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.ui.AdEventListener;
@@ -151,7 +152,7 @@ public class RegularBlogReply extends AppCompatActivity {
         String jsonBody = obj.toString();
         Log.i("JSON_REPLY", jsonBody);
 
-        BlogRequest stringRequest = new BlogRequest(this, 1,
+        BlogRequest stringRequest = new BlogRequest(this, Request.Method.POST,
                 repliesUrl,
                 new ReplyResponseListener(this),
                 new ReplyErrorListener(this), jsonBody);

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.util.AppUtils;
@@ -118,7 +119,7 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
         String requestBody = jsonObject.toString();
 
         RequestQueue queue = RequestQueueProvider.getRequestQueue(category);
-        queue.add(new CategoryJsonRequest(category, 1, url, new CategoryResponseListener2(category), new VolleyErrorListener5(category), requestBody));
+        queue.add(new CategoryJsonRequest(category, Request.Method.POST, url, new CategoryResponseListener2(category), new VolleyErrorListener5(category), requestBody));
     }
 
     @Override
@@ -170,7 +171,7 @@ public class RegularCategory extends AppCompatActivity implements BottomNavigati
         String requestBody = jsonObject.toString();
 
         RequestQueue queue = RequestQueueProvider.getRequestQueue(this);
-        queue.add(new RegularCategoryJsonRequest(this, 1, categoryUrl + pageNumber + "&paneltype=1", new CategoryResponseListener(this), new CategoryErrorListener(this), requestBody));
+        queue.add(new RegularCategoryJsonRequest(this, Request.Method.POST, categoryUrl + pageNumber + "&paneltype=1", new CategoryResponseListener(this), new CategoryErrorListener(this), requestBody));
 
         recyclerView.addOnItemTouchListener(new CategoryItemTouchListener(this));
         recyclerView.addOnScrollListener(new CategoryScrollListener(this));

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.net.RequestQueueProvider;
@@ -128,7 +129,7 @@ public class RegularFeedback extends AppCompatActivity implements View.OnClickLi
         String jsonBody = obj.toString();
         Log.i("JSON_FEEDBACK", jsonBody);
 
-        FeedbackJsonPostRequest stringRequest = new FeedbackJsonPostRequest(this, 1, feedbackUrl,
+        FeedbackJsonPostRequest stringRequest = new FeedbackJsonPostRequest(this, Request.Method.POST, feedbackUrl,
                 new FeedbackResponseListener(this),
                 new FeedbackErrorListener(this), jsonBody);
 

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.net.RequestQueueProvider;
 import app.ui.RecyclerTouchListener;
@@ -261,7 +262,7 @@ public class RegularHome extends AppCompatActivity {
 
         // All four sections use the same endpoint and the same body; only the request class and
         // listener pair differ.
-        homev.add(new HomeJsonRequest(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener(this), new HomeErrorListener(this),
+        homev.add(new HomeJsonRequest(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener(this), new HomeErrorListener(this),
                 requestbody));
 
 
@@ -281,7 +282,7 @@ public class RegularHome extends AppCompatActivity {
         }
         String requestbody2 = jobj.toString();
 
-        favVideo.add(new JsonBodyRequest3(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
+        favVideo.add(new JsonBodyRequest3(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
                 requestbody2));
 
         /***************************************Categories*******************************************/
@@ -301,7 +302,7 @@ public class RegularHome extends AppCompatActivity {
 
         String requestbodyj = jobjc.toString();
 
-        category.add(new HomeJsonRequest2(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeChannelResponseListener(this), new HomeErrorListener4(this),
+        category.add(new HomeJsonRequest2(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeChannelResponseListener(this), new HomeErrorListener4(this),
                 requestbodyj));
 
 
@@ -326,7 +327,7 @@ public class RegularHome extends AppCompatActivity {
         String requestbodyb = jobjb.toString();
         Log.i("JSON_REQUEST", "R:" + requestbodyb);
 
-        blog.add(new JsonBodyRequest4(this, 1, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
+        blog.add(new JsonBodyRequest4(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new HomeVideoResponseListener3(this), new HomeVolleyErrorListener(this),
                 requestbodyb));
 
         // Only the recently played and most popular lists get scroll listeners; the category and
@@ -356,7 +357,7 @@ public class RegularHome extends AppCompatActivity {
         } catch (Exception e) {
         }
         String requestbody = jobj.toString();
-        queue.add(new JsonBodyRequest2(home, 1, url, new HomeVideoResponseListener2(home), new HomeErrorListener2(home), requestbody));
+        queue.add(new JsonBodyRequest2(home, Request.Method.POST, url, new HomeVideoResponseListener2(home), new HomeErrorListener2(home), requestbody));
     }
 
     /**
@@ -374,7 +375,7 @@ public class RegularHome extends AppCompatActivity {
         } catch (Exception e) {
         }
         String requestbody = jobj.toString();
-        queue.add(new JsonPostRequest2(home, 1, url, new HomeResponseListener(home), new HomeErrorListener3(home), requestbody));
+        queue.add(new JsonPostRequest2(home, Request.Method.POST, url, new HomeResponseListener(home), new HomeErrorListener3(home), requestbody));
     }
 
     public static boolean isInterstitialShown(RegularHome home) {

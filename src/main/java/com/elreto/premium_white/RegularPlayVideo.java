@@ -70,6 +70,7 @@ import app.ui.VideoResponseErrorListener;
 import app.ui.VideoTouchListener;
 import app.ui.VolleyErrorListener3;
 
+import com.android.volley.Request;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.settings.AdInternalSettings;
@@ -306,7 +307,7 @@ public class RegularPlayVideo extends AppCompatActivity {
         relatedItems = new ArrayList<Object>();
 
         String requestBody = new JSONObject().toString();
-        VideoJsonRequest2 relatedRequest = new VideoJsonRequest2(this, 1, listUrl + "&pageno=" + page,
+        VideoJsonRequest2 relatedRequest = new VideoJsonRequest2(this, Request.Method.POST, listUrl + "&pageno=" + page,
                 new VideoListResponseListener(this), new VolleyErrorListener3(this), requestBody);
         RequestQueueProvider.getRequestQueue(this).add(relatedRequest);
 
@@ -316,7 +317,7 @@ public class RegularPlayVideo extends AppCompatActivity {
         // Opened from a push with only the id: the details are looked up and this screen is started
         // again with them (VideoDetailsResponseListener).
         if ("Noti".equals(from)) {
-            PlainJsonRequest detailsRequest = new PlainJsonRequest(this, 1, DETAILS_URL + videoId,
+            PlainJsonRequest detailsRequest = new PlainJsonRequest(this, Request.Method.POST, DETAILS_URL + videoId,
                     new VideoDetailsResponseListener(this), new ErrorLogListener(this), requestBody);
             RequestQueueProvider.getRequestQueue(this).add(detailsRequest);
         } else {
@@ -336,7 +337,7 @@ public class RegularPlayVideo extends AppCompatActivity {
             setIntent(intent);
             videoId = intent.getStringExtra("Video");
             String requestBody = new JSONObject().toString();
-            VideoJsonRequest detailsRequest = new VideoJsonRequest(this, 1, DETAILS_URL + videoId,
+            VideoJsonRequest detailsRequest = new VideoJsonRequest(this, Request.Method.POST, DETAILS_URL + videoId,
                     new VideoDetailsResponseListener(this), new ErrorLogListener(this), requestBody);
             RequestQueueProvider.getRequestQueue(this).add(detailsRequest);
         }
@@ -545,7 +546,7 @@ public class RegularPlayVideo extends AppCompatActivity {
     public static void loadNextPage(RegularPlayVideo video) {
         ++video.page;
         String requestBody = new JSONObject().toString();
-        VideoJsonRequest2 request = new VideoJsonRequest2(video, 1, video.listUrl + "&pageno=" + video.page,
+        VideoJsonRequest2 request = new VideoJsonRequest2(video, Request.Method.POST, video.listUrl + "&pageno=" + video.page,
                 new VideoListResponseListener2(video), new VideoResponseErrorListener(video), requestBody);
         RequestQueueProvider.getRequestQueue(video).add(request);
     }

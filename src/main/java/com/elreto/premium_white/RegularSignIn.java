@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.net.RequestQueueProvider;
@@ -250,7 +251,7 @@ public class RegularSignIn extends AppCompatActivity implements GoogleApiClient.
                 requestBody = jsonObjectLogin.toString();
                 SignInJsonRequest signInJsonRequest =
                         new SignInJsonRequest(RegularSignIn.this,
-                                1, // POST
+                                Request.Method.POST, // POST
                                 loginUrl,
                                 new SignInResponseListener(RegularSignIn.this),
                                 new SignInErrorListener(RegularSignIn.this),

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.view.ViewUtils;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.MobileAds;
 
@@ -109,7 +110,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     }
     String requestBody = jsonObject.toString();
     RequestQueue queue = RequestQueueProvider.getRequestQueue(category);
-    SubCategoryJsonRequest request = new SubCategoryJsonRequest(category, 1, url, new VideoListResponseHandler(category), new VolleyErrorListener2(category), requestBody);
+    SubCategoryJsonRequest request = new SubCategoryJsonRequest(category, Request.Method.POST, url, new VideoListResponseHandler(category), new VolleyErrorListener2(category), requestBody);
     queue.add(request);
   }
   
@@ -259,7 +260,7 @@ public class RegularSubCategory extends AppCompatActivity implements SearchView.
     String requestBody = jsonObject.toString();
     // Requests only the first page. Later pages come from loadNextPage, which rebuilds the URL
     // from page and productId.
-    SubCategoryPostRequest jsonRequest = new SubCategoryPostRequest(this, 1, listingUrl + categoryId, new SubCategoryJsonListener(this), new SubCategoryVolleyErrorListener(this), requestBody);
+    SubCategoryPostRequest jsonRequest = new SubCategoryPostRequest(this, Request.Method.POST, listingUrl + categoryId, new SubCategoryJsonListener(this), new SubCategoryVolleyErrorListener(this), requestBody);
     RequestQueueProvider.getRequestQueue(this).add(jsonRequest);
     
     recyclerView.addOnItemTouchListener(new SubCategoryTouchListener(this));
