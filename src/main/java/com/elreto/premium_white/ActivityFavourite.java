@@ -168,7 +168,6 @@ public class ActivityFavourite extends AppCompatActivity {
         // An empty object serialises to "{}", which is sent as the request body.
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         JsonBodyRequest5 jsonRequest = new JsonBodyRequest5(this, Request.Method.POST, this.url, new FavouriteResponseListener3(this), new FavouriteErrorListener2(this), requestBody);
         queue.add(jsonRequest);
     }

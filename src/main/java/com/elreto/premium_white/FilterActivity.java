@@ -193,7 +193,6 @@ public class FilterActivity extends AppCompatActivity {
         // The body is an empty JSON object, "{}".
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         JsonBodyRequest8 jsonRequest = new JsonBodyRequest8(this, Request.Method.POST, urlC, new FilterResponseListener(this), new FilterErrorListener(this), requestBody);
         queue.add(jsonRequest);
     }
@@ -215,7 +214,6 @@ public class FilterActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         FilterJsonRequest jsonRequest = new FilterJsonRequest(this, Request.Method.POST, urlC, new FilterResponseListener2(this), new FilterErrorListener2(this), requestBody);
         queue.add(jsonRequest);
     }

@@ -291,7 +291,6 @@ public class PagerActivity extends AppCompatActivity {
         // The body is an empty JSON object, "{}".
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         if (fromIntent != null) {
             queue.add(new PagerJsonRequest3(this, com.android.volley.Request.Method.POST, url, new SubCategoryResponseListener(this), new PagerErrorListener2(this), requestBody));
         } else {
@@ -318,7 +317,6 @@ public class PagerActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         PagerJsonBodyRequest request = new PagerJsonBodyRequest(activity, com.android.volley.Request.Method.POST, url, new PagerResponseListener(activity), new PagerErrorListener3(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }
@@ -341,7 +339,6 @@ public class PagerActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         PagerJsonPostRequest request = new PagerJsonPostRequest(activity, com.android.volley.Request.Method.POST, url, new PagerResponseListener(activity), new PagerVolleyErrorListener(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }
@@ -364,7 +361,6 @@ public class PagerActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         JsonBodyRequest request = new JsonBodyRequest(activity, com.android.volley.Request.Method.POST, url, new FavouriteResponseListener(activity), new ErrorResponseListener(activity), requestBody);
         RequestQueueProvider.getRequestQueue(activity).add(request);
     }

@@ -233,7 +233,6 @@ public class PagerFavouriteActivity extends AppCompatActivity {
         }
         final String requestBody = jsonBody.toString();
 
-        // 1 = POST
         queue.add(new PagerFavouriteJsonRequest(activity, Request.Method.POST, url, new FavouriteFirstPageListener(activity), new FavouriteErrorListener(activity), requestBody));
     }
 

@@ -127,9 +127,8 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
 
     /**
-     * Queues a request for the first home page. The JSON body is "{}". The 1 passed to each
-     * request below is Volley's POST method. Responses go to AllVideoJsonListener and errors to
-     * ErrorResponseListener2.
+     * Queues a request for the first home page. The JSON body is "{}". Responses go to
+     * AllVideoJsonListener and errors to ErrorResponseListener2.
      */
     public final void loadHomeVideos() {
 
@@ -147,7 +146,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         String requestBody = jsonObject.toString();
 
-        AllVideoJsonRequest requestt = new AllVideoJsonRequest(
+        AllVideoJsonRequest request = new AllVideoJsonRequest(
                 RegularAllVideo.this,
                 Request.Method.POST,
                 RegularAllVideo.this.firstPageUrl,
@@ -157,7 +156,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         );
 
-        requestQueue.add(requestt);
+        requestQueue.add(request);
     }
 
 
@@ -352,7 +351,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         String requestBody = jsonObject.toString();
 
-        JsonBodyRequest9 requestt = new JsonBodyRequest9(
+        JsonBodyRequest9 request = new JsonBodyRequest9(
                 ins,
                 Request.Method.POST,
                 url,
@@ -362,7 +361,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         );
 
-        requestQueue.add(requestt);
+        requestQueue.add(request);
 
     }
 
@@ -399,18 +398,15 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
         Log.i("URL_SEARCH", "https://service.example/api/home-screen-listing-search.ashx?channelYid=YOUR_CHANNEL_ID&pageno=1&productid=4&keyword=" + keyword);
 
 
-        RegularAllVideo invoker = this;
-
-
-        VideoJsonRequest3 requestt = new VideoJsonRequest3(
-                invoker,
+        VideoJsonRequest3 request = new VideoJsonRequest3(
+                this,
                 Request.Method.POST,
                 "https://service.example/api/home-screen-listing-search.ashx?channelYid=YOUR_CHANNEL_ID&pageno=1&productid=4&keyword=" + keyword,
-                new VideoListResponseListener3(invoker),
-                new VideoErrorListener2(invoker),
+                new VideoListResponseListener3(this),
+                new VideoErrorListener2(this),
                 requestBody
         );
-        requestQueue.add(requestt);
+        requestQueue.add(request);
     }
 
     @Override
@@ -443,7 +439,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         String requestBody = jsonObject.toString();
 
-        AllVideoJsonPostRequest requestt = new AllVideoJsonPostRequest(
+        AllVideoJsonPostRequest request = new AllVideoJsonPostRequest(
                 this,
                 Request.Method.POST,
                 url,
@@ -453,7 +449,7 @@ public class RegularAllVideo extends AppCompatActivity implements SearchView.OnQ
 
         );
 
-        requestQueue.add(requestt);
+        requestQueue.add(request);
     }
 
     //----------------------------------------------------------------------------------------------

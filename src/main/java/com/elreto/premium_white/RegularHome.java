@@ -274,7 +274,7 @@ public class RegularHome extends AppCompatActivity {
         mostPopularList.setLayoutManager(mostPopularLayoutManager);
         mostPopularItems = new ArrayList<>();
 
-        RequestQueue favVideo = RequestQueueProvider.getRequestQueue(RegularHome.this);
+        RequestQueue popularQueue = RequestQueueProvider.getRequestQueue(RegularHome.this);
         JSONObject jobj = null;
         try {
             jobj = new JSONObject();
@@ -282,7 +282,7 @@ public class RegularHome extends AppCompatActivity {
         }
         String requestbody2 = jobj.toString();
 
-        favVideo.add(new JsonBodyRequest3(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
+        popularQueue.add(new JsonBodyRequest3(this, Request.Method.POST, "https://media-api.example/api/home-screen.ashx?channelYid=YOUR_CHANNEL_ID", new ChannelVideoResponseListener(this), new VolleyErrorListener(this),
                 requestbody2));
 
         /***************************************Categories*******************************************/
