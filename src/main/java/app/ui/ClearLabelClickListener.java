@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Restores label4's default text, colours, size and rotation, then hides it with GONE (8), so it
+ * Restores label4's default text, colours, size and rotation, then hides it with GONE, so it
  * no longer takes layout space.
  */
 public class ClearLabelClickListener implements DialogInterface.OnClickListener {

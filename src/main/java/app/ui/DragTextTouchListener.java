@@ -24,11 +24,11 @@ public class DragTextTouchListener implements View.OnTouchListener {
         this.activity.selectedText = this.activity.label2.getText().toString();
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores view minus finger position, for example 100 - 150 = -50.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.dragOffsetX = view.getX() - motionEvent.getRawX();
                 this.activity.dragOffsetY = view.getY() - motionEvent.getRawY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 AppUtils.animateY(motionEvent.getRawY(), this.activity.dragOffsetY, view.animate().x(motionEvent.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions are not consumed.

@@ -25,12 +25,12 @@ public class DragTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN stores view minus finger position: view x 100 with finger at 150 gives
             // dragOffsetX -50.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.dragOffsetX = view.getX() - motionEvent.getRawX();
                 this.activity.dragOffsetY = view.getY() - motionEvent.getRawY();
                 break;
             // ACTION_MOVE keeps that offset: a finger at 200 moves the view to 150.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 AppUtils.animateY(motionEvent.getRawY(), this.activity.dragOffsetY, view.animate().x(motionEvent.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions are not consumed.

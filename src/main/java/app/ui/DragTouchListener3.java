@@ -20,16 +20,15 @@ public class DragTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. The offsets are stored on the
-            // activity, not on the view.
-            case 0:
+            // The offsets are stored on the activity, not on the view.
+            case MotionEvent.ACTION_DOWN:
                 // Remember the offset between the touch point and the view's position
                 this.activity.dragOffsetX = v.getX() - event.getRawX();
                 this.activity.dragOffsetY = v.getY() - event.getRawY();
                 break;
             // Example: a view at x=100 touched at rawX=150 gives dragOffsetX=-50. Moving to rawX=200
             // places x at 150.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 AppUtils.animateY(event.getRawY(), this.activity.dragOffsetY, v.animate().x(event.getRawX() + this.activity.dragOffsetX), 0L);
                 break;
             // Other actions, including ACTION_UP, return false, so they are not consumed.

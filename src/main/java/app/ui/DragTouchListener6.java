@@ -24,15 +24,14 @@ public class DragTouchListener6 implements View.OnTouchListener {
         // Records labelOne's text on every event, whichever view is touched.
         activity.selectedText = activity.labelOne.getText().toString();
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: dragOffsetX and dragOffsetY hold the offset from the finger to the view, not
-            // a scale.
-            case 0:
+            // dragOffsetX and dragOffsetY hold the offset from the finger to the view.
+            case MotionEvent.ACTION_DOWN:
                 activity.dragOffsetX = v.getX() - event.getRawX();
                 activity.dragOffsetY = v.getY() - event.getRawY();
                 break;
-            // 2 is ACTION_MOVE. With the view at x 100 and the finger down at 130, the offset is
+            // With the view at x 100 and the finger down at 130, the offset is
             // -30, so a finger at 200 moves the view to 170.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 ViewPropertyAnimator animX = v.animate().x(event.getRawX() + activity.dragOffsetX);
                 AppUtils.animateY(event.getRawY(), activity.dragOffsetY, animX, 0L);
                 break;

@@ -33,7 +33,7 @@ public class PanelStateListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     }
 
     /**
-     * Reset path: colour 0 is fully transparent ARGB, and the three labels show again.
+     * Reset path: the backgrounds go transparent, and the three labels show again.
      */
     @Override
     public void onCancel(AmbilWarnaDialog panel) {

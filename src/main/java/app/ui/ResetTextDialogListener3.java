@@ -18,7 +18,6 @@ public class ResetTextDialogListener3 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Empty text marks the label as free again wherever slots are chosen by empty text.
         holder.activity.label4.setText("");
-        // Color 0 is fully transparent.
         holder.activity.label4.setBackgroundColor(Color.TRANSPARENT);
         holder.activity.label4.setTextColor(Color.DKGRAY);
         holder.activity.label4.setTextSize(20);

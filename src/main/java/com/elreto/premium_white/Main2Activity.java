@@ -269,10 +269,10 @@ public class Main2Activity extends AppCompatActivity {
                 v.setDrawingCacheEnabled(true);
 
 
-                // Mode 0 is UNSPECIFIED, so 800 and 600 are only hints. The layout call then
+                // With UNSPECIFIED, 800 and 600 are only hints. The layout call then
                 // resizes the on-screen canvas to whatever size it measured.
-                v.measure(View.MeasureSpec.makeMeasureSpec(800, 0),
-                        View.MeasureSpec.makeMeasureSpec(600, 0));
+                v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.UNSPECIFIED));
 
                 v.layout(0, 0, v.getMeasuredWidth(),
                         v.getMeasuredHeight());

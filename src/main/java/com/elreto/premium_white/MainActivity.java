@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The result is ignored. Connected or connecting on mobile (0) or Wi-Fi (1) passes.
         // Otherwise, either network being DISCONNECTED opens RegularNetworkError with
-        // FLAG_ACTIVITY_CLEAR_TOP (67108864).
+        // FLAG_ACTIVITY_CLEAR_TOP.
         isNetworkConnected();
 
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenListener(this));

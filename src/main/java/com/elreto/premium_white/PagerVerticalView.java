@@ -50,9 +50,9 @@ public class PagerVerticalView extends ViewPager {
         // horizontal one.
         boolean intercepted = super.onInterceptTouchEvent(swapXY(event));
 
-        int action = event.getAction() & 0xFF;
-        if (action == 0) {
-            // Action 0 is ACTION_DOWN. After the swap, getX holds the scaled original Y, so downX
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
+            // After the swap, getX holds the scaled original Y, so downX
             // is the vertical start of the gesture.
             downX = event.getX();
         }
@@ -74,9 +74,9 @@ public class PagerVerticalView extends ViewPager {
             }
             swapXY(ev);
 
-            int action = ev.getAction() & 0xFF;
-            // Action 1 is ACTION_UP. upX is the scaled vertical end point.
-            if (action == 1) {
+            int action = ev.getAction() & MotionEvent.ACTION_MASK;
+            // upX is the scaled vertical end point.
+            if (action == MotionEvent.ACTION_UP) {
 
                 upX = ev.getX();
 
