@@ -2,25 +2,20 @@ package app.net;
 
 import android.content.Context;
 
-import com.android.volley.Cache;
-import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 
 /**
- * Static Volley helpers of the app: the one request queue of the process and the header parsing
- * its requests use.
+ * Static Volley helpers of the app: the one request queue of the process.
  * Setting: when the Java system property app.server holds a base URL (e.g. http://127.0.0.1:8123),
  * every URL that starts with https://<host>.example/ (or https://www.googleapis.com/, the YouTube
  * client's root) is sent to that base URL instead, with the
@@ -66,17 +61,5 @@ public class RequestQueueProvider {
         String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
         // The slash that ends the matched prefix starts the path that is kept.
         return base + url.substring(matcher.end() - 1);
-    }
-
-    public static String parseCharset(Map<String, String> headers) {
-        return HttpHeaderParser.parseCharset(headers);
-    }
-
-    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
-        return HttpHeaderParser.parseCharset(headers, defaultCharset);
-    }
-
-    public static Cache.Entry parseCacheEntry(NetworkResponse response) {
-        return HttpHeaderParser.parseCacheHeaders(response);
     }
 }

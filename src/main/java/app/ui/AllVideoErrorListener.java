@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class AllVideoErrorListener implements Response.ErrorListener {
     private final RegularAllVideo allVideo;
@@ -30,7 +30,7 @@ public class AllVideoErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

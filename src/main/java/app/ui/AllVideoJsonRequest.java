@@ -10,8 +10,8 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * String request that sends a JSON body and returns the decoded response text.
@@ -33,11 +33,11 @@ public class AllVideoJsonRequest extends StringRequest {
         String parsed ;
         try {
             // If the charset is unsupported, the catch falls back to the platform default charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Cache.Entry entry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, entry);
 
 

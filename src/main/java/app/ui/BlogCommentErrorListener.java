@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class BlogCommentErrorListener implements Response.ErrorListener {
     public BlogCommentErrorListener(RegularBlogComment regularBlogComment) {
@@ -27,7 +27,7 @@ public class BlogCommentErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        RequestQueueProvider.parseCharset(networkResponse.headers,
+                        HttpHeaderParser.parseCharset(networkResponse.headers,
                                 "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {

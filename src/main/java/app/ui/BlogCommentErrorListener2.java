@@ -6,11 +6,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularBlogComment;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 public class BlogCommentErrorListener2 implements Response.ErrorListener {
 
@@ -27,7 +27,7 @@ public class BlogCommentErrorListener2 implements Response.ErrorListener {
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
                 // An unsupported charset lands in the catch, so the body is not logged.
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch(UnsupportedEncodingException e1){
                 // Couldn't properly decode data to string

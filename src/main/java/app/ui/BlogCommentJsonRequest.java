@@ -9,9 +9,9 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response body as a String. The blogComment
@@ -25,11 +25,11 @@ public class BlogCommentJsonRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String parsed;
         try {
-            parsed = new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers));
+            parsed = new String(networkResponse.data , HttpHeaderParser.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(networkResponse.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(networkResponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 
     public BlogCommentJsonRequest(final RegularBlogComment blogComment,

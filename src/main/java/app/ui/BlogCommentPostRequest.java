@@ -3,10 +3,10 @@ package app.ui;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.RegularBlogComment;
 
-import app.net.RequestQueueProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -50,12 +50,12 @@ public class BlogCommentPostRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // If decoding fails, the platform default charset is used instead.
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     /**

@@ -6,11 +6,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularBlogComment;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Logs Volley failures of the blog comment request. The screen passed to the constructor is not
@@ -34,7 +34,7 @@ public class BlogCommentVolleyErrorListener implements Response.ErrorListener {
             String res;
             try {
                 res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e) {
                 // If the body cannot be decoded, only the stack trace is printed and the body

@@ -4,11 +4,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularBlog;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 /**
  * The constructor argument is not kept. Only ServerError errors that carry a response are decoded
@@ -25,7 +25,7 @@ public class BlogErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && response != null) {
             try {
                 String res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

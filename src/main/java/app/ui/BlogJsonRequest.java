@@ -9,9 +9,9 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response as a String; the activity argument is
@@ -59,11 +59,11 @@ public class BlogJsonRequest extends StringRequest {
 		try {
 			// If the charset taken from response.headers is unsupported, decoding falls back to the
 			// platform default.
-			parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+			parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 		} catch (UnsupportedEncodingException e) {
 			parsed = new String(response.data);
 		}
-		return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 }

@@ -10,9 +10,9 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Sends body as UTF-8 JSON and hands the reply back as text.
@@ -25,12 +25,12 @@ public class BlogRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset name falls back to the platform default charset.
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 

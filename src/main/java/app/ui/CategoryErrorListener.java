@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class CategoryErrorListener implements Response.ErrorListener {
 
@@ -22,7 +22,7 @@ public class CategoryErrorListener implements Response.ErrorListener {
         // printed, not rethrown.
         if (error instanceof ServerError && response != null) {
             try {
-                String res = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                String res = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

@@ -9,6 +9,7 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import app.net.RequestQueueProvider;
 
@@ -25,13 +26,13 @@ public class CategoryJsonRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // If the charset name from RequestQueueProvider.parseCharset is unsupported, the bytes are decoded with the
+            // If the charset name from HttpHeaderParser.parseCharset is unsupported, the bytes are decoded with the
             // platform default charset instead.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs a Volley error. The constructor argument is not kept.
@@ -30,7 +30,7 @@ public class ErrorLogListener implements Response.ErrorListener {
         // just their string form.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String responseBody = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String responseBody = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i(TAG2, responseBody);
             } catch (UnsupportedEncodingException e) {
                 // An unsupported charset is only printed; nothing is rethrown.

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
-import app.net.RequestQueueProvider;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.elreto.premium_white.PagerActivity;
 
@@ -28,7 +28,7 @@ public class ErrorResponseListener implements Response.ErrorListener {
         // errors log just their toString.
         if ((volleyError instanceof ServerError) && networkResponse != null) {
             try {
-                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8")));
+                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

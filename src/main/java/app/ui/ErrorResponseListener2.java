@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class ErrorResponseListener2 implements Response.ErrorListener {
 
@@ -26,7 +26,7 @@ public class ErrorResponseListener2 implements Response.ErrorListener {
         if (error instanceof ServerError && response != null) {
             try {
                 String res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

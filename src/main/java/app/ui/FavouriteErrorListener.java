@@ -2,11 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.elreto.premium_white.PagerFavouriteActivity;
 
@@ -29,7 +29,7 @@ public class FavouriteErrorListener implements Response.ErrorListener {
 				
 			try {				
 				
-				String parsedData = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+				String parsedData = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 				Log.i("VOLLEYRESPOSNSEERROR", parsedData);
 				
 			} catch (UnsupportedEncodingException e) {

@@ -6,11 +6,11 @@ import com.elreto.premium_white.ActivityFavourite;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs a Volley error for the favourites screen. The constructor argument is not kept.
@@ -31,7 +31,7 @@ public class FavouriteErrorListener2 implements Response.ErrorListener {
         // just their string form.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String responseBody = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String responseBody = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i(TAG2, responseBody);
             } catch (UnsupportedEncodingException e) {
                 // An unsupported charset is only printed; nothing is rethrown.

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.PagerFavouriteActivity;
 
@@ -55,11 +55,11 @@ public class FavouriteJsonRequest extends StringRequest {
 		String parsed;
 		try {
 			// An unsupported charset from response.headers falls back to the platform default.
-			parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+			parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 		} catch (UnsupportedEncodingException e) {
 			parsed = new String(response.data);
 		}
-		return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.elreto.premium_white.PagerFavouriteActivity;
 
@@ -25,7 +25,7 @@ public class FavouriteVolleyErrorListener implements Response.ErrorListener {
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError && response != null) {
             try {
-                String json = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", json);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

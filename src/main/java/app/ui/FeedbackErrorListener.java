@@ -8,7 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class FeedbackErrorListener implements Response.ErrorListener {
     public FeedbackErrorListener(RegularFeedback regularFeedback) {
@@ -22,7 +22,7 @@ public class FeedbackErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        RequestQueueProvider.parseCharset(networkResponse.headers,
+                        HttpHeaderParser.parseCharset(networkResponse.headers,
                                 "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

@@ -6,11 +6,11 @@ import com.elreto.premium_white.FilterActivity;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs Volley errors. The constructor argument is not kept.
@@ -30,7 +30,7 @@ public class FilterErrorListener2 implements Response.ErrorListener {
         // Every other error logs just its description.
         if(volleyError instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

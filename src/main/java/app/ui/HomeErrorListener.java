@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class HomeErrorListener implements Response.ErrorListener {
 
@@ -24,7 +24,7 @@ public class HomeErrorListener implements Response.ErrorListener {
         // failure is printed, never rethrown.
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
-                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8")));
+                Log.i("VOLLEYRESPOSNSEERROR", new String(networkResponse.data , HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs request errors, and for ServerError errors that carry a network response, also logs the response
@@ -31,7 +31,7 @@ public class HomeErrorListener2 implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

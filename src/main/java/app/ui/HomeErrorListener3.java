@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs every error. The body is decoded and logged only for ServerError errors with a response.
@@ -28,7 +28,7 @@ public class HomeErrorListener3 implements Response.ErrorListener {
         if(error instanceof ServerError && response!=null){
             try {
                 String res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
                 // If decoding fails, only the stack trace is printed and nothing is rethrown.
                 Log.i("VOLLEYRESPOSNSEERROR", res);

@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class HomeErrorListener4 implements Response.ErrorListener {
 	
@@ -28,7 +28,7 @@ public class HomeErrorListener4 implements Response.ErrorListener {
 				
 			try {				
 				
-				String parsedData = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+				String parsedData = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 				Log.i("VOLLEYRESPOSNSEERROR", parsedData);
 				
 			} catch (UnsupportedEncodingException e) {

@@ -8,8 +8,8 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response body as a String. The regularHome
@@ -23,11 +23,11 @@ public class HomeJsonRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String parsed;
         try {
-            parsed = new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers));
+            parsed = new String(networkResponse.data , HttpHeaderParser.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(networkResponse.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(networkResponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 
     public HomeJsonRequest(final RegularHome regularHome,

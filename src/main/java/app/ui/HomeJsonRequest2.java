@@ -8,8 +8,8 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * Sends requestBody as UTF-8 JSON and returns the response as a String; the activity argument is
@@ -56,11 +56,11 @@ public class HomeJsonRequest2 extends StringRequest {
 		String parsed;
 		try {
 			// An unsupported charset from response.headers falls back to the platform default charset.
-			parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+			parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 		} catch (UnsupportedEncodingException e) {
 			parsed = new String(response.data);
 		}
-		return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 }

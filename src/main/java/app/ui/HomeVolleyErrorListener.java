@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs every request error. ServerError errors that carry a response also log the response body.
@@ -24,7 +24,7 @@ public class HomeVolleyErrorListener implements Response.ErrorListener {
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError && response != null) {
             try {
-                String json = new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", json);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

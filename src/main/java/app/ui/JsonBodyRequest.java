@@ -3,6 +3,7 @@ package app.ui;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.PagerActivity;
 
@@ -10,7 +11,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.RequestQueueProvider;
 
 /**
  * String request that sends its body as UTF-8 JSON and adds no custom headers.
@@ -53,10 +53,10 @@ public class JsonBodyRequest extends StringRequest {
         try {
             // If the named charset is unsupported, decoding falls back to the platform default
             // charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -5,8 +5,8 @@ import com.elreto.premium_white.RegularHome;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -59,10 +59,10 @@ public class JsonBodyRequest2 extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String str;
         try {
-            str = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            str = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             str = new String(response.data);
         }
-        return Response.success(str, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * A string request that sends a fixed body with a JSON content type. The RegularHome argument is
@@ -50,11 +50,11 @@ String body) {
     try {
         // If the charset obtained from response.headers is unsupported, the bytes are decoded with the
         // platform default charset instead.
-        parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+        parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
     } catch (UnsupportedEncodingException e) {
         parsed = new String(response.data);
     }
-    return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+    return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 }
 
 @Override public String getBodyContentType() {

@@ -9,8 +9,8 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * Request that sends a JSON body encoded as UTF-8 and passes the decoded response text to the
@@ -26,11 +26,11 @@ public class JsonBodyRequest4 extends StringRequest {
         try {
             // Uses the charset named by response.headers; if that name is unsupported, falls back to the
             // platform default charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     public JsonBodyRequest4(RegularHome regularHome, int httpMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {

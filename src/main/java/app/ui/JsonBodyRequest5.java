@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.ActivityFavourite;
 
@@ -25,11 +25,11 @@ public class JsonBodyRequest5 extends StringRequest {
         try {
             // Decodes with the charset taken from the response headers. If that charset is
             // unsupported, the platform default is used.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 

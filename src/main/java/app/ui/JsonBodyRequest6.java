@@ -10,8 +10,8 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * String request that sends a raw body with a JSON UTF-8 content type.
@@ -57,11 +57,11 @@ public class JsonBodyRequest6 extends StringRequest {
         try {
             // If the charset name is not supported, the bytes are decoded with the platform
             // default charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.FilterActivity;
 
@@ -34,14 +34,14 @@ public class JsonBodyRequest8 extends StringRequest
 			String parsed;
 	        try
 	        {
-	            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+	            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 	        } catch (UnsupportedEncodingException e)
 	        {
 	            // Falls back to the platform default charset when the chosen charset name is
 	            // unsupported.
 	            parsed = new String(response.data);
 	        }
-	        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+	        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 		
 		}
 

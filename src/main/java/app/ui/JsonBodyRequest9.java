@@ -8,8 +8,8 @@ import java.util.Map;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 public class JsonBodyRequest9 extends StringRequest {
 
@@ -21,11 +21,11 @@ public class JsonBodyRequest9 extends StringRequest {
         try {
             // If that charset is not supported, the bytes are decoded with the platform default
             // charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     public JsonBodyRequest9(RegularAllVideo regularallvideo , int method, String mUrl ,Response.Listener<String> listener, Response.ErrorListener errorListener, String requestBody) {

@@ -10,8 +10,8 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * String request that sends its body as UTF-8 JSON.
@@ -23,13 +23,13 @@ public class JsonPostRequest2 extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // If the charset is unsupported, the bytes are decoded with the platform default
             // charset.
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 
 import com.elreto.premium_white.RegularBlog;
 
@@ -12,6 +11,7 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -44,12 +44,12 @@ public class JsonStringRequest extends StringRequest {
         try {
             // Decodes with the charset taken from the response headers, falling back to the
             // platform default if it is unsupported.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
 
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 

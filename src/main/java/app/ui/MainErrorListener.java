@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Logs Volley errors. The constructor argument is not kept.
@@ -30,7 +30,7 @@ public class MainErrorListener implements Response.ErrorListener {
         // Every other error logs just its description.
         if(volleyError instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // A decoding failure only prints the stack trace; nothing is retried.

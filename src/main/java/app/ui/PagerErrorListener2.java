@@ -2,10 +2,10 @@ package app.ui;
 
 import android.util.Log;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.PagerActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ public class PagerErrorListener2 implements com.android.volley.Response.ErrorLis
         // their text.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

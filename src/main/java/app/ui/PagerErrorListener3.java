@@ -6,11 +6,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.PagerActivity;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 public class PagerErrorListener3 implements Response.ErrorListener {
     public PagerErrorListener3(PagerActivity pagerActivity) {
@@ -28,7 +28,7 @@ public class PagerErrorListener3 implements Response.ErrorListener {
                 // Decodes the body with the charset from the response headers, or "utf-8" when the
                 // headers give none.
                 String res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

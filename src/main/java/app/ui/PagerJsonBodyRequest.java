@@ -2,11 +2,11 @@ package app.ui;
 
 import com.elreto.premium_white.PagerActivity;
 
-import app.net.RequestQueueProvider;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
@@ -60,10 +60,10 @@ public class PagerJsonBodyRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String str;
         try {
-            str = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            str = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             str = new String(response.data);
         }
-        return Response.success(str, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

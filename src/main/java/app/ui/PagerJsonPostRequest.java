@@ -10,8 +10,8 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 /**
  * String request that posts a JSON body and hands back the reply as text.
@@ -76,13 +76,13 @@ public class PagerJsonPostRequest extends StringRequest {
         String parsed;
         try {
             parsed = new String(response.data,
-                    RequestQueueProvider.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset falls back to the platform default rather than failing the
             // request.
             parsed = new String(response.data);
         }
-        Cache.Entry cacheEntry = RequestQueueProvider.parseCacheEntry(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(parsed, cacheEntry);
     }
 }

@@ -6,10 +6,10 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -26,11 +26,11 @@ public class PagerJsonRequest extends StringRequest {
         try {
             // Uses the charset named by response.headers; if that name is unsupported, falls back to the
             // platform default charset.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     public PagerJsonRequest(PagerFavouriteActivity activity, int httpMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {

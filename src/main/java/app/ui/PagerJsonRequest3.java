@@ -2,6 +2,7 @@ package app.ui;
 
 import app.net.RequestQueueProvider;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -23,13 +24,13 @@ public class PagerJsonRequest3 extends StringRequest {
         String parsed;
 
         try {
-            // Decodes with the charset name RequestQueueProvider.parseCharset picks from
+            // Decodes with the charset name HttpHeaderParser.parseCharset picks from
             // response.headers, falling back to the platform default if that name is unsupported.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     public PagerJsonRequest3(PagerActivity context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {

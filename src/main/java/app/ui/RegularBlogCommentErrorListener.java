@@ -5,11 +5,11 @@ import android.util.Log;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularBlogComment;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Error callback that only logs. The constructor argument is not kept.
@@ -27,7 +27,7 @@ public class RegularBlogCommentErrorListener implements com.android.volley.Respo
         // their text.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

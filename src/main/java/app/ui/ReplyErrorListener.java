@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.elreto.premium_white.RegularBlogReply;
 
-import app.net.RequestQueueProvider;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,7 +27,7 @@ public class ReplyErrorListener implements Response.ErrorListener {
         if (error instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data
-                        , RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                        , HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

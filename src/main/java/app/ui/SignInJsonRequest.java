@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.elreto.premium_white.RegularSignIn;
 
@@ -24,11 +24,11 @@ public class SignInJsonRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String parsed;
         try {
-            parsed = new String(networkResponse.data , RequestQueueProvider.parseCharset(networkResponse.headers));
+            parsed = new String(networkResponse.data , HttpHeaderParser.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(networkResponse.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(networkResponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 
     public SignInJsonRequest(final RegularSignIn signIn,

@@ -6,10 +6,10 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularSubCategory;
 
 import java.io.UnsupportedEncodingException;
-import app.net.RequestQueueProvider;
 
 /**
  * Logs Volley failures of the sub-category request. The screen passed to the constructor is not
@@ -32,7 +32,7 @@ public class SubCategoryVolleyErrorListener implements Response.ErrorListener {
             String res;
             try {
                 res = new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR",res);
             } catch (UnsupportedEncodingException e) {
                 // If the body cannot be decoded, only the stack trace is printed and the body

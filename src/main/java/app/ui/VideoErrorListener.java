@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Hides the screen's page spinner when a page fails to load.
@@ -31,7 +31,7 @@ public VideoErrorListener(final RegularAllVideo video) {
                 if ((error instanceof ServerError) && (response != null)) {
                         try {
                                 // the decoded body is not used
-                                new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                                new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                         } catch (UnsupportedEncodingException e1) {
                                 // An unsupported charset is only printed and is never rethrown.
                                 e1.printStackTrace();

@@ -4,11 +4,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularAllVideo;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 public class VideoErrorListener2 implements Response.ErrorListener {
 
@@ -24,7 +24,7 @@ public class VideoErrorListener2 implements Response.ErrorListener {
                 // Decodes with the header charset, or "utf-8" when none is given. Only a decoding
                 // failure leaves a trace.
                 new String(response.data,
-                        RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string
                 e1.printStackTrace();

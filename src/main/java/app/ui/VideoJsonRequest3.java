@@ -3,6 +3,7 @@ package app.ui;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import app.net.RequestQueueProvider;
 
@@ -22,13 +23,13 @@ public class VideoJsonRequest3 extends StringRequest {
         String parsed;
 
         try {
-            // Decodes with the charset name RequestQueueProvider.parseCharset picks from response.headers, falling back to the
+            // Decodes with the charset name HttpHeaderParser.parseCharset picks from response.headers, falling back to the
             // platform default if that name is unsupported.
-            parsed = new String(response.data, RequestQueueProvider.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Response.success(parsed, RequestQueueProvider.parseCacheEntry(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     public VideoJsonRequest3(RegularAllVideo context, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {

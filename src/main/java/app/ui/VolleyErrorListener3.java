@@ -10,7 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class VolleyErrorListener3  implements Response.ErrorListener{
     public VolleyErrorListener3(RegularPlayVideo regularPlayVideo)
@@ -25,7 +25,7 @@ public class VolleyErrorListener3  implements Response.ErrorListener{
         // other error logs just its string form.
         if (error instanceof ServerError && networkResponse != null) {
             try {
-                String res = new String(networkResponse.data, RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", res);
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import app.net.RequestQueueProvider;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class VolleyErrorListener5 implements Response.ErrorListener {
 
@@ -25,7 +25,7 @@ public class VolleyErrorListener5 implements Response.ErrorListener {
         // discarded.
         if (error instanceof ServerError && response != null) {
             try {
-                new String(response.data, RequestQueueProvider.parseCharset(response.headers, "utf-8"));
+                new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
             } catch (UnsupportedEncodingException uee) {
                 uee.printStackTrace();

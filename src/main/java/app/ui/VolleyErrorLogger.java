@@ -8,8 +8,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import app.net.RequestQueueProvider;
 
 public class VolleyErrorLogger implements Response.ErrorListener {
 
@@ -29,7 +29,7 @@ public class VolleyErrorLogger implements Response.ErrorListener {
             if (errorResponse == null)
                 return;
             try {
-                String jsonString = new String(errorResponse.data, RequestQueueProvider.parseCharset(errorResponse.headers, "utf-8"));
+                String jsonString = new String(errorResponse.data, HttpHeaderParser.parseCharset(errorResponse.headers, "utf-8"));
                 Log.i("VOLLEYRESPOSNSEERROR", jsonString);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -4,11 +4,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.elreto.premium_white.RegularBlog;
 
 import java.io.UnsupportedEncodingException;
 
-import app.net.RequestQueueProvider;
 
 /**
  * Error listener for RegularBlog requests; the host is not kept.
@@ -24,7 +24,7 @@ public class VolleyResponseListener implements Response.ErrorListener {
         if (volleyError instanceof ServerError && networkResponse != null) {
             try {
                 String res = new String(networkResponse.data,
-                        RequestQueueProvider.parseCharset(networkResponse.headers, "utf-8"));
+                        HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
 
             } catch (UnsupportedEncodingException uee) {
                 // An unknown charset name lands here and only prints the stack trace.
