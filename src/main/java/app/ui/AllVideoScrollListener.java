@@ -24,8 +24,8 @@ public class AllVideoScrollListener extends RecyclerView.OnScrollListener {
             video.totalItemCount = video.layoutManager.getItemCount();
             video.firstVisibleItem = video.layoutManager.findFirstVisibleItemPosition();
 
-            // Loads when canLoadMore allows it and visibleItemCount + firstVisibleItem reaches totalItemCount,
-            // all three read just above.
+            // Loads when canLoadMore allows it and visibleItemCount + firstVisibleItem reaches
+            // totalItemCount, all three read just above.
             if (RegularAllVideo.canLoadMore(video)) {
                 if ((video.visibleItemCount + video.firstVisibleItem) >= video.totalItemCount) {
                     // A null query becomes "", so a missing or blank query pages the plain list,

@@ -42,8 +42,8 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         activity.labelThree.getVisibility() == View.VISIBLE || activity.labelFour.getVisibility() == View.VISIBLE) {
 
 
-                    // activity.selectedText must be non-null here, because equals is called on it first.
-                    // An empty selection takes this branch.
+                    // activity.selectedText must be non-null here, because equals is called on it
+                    // first. An empty selection takes this branch.
                     if (activity.selectedText.equals(null) || activity.selectedText == null || activity.selectedText == "" || activity.selectedText.length() == 0) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                         dialog.setMessage("Do you want to delete text ? ");
@@ -261,9 +261,9 @@ public class BottomMenuItemListener implements BottomNavigationView.OnNavigation
                         activity.seekBar.setOnSeekBarChangeListener(activity.seekBarListener);
 
                         // Each label restores its own stored value: labelOneSize, labelTwoSize,
-                        // labelThreeSize or labelFourSize. Unmatched text falls back to labelOneSize.
-                        // SeekBar fires the listener only when the value differs from its current
-                        // progress.
+                        // labelThreeSize or labelFourSize. Unmatched text falls back to
+                        // labelOneSize. SeekBar fires the listener only when the value differs from
+                        // its current progress.
                         if (activity.labelOne.getText().toString().equals(activity.selectedText)) {
                             activity.seekBar.setProgress(activity.labelOneSize);
                         } else if (activity.labelTwo.getText().toString().equals(activity.selectedText)) {

@@ -26,8 +26,8 @@ public class CategoryJsonRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // If the charset name from HttpHeaderParser.parseCharset is unsupported, the bytes are decoded with the
-            // platform default charset instead.
+            // If the charset name from HttpHeaderParser.parseCharset is unsupported, the bytes are
+            // decoded with the platform default charset instead.
             parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);

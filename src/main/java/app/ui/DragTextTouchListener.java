@@ -8,8 +8,8 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main3Activity;
 
 /**
- * Same drag as DragTouchListener, sharing the activity's dragOffsetX and dragOffsetY, but selectedText comes
- * from label2.
+ * Same drag as DragTouchListener, sharing the activity's dragOffsetX and dragOffsetY, but
+ * selectedText comes from label2.
  */
 public class DragTextTouchListener implements View.OnTouchListener {
 

@@ -8,7 +8,8 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main3Activity;
 
 /**
- * Drags the touched view with the finger, keeping offsets in the activity's dragOffsetX and dragOffsetY.
+ * Drags the touched view with the finger, keeping offsets in the activity's dragOffsetX and
+ * dragOffsetY.
  */
 public class DragTouchListener implements View.OnTouchListener {
 

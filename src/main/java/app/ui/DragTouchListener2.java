@@ -10,8 +10,8 @@ import com.elreto.premium_white.Main3Activity;
  */
 public class DragTouchListener2 implements View.OnTouchListener {
     /**
-     * Shares dragOffsetX/dragOffsetY and selectedText with AltDragTouchListener, so the two listeners write the
-     * same fields.
+     * Shares dragOffsetX/dragOffsetY and selectedText with AltDragTouchListener, so the two
+     * listeners write the same fields.
      */
     private final Main3Activity activity;
 

@@ -26,8 +26,8 @@ public class DragTouchListener3 implements View.OnTouchListener {
                 this.activity.dragOffsetX = v.getX() - event.getRawX();
                 this.activity.dragOffsetY = v.getY() - event.getRawY();
                 break;
-            // Example: a view at x=100 touched at rawX=150 gives dragOffsetX=-50. Moving to rawX=200
-            // places x at 150.
+            // Example: a view at x=100 touched at rawX=150 gives dragOffsetX=-50. Moving to
+            // rawX=200 places x at 150.
             case MotionEvent.ACTION_MOVE:
                 AppUtils.animateY(event.getRawY(), this.activity.dragOffsetY, v.animate().x(event.getRawX() + this.activity.dragOffsetX), 0L);
                 break;

@@ -20,9 +20,9 @@ public class DragTouchListener5 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                // Stores the offset from the finger to the view's corner in dragOffsetX and dragOffsetY, so
-                // later moves keep that gap and the view does not jump. A view at x 50 touched at
-                // 80 gives -30.
+                // Stores the offset from the finger to the view's corner in dragOffsetX and
+                // dragOffsetY, so later moves keep that gap and the view does not jump. A view at x
+                // 50 touched at 80 gives -30.
                 activity.dragOffsetX = view.getX() - motionEvent.getRawX();
                 activity.dragOffsetY = view.getY() - motionEvent.getRawY();
 

@@ -8,8 +8,8 @@ import app.util.AppUtils;
 import com.elreto.premium_white.Main3Activity;
 
 /**
- * Applies the seek progress as a text size to the label whose text equals selectedText, stores it in
- * that label's activity field, and logs it.
+ * Applies the seek progress as a text size to the label whose text equals selectedText, stores it
+ * in that label's activity field, and logs it.
  */
 public class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     public final Main3Activity activity;

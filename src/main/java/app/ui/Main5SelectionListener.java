@@ -7,8 +7,8 @@ import com.elreto.premium_white.Main5Activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Applies the chosen color to the label whose text equals activity.selectedText, with labelOne as the
- * fallback, using the same matching as TextSizeSeekListener.
+ * Applies the chosen color to the label whose text equals activity.selectedText, with labelOne as
+ * the fallback, using the same matching as TextSizeSeekListener.
  */
 public class Main5SelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {

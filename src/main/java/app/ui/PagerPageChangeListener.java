@@ -44,8 +44,8 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener
                     int STATUS = activity.pageNumber % 15;
 
                     if (STATUS == 0) {
-                        // totalRecords must be numeric. For example, totalRecords "45" with currentIndex
-                        // 30 shows "15 Memes Below".
+                        // totalRecords must be numeric. For example, totalRecords "45" with
+                        // currentIndex 30 shows "15 Memes Below".
                         int DIFFERENCE = Integer.parseInt(activity.totalRecords) - activity.currentIndex;
                         String MEMES_TEXT = String.valueOf(DIFFERENCE);
 

@@ -53,9 +53,9 @@ public class PagerSubcategoryListener implements com.android.volley.Response.Lis
                         activity.rowLikes = imageObj.getString("Likes");
                         activity.totalRecords = imageObj.getString("totalrecords");
                         activity.rowImageUrl = imageObj.getString("ImageURL");
-                        // loadedCount keeps counting across responses, and its running value becomes
-                        // the title. If it was 10, the next three entries get titles "11", "12"
-                        // and "13".
+                        // loadedCount keeps counting across responses, and its running value
+                        // becomes the title. If it was 10, the next three entries get titles "11",
+                        // "12" and "13".
                         activity.loadedCount += 1;
                         // The lists are appended in step, so index k means the same post in each.
                         // The adapter and the postId search below rely on that alignment.

@@ -4,7 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Rotates one label by 90 degrees per click, chosen by matching selectedText against the label texts.
+ * Rotates one label by 90 degrees per click, chosen by matching selectedText against the label
+ * texts.
  */
 public class RotateClickListener3 implements View.OnClickListener {
     public final EditorMenuListener owner;

@@ -16,8 +16,8 @@ public class RotateClickListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // owner.activity.selectedText must be non-null, since equals is called on it first. An empty
-        // value rotates labelOne.
+        // owner.activity.selectedText must be non-null, since equals is called on it first. An
+        // empty value rotates labelOne.
         if (owner.activity.selectedText.equals(null) || owner.activity.selectedText == null || owner.activity.selectedText == "" || owner.activity.selectedText.length() == 0) {
             Float f1 = owner.activity.labelOne.getRotation();
             Log.i("GET_ANGLE", "A:" + String.valueOf(f1));

@@ -54,8 +54,8 @@ public class SubCategoryResponseListener implements Response.Listener<String> {
                         activity. totalRecords = appcategory.getString("totalrecords");
 
                         // The lists are only appended to here, so repeated responses add to the
-                        // earlier items. titles gets the running loadedCount: with loadedCount 0 before
-                        // three items, titles gets "1", "2", "3".
+                        // earlier items. titles gets the running loadedCount: with loadedCount 0
+                        // before three items, titles gets "1", "2", "3".
                         activity.loadedCount=activity.loadedCount+1;
 
                         // imageUrls, likePostIds, likeCounts and titles grow together, so one

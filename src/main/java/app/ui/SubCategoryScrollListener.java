@@ -14,7 +14,8 @@ public class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked. The next page loads when getCanLoadMore allows and
-        // visibleItemCount + firstVisibleItem reaches totalItemCount. There is no search branch here.
+        // visibleItemCount + firstVisibleItem reaches totalItemCount. There is no search branch
+        // here.
         if (dy > 0) {
             category.visibleItemCount = RegularSubCategory.getLayoutManager(category).getChildCount();
             category.totalItemCount = RegularSubCategory.getLayoutManager(category).getItemCount();

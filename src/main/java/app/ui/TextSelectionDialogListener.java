@@ -8,8 +8,8 @@ import android.widget.TextView;
 import app.util.AppUtils;
 
 /**
- * Dialog button handler. It finds which of the four labels shows host.activity.selectedText and logs it,
- * and changes no view.
+ * Dialog button handler. It finds which of the four labels shows host.activity.selectedText and
+ * logs it, and changes no view.
  */
 public class TextSelectionDialogListener implements DialogInterface.OnClickListener {
 

@@ -27,7 +27,8 @@ public class TextSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListe
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // Set first, so each setTextColorAndCreateBuilder call below receives the newly picked colour.
+        // Set first, so each setTextColorAndCreateBuilder call below receives the newly picked
+        // colour.
         activity.paletteColor = color;
 
         String logMessage;

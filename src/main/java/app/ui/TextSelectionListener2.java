@@ -10,7 +10,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour-picker callback for Main3Activity. It stores the colour, applies it as the text colour
- * (through AppUtils.setTextColorAndCreateBuilder) of the label that matches selectedText, and logs it.
+ * (through AppUtils.setTextColorAndCreateBuilder) of the label that matches selectedText, and logs
+ * it.
  */
 public class TextSelectionListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Main3Activity activity;

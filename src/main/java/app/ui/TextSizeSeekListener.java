@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 import com.elreto.premium_white.Main5Activity;
 
 /**
- * Applies seek bar progress as the text size of whichever label's text equals activity.selectedText, with
- * labelOne as the fallback.
+ * Applies seek bar progress as the text size of whichever label's text equals
+ * activity.selectedText, with labelOne as the fallback.
  */
 public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener
 {

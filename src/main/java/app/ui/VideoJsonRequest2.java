@@ -24,8 +24,8 @@ public class VideoJsonRequest2 extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // When HttpHeaderParser.parseCharset names an unsupported charset, decoding falls back to the platform default
-            // charset.
+            // When HttpHeaderParser.parseCharset names an unsupported charset, decoding falls back
+            // to the platform default charset.
             parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);

@@ -23,8 +23,8 @@ public class VideoJsonRequest3 extends StringRequest {
         String parsed;
 
         try {
-            // Decodes with the charset name HttpHeaderParser.parseCharset picks from response.headers, falling back to the
-            // platform default if that name is unsupported.
+            // Decodes with the charset name HttpHeaderParser.parseCharset picks from
+            // response.headers, falling back to the platform default if that name is unsupported.
             parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);

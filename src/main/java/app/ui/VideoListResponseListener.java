@@ -41,8 +41,8 @@ public class VideoListResponseListener implements
                     video.rowVideoUrl = item.getString("videourl");
                     video.rowUploadDate = item.getString("uploaddate");
 
-                    // Month names follow the device default locale. On parse failure rowShownDate keeps
-                    // its previous value, which may come from the prior item.
+                    // Month names follow the device default locale. On parse failure rowShownDate
+                    // keeps its previous value, which may come from the prior item.
                     SimpleDateFormat srcFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
                         Date date = srcFormat.parse(video.rowUploadDate);

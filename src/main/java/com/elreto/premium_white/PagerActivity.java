@@ -146,9 +146,9 @@ public class PagerActivity extends AppCompatActivity {
     public String rowPostId, rowLikes, rowImageUrl, totalRecords;
 
     /**
-     * currentIndex is the page shown. loadedCount counts the memes loaded (the titles are its running
-     * values "1", "2", ...), pageNumber is the title of the page shown and currentPage the page
-     * (1-based) that a next-page response selects again.
+     * currentIndex is the page shown. loadedCount counts the memes loaded (the titles are its
+     * running values "1", "2", ...), pageNumber is the title of the page shown and currentPage the
+     * page (1-based) that a next-page response selects again.
      */
     public int currentIndex = 0, currentPage, loadedCount = 0, pageNumber;
 
