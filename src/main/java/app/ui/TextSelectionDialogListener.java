@@ -33,7 +33,7 @@ public class TextSelectionDialogListener implements DialogInterface.OnClickListe
             AppUtils.appendViewLog(host.activity.labelOne, builder, ":");
             AppUtils.appendAndLog(builder, host.activity.selectedText, "TEXTVIEW_SEL_1");
             TextView textView = host.activity.labelOne;
-            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append((Object) host.activity.labelOne.getText()).toString();
+            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append(host.activity.labelOne.getText()).toString();
             // Each matching branch ends with a SELECTED_TVn tag. The unmatched case below uses
             // TEXTVIEW_SEL_5 instead.
             logTag = "SELECTED_TV1";
@@ -43,21 +43,21 @@ public class TextSelectionDialogListener implements DialogInterface.OnClickListe
             AppUtils.appendViewLog(host.activity.labelTwo, builder, ":");
             AppUtils.appendAndLog(builder, host.activity.selectedText, "TEXTVIEW_SEL_2");
             TextView textView = host.activity.labelTwo;
-            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append((Object) host.activity.labelTwo.getText()).toString();
+            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append(host.activity.labelTwo.getText()).toString();
             logTag = "SELECTED_TV2";
         } else if (host.activity.labelThree.getText().toString().equals(host.activity.selectedText)) {
             StringBuilder builder = AppUtils.createBuilder("T:");
             AppUtils.appendViewLog(host.activity.labelThree, builder, ":");
             AppUtils.appendAndLog(builder, host.activity.selectedText, "TEXTVIEW_SEL_3");
             TextView textView = host.activity.labelThree;
-            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append((Object) host.activity.labelThree.getText()).toString();
+            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append(host.activity.labelThree.getText()).toString();
             logTag = "SELECTED_TV3";
         } else if (host.activity.labelFour.getText().toString().equals(host.activity.selectedText)) {
             StringBuilder builder = AppUtils.createBuilder("T:");
             AppUtils.appendViewLog(host.activity.labelFour, builder, ":");
             AppUtils.appendAndLog(builder, host.activity.selectedText, "TEXTVIEW_SEL_4");
             TextView textView = host.activity.labelFour;
-            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append((Object) host.activity.labelFour.getText()).toString();
+            logText = AppUtils.copyTextAndCreateBuilder(editText, textView, "S:").append(host.activity.labelFour.getText()).toString();
             logTag = "SELECTED_TV4";
         } else {
             // No label matches, including an empty text when no label is empty: falls back to
