@@ -11,7 +11,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import app.net.RequestQueueProvider;
 
 public class CategoryJsonRequest extends StringRequest {
  public final String body;

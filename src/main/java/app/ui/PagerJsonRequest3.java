@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.net.RequestQueueProvider;
 
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
